@@ -1,0 +1,27 @@
+package com.bravevel.driver.data.entity;
+
+import com.bravevel.utils.TypeUtil;
+
+/**
+ * 开户行
+ */
+
+public class BankEntity {
+    //开户行id
+    public String bankId;
+    //开户行名称
+    public String bankName;
+    //开户行logo
+    public String logoUrl;
+
+    /**
+     * Both getters pass the raw field through TypeUtil.toText; bankId has no getter.
+     */
+    public String getBankName() {
+        return TypeUtil.toText(bankName);
+    }
+
+    public String getLogoUrl() {
+        return TypeUtil.toText(logoUrl);
+    }
+}

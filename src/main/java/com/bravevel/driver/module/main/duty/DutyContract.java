@@ -1,0 +1,71 @@
+package com.bravevel.driver.module.main.duty;
+
+import android.content.Context;
+
+import com.amap.api.maps.model.LatLng;
+import com.bravevel.driver.common.impl.IBasePresenter;
+import com.bravevel.driver.common.impl.IBaseView;
+import com.bravevel.driver.data.entity.DriverEntity;
+import com.bravevel.driver.data.entity.ISRealTimeOrderEntity;
+import com.bravevel.driver.data.entity.OrderListenerEntity;
+import com.bravevel.driver.module.vo.OrderVO;
+
+import java.util.HashMap;
+
+/**
+ * Pairs the duty screen's view with its presenter. The view only displays. The presenter drives
+ * orders, location reporting and on-duty state.
+ */
+public interface DutyContract {
+    interface View extends IBaseView<Presenter> {
+        void showLoading();
+        void hideLoading();
+        void showError(String message);
+        void showDriverInfo(DriverEntity driver);
+        void showRealTimeOrder(ISRealTimeOrderEntity order);
+        void showOrderDetail(String status, OrderVO order);
+        void showToast(String message);
+        void updateDriverInfo(DriverEntity driver);
+        Context getContext();
+        boolean isViewActive();
+        /**
+         * A true value shows the driver as online, false as offline.
+         */
+        void setDutyStatus(boolean online);
+    }
+    
+    interface Presenter extends IBasePresenter {
+        void cancelOrder();
+        /**
+         * lineId and billNum are boxed Integers, so callers may pass null for them.
+         */
+        void queryOrderList(String status, boolean showDialog, boolean qualified, Integer lineId, Integer billNum);
+        LatLng getCurrentLatLng();
+        void submitParams(HashMap<String, String> params);
+        DriverEntity getDriver();
+        void sendOrderCommand(String orderCommand);
+
+        void refreshOrderStatus();
+        void startDuty();
+        void setDutyOnline(boolean isOnline);
+
+
+        OrderListenerEntity getOrderListener();
+        DriverEntity getCurrentDriver();
+        void reportLocation();
+        void startOrderListening();
+
+        void stopDuty();
+
+        void stopOrderListening();
+
+        void refreshDriverInfo();
+
+        void checkOrderStatus();
+
+
+        DriverEntity getLoggedInDriver();
+
+        void refreshDriverState();
+    }
+}

@@ -1,0 +1,494 @@
+package com.bravevel.driver.module.order.detailpass;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.alibaba.fastjson.JSON;
+import com.amap.api.maps.model.LatLng;
+import com.orhanobut.hawk.Hawk;
+import com.bravevel.driver.R;
+import com.bravevel.driver.common.BasePresenter;
+import com.bravevel.driver.data.entity.DetailRouteEntity;
+import com.bravevel.driver.data.entity.DriverEntity;
+import com.bravevel.driver.data.entity.PoolOrderListEntity;
+import com.bravevel.driver.data.homemanager.HomeUIManager;
+import com.bravevel.driver.data.location.AMapManager;
+import com.bravevel.driver.data.order.OrderRepository;
+import com.bravevel.driver.data.user.UserRepository;
+import com.bravevel.driver.event.DutyEvent;
+import com.bravevel.driver.util.SysConfigUtils;
+import com.bravevel.driver.util.UUtils;
+import com.bravevel.utils.RxUtil;
+
+import java.util.concurrent.TimeUnit;
+
+import javax.inject.Inject;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import rx.Observable;
+import rx.Subscription;
+
+/**
+ * Presenter for one passenger order's detail screen. It keeps the order's last seen status and
+ * polls for changes while the timer runs.
+ */
+public class DetailPassPresenter extends BasePresenter implements DetailPassContract.Presenter {
+    /**
+     * Last seen main and sub status of the passenger order. They stay 0 until a response with a
+     * parsable order arrives. Polling compares against them to skip redraws, and the duty event
+     * handler reads subStatus.
+     */
+    private int mainStatus;
+    private int subStatus;
+    /**
+     * Both ids stay empty strings until attachOrderUuids is called. Poll ticks send whatever these
+     * hold at that moment.
+     */
+    private String driverOrderUuid = "";
+    private String passUuid = "";
+    private DetailPassContract.View view;
+    private OrderRepository orderRepository;
+    private AMapManager aMapManager;
+    private UserRepository userRepository;
+    private HomeUIManager homeUIManager;
+    private Subscription pollSubscription;
+    private static final int refreshIntervalSeconds = 7;
+
+    @Inject
+    public DetailPassPresenter(DetailPassContract.View view, AMapManager aMapManager, HomeUIManager homeUIManager,
+                               OrderRepository orderRepository, UserRepository userRepository) {
+        this.view = view;
+        this.orderRepository = orderRepository;
+        this.userRepository = userRepository;
+        this.aMapManager = aMapManager;
+        this.homeUIManager = homeUIManager;
+    }
+
+    @Override
+    public void onStart() {
+    }
+
+    /**
+     * Stops polling so that no tick reaches the view after detach.
+     */
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        stopTimer();
+    }
+
+    @Override
+    public void confirmOrder(String driverOrderUuid, String passOrderUuid) {
+        // This request goes to cancelPassOrder. On success it only hides loading; it stores no
+        // status.
+        Log.v("DetailPassPresenter", "xyz cancelPassOrder passOrderUuid=" + passOrderUuid);
+        Subscription subscription = orderRepository.cancelPassOrder(driverOrderUuid, passOrderUuid)
+                .a(RxUtil.applySchedulers())
+                .b(() -> hideCancelProgress())
+                .f(() -> showCancelProgress())
+                .b(str -> onCancelPassOrderSuccess(str),
+                        throwable -> onCancelPassOrderError(throwable));
+        subscriptions.a(subscription);
+    }
+
+    private void hideCancelProgress() {
+        view.setProgressVisible(false);
+    }
+
+    private void showCancelProgress() {
+        view.showProgress();
+    }
+
+    private void onCancelPassOrderSuccess(String str) {
+        Log.v("DetailPassPresenter", "xyz cancelPassOrder success str=" + str);
+        view.hideLoading();
+    }
+
+    private void onCancelPassOrderError(Throwable throwable) {
+        Log.v("DetailPassPresenter", "xyz cancelPassOrder fail");
+        showNetworkError2(throwable, R.string.network_error, view,userRepository);
+    }
+
+    @Override
+    public void loadDetailByUuid(String driverOrderUuid, String uuid) {
+        // This request goes to driverConfirm. The route is shown only on success and hidden on
+        // failure.
+        Subscription subscription = orderRepository.driverConfirm(driverOrderUuid, uuid)
+                .a(RxUtil.applySchedulers())
+                .b(() -> hideConfirmProgress())
+                .f(() -> showConfirmProgress())
+                .b(str -> onDriverConfirmSuccess(str),
+                        throwable -> onDriverConfirmError(throwable));
+        subscriptions.a(subscription);
+    }
+
+    private void hideConfirmProgress() {
+        view.setProgressVisible(false);
+    }
+
+    private void showConfirmProgress() {
+        view.showProgress();
+    }
+
+    private void onDriverConfirmSuccess(String str) {
+        Log.v("SearchOrderPresenter", "xyz driverConfirm success str=" + str);
+        view.showRoute();
+
+    }
+
+    private void onDriverConfirmError(Throwable throwable) {
+        Log.v("SearchOrderPresenter", "xyz driverConfirm fail");
+        view.hideRoute();
+        showNetworkError2(throwable, R.string.network_error, view,userRepository);
+    }
+
+    @Override
+    public void loadDetailByUuidAt(String driverOrderUuid, String passUuid, int action) {
+        Log.v("DetailPassPresenter", "xyz updatePassOrderStatus passOrderUuid=" + passUuid + ", type=" + action);
+        Subscription subscription = orderRepository.updatePassOrderStatus(driverOrderUuid, passUuid, action)
+                .a(RxUtil.applySchedulers())
+                .b(() -> hidePassStatusProgress())
+                .f(() -> showPassStatusProgress())
+                .b(str -> onUpdatePassOrderStatusSuccess(str),
+                        throwable -> onUpdatePassOrderStatusError(throwable));
+        subscriptions.a(subscription);
+    }
+
+    private void hidePassStatusProgress() {
+        view.setProgressVisible(false);
+    }
+
+    private void showPassStatusProgress() {
+        view.showProgress();
+    }
+
+    private void onUpdatePassOrderStatusSuccess(String str) {
+        Log.v("DetailPassPresenter", "xyz updatePassOrderStatus success str=" + str);
+        view.dismissDialog();
+    }
+
+    private void onUpdatePassOrderStatusError(Throwable throwable) {
+        Log.v("DetailPassPresenter", "xyz updatePassOrderStatus fail");
+        view.dismissDialog();
+        showNetworkError2(throwable, R.string.network_error, view,userRepository);
+    }
+
+
+    /**
+     * Refreshes the user info before reading it. A failure still calls showDriver with null, so
+     * the view must accept null, and it also reports a network error.
+     */
+    @Override
+    public void refresh() {
+        Log.v("DetailPassPresenter", "getSafeUerInfo");
+        userRepository.refreshUserInfo();
+        Subscription subscription = userRepository.getUserInfo()
+                .a(RxUtil.applySchedulers())
+                .b(driverEntity -> onLoadUserInfoSuccess(driverEntity),
+                        throwable -> onLoadUserInfoError(throwable));
+        subscriptions.a(subscription);
+    }
+
+    private void onLoadUserInfoSuccess(DriverEntity driverEntity) {
+        Log.v("DetailPassPresenter", " getSafeUerInfo success entity=" + JSON.toJSONString(driverEntity));
+        view.showDriver(driverEntity);
+    }
+
+    private void onLoadUserInfoError(Throwable throwable) {
+        view.showDriver(null);
+        Log.v("DetailPassPresenter", " getSafeUerInfo fail");
+        showNetworkError2(throwable, R.string.network_error, view,userRepository);
+    }
+
+    @Override
+    public void release() {
+        Log.v("DetailPassPresenter", "getSafeUerInfo");
+        userRepository.refreshUserInfo();
+        Subscription subscription = userRepository.getUserInfo()
+                .a(RxUtil.applySchedulers())
+                .b(driverEntity -> onReloadUserInfoSuccess(driverEntity),
+                        throwable -> onReloadUserInfoError(throwable));
+        subscriptions.a(subscription);
+    }
+
+    private void onReloadUserInfoSuccess(DriverEntity driverEntity) {
+        Log.v("DetailPassPresenter", " getSafeUerInfo success entity=" + JSON.toJSONString(driverEntity));
+        view.bindDriver(driverEntity);
+    }
+
+    private void onReloadUserInfoError(Throwable throwable) {
+        view.bindDriver(null);
+        Log.v("DetailPassPresenter", " getSafeUerInfo fail");
+    }
+
+    /**
+     * An empty phone hide keep time is sent as 0. A non-numeric value throws NumberFormatException
+     * before any request starts. A missing secretNo or subsId is read as an empty string.
+     */
+    @Override
+    public void loadDetail(String driverOrderUuid) {
+        String phoneHideKeepTime = SysConfigUtils.getInstance().getConfig().getPhoneHideKeepTime();
+        String secretNo = Hawk.b("secretNo", "");
+        String subsId = Hawk.b("subsId", "");
+        Subscription subscription = orderRepository.encryptionMobile(driverOrderUuid, TextUtils.isEmpty(phoneHideKeepTime) ? 0 : Integer.parseInt(phoneHideKeepTime), secretNo, subsId)
+                .a(RxUtil.applySchedulers())
+                .b(() -> showEncryptProgress())
+                .f(() -> hideEncryptProgress())
+                .b(str -> onEncryptMobileSuccess(str),
+                        throwable -> onEncryptMobileError(throwable));
+        subscriptions.a(subscription);
+    }
+
+    private void showEncryptProgress() {
+        view.onPassengerArrived();
+    }
+
+    private void hideEncryptProgress() {
+        view.onPassengerBoarded();
+    }
+
+    /**
+     * The response is reduced to its secret number before it is shown.
+     */
+    private void onEncryptMobileSuccess(String str) {
+        view.showMessage(UUtils.parseSecretNumber(str));
+    }
+
+    private void onEncryptMobileError(Throwable throwable) {
+        showNetworkError2(throwable, R.string.network_error, view,userRepository);
+    }
+
+    @Override
+    public void loadDetailAt(String driverOrderUuid, int endWaypoint) {
+        String phoneHideKeepTime = SysConfigUtils.getInstance().getConfig().getPhoneHideKeepTime();
+        String secretNo = Hawk.b("secretNo", "");
+        String subsId = Hawk.b("subsId", "");
+        Subscription subscription = orderRepository.encryptionMobileByType(driverOrderUuid, TextUtils.isEmpty(phoneHideKeepTime) ? 0 : Integer.parseInt(phoneHideKeepTime), endWaypoint, secretNo, subsId)
+                .a(RxUtil.applySchedulers())
+                .b(() -> showEncryptByTypeProgress())
+                .f(() -> hideEncryptByTypeProgress())
+                .b(str -> onEncryptMobileByTypeSuccess(str),
+                        throwable -> onEncryptMobileByTypeError(throwable));
+        subscriptions.a(subscription);
+    }
+
+    private void showEncryptByTypeProgress() {
+        view.onPassengerArrived();
+    }
+
+    private void hideEncryptByTypeProgress() {
+        view.onPassengerBoarded();
+    }
+
+    private void onEncryptMobileByTypeSuccess(String str) {
+        view.showMessage(UUtils.parseSecretNumber(str));
+    }
+
+    private void onEncryptMobileByTypeError(Throwable throwable) {
+        showNetworkError2(throwable, R.string.network_error, view,userRepository);
+    }
+
+    @Override
+    public void submitResult(String order, String drvOrderUuid) {
+        Log.v("DetailPassPresenter", "xyz xyzw passOrderByUuid drvOrderUuid=" + drvOrderUuid);
+        Subscription subscription = orderRepository.passOrderByUuid(order, drvOrderUuid)
+                .a(RxUtil.applySchedulers())
+                .b(() -> hidePassOrderProgress())
+                .f(() -> showPassOrderProgress())
+                .b(str -> onPassOrderSuccess(str),
+                        throwable -> onPassOrderError(throwable));
+        subscriptions.a(subscription);
+    }
+
+    private void hidePassOrderProgress() {
+        view.setProgressVisible(false);
+    }
+
+    private void showPassOrderProgress() {
+        view.showProgress();
+    }
+
+    private void onPassOrderSuccess(String str) {
+        Log.v("DetailPassPresenter", "xyzz passOrderByUuid 111 success str=" + str);
+        // An empty response clears the order on screen. A parsed order is shown even if null, but
+        // the stored status changes only when the order is non-null. That stored status is the
+        // baseline the next poll compares against.
+        if (!TextUtils.isEmpty(str)) {
+            PoolOrderListEntity poolOrderListEntity = JSON.parseObject(str, PoolOrderListEntity.class);
+            view.showOrder(poolOrderListEntity);
+            if (poolOrderListEntity != null) {
+                mainStatus = poolOrderListEntity.getMainStatus();
+                subStatus = poolOrderListEntity.getSubStatus();
+            }
+        } else {
+            view.showOrder(null);
+        }
+
+    }
+
+    private void onPassOrderError(Throwable throwable) {
+        Log.v("DetailPassPresenter", "xyz xyzw passOrderByUuid fail");
+        showNetworkError2(throwable, R.string.network_error, view, userRepository);
+    }
+
+    /**
+     * Last location held by the user repository. It can be null before any fix exists.
+     */
+    @Override
+    public LatLng currentLocation() {
+        LatLng latLng = userRepository.getLatLng();
+        return latLng;
+    }
+
+    /**
+     * Polls the passenger order after a 5 second delay, then every {@link #refreshIntervalSeconds} seconds.
+     */
+    @Override
+    public void startTimer() {
+        Log.v("DutyPresenter", "subscribeOrder -manualOrder- ");
+        // Stops any previous poll first, so repeated calls never leave two polls running. An error
+        // ends the poll stream, and only another startTimer call resumes it.
+        stopTimer();
+        pollSubscription = Observable.a(5, refreshIntervalSeconds, TimeUnit.SECONDS)
+                .a(RxUtil.applySchedulers())
+                .b(tick -> onOrderPollTick(tick),
+                        throwable -> onOrderPollError(throwable));
+        subscriptions.a(pollSubscription);
+    }
+
+    private void onOrderPollTick(Long time) {
+        Log.v("DutyPresenter", "subscribeOrder success -manualOrder-");
+        requestPassOrder(passUuid, driverOrderUuid);
+    }
+
+    /**
+     * Poll errors are logged only. The screen keeps the last order it showed.
+     */
+    private static void onOrderPollError(Throwable throwable) {
+        Log.v("DutyPresenter", "subscribeOrder fail");
+    }
+
+    @Override
+    public void stopTimer() {
+        Log.v("DutyPresenter", "subscribeOrder unSubscribe -manualOrder- ");
+        // pollSubscription is null until the first startTimer call.
+        if (null != pollSubscription && !pollSubscription.isUnsubscribed()) {
+            pollSubscription.unsubscribe();
+        }
+    }
+
+    /**
+     * Runs on the main thread because it touches the view. Only type 22 is handled, and only while
+     * the last seen subStatus is 20400.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onDutyEvent(DutyEvent dutyEvent) {
+        switch (dutyEvent.type) {
+            case 22:
+                if (subStatus == 20400) {
+                    view.onOrderFinished();
+                }
+                break;
+        }
+    }
+
+
+    /**
+     * Poll request. It has no progress hooks, so each tick runs without touching the progress
+     * indicator.
+     */
+    private void requestPassOrder(String order, String drvOrderUuid) {
+        Log.v("DetailPassPresenter", "xyz xyzw passOrderByUuid drvOrderUuid=" + drvOrderUuid);
+        Subscription subscription = orderRepository.passOrderByUuid(order, drvOrderUuid)
+                .a(RxUtil.applySchedulers())
+                .b(str -> onRequestPassOrderSuccess(str),
+                        throwable -> onRequestPassOrderError(throwable));
+        subscriptions.a(subscription);
+    }
+
+    private void onRequestPassOrderSuccess(String str) {
+        Log.v("DetailPassPresenter", "xyz xyzw passOrderByUuid success str=" + str);
+        // An empty response clears the order on every tick, even when nothing changed. An order
+        // that parses to null is ignored.
+        if (!TextUtils.isEmpty(str)) {
+            PoolOrderListEntity poolOrderListEntity = JSON.parseObject(str, PoolOrderListEntity.class);
+            if (poolOrderListEntity != null) {
+
+                int newMainStatus = poolOrderListEntity.getMainStatus();
+                int newSubStatus = poolOrderListEntity.getSubStatus();
+                // Only update the view when the order status has changed
+                if (mainStatus != newMainStatus || subStatus != newSubStatus) {
+                    mainStatus = poolOrderListEntity.getMainStatus();
+                    subStatus = poolOrderListEntity.getSubStatus();
+                    view.showOrder(poolOrderListEntity);
+                    view.bindOrder(poolOrderListEntity);
+                }
+            }
+        } else {
+            view.showOrder(null);
+        }
+
+    }
+
+    private void onRequestPassOrderError(Throwable throwable) {
+        Log.v("DetailPassPresenter", "xyz xyzw passOrderByUuid fail");
+        showNetworkError2(throwable, R.string.network_error, view, userRepository);
+    }
+
+    @Override
+    public void cancelOrder(String driverOrderuuid) {
+        Log.v("DetailPassPresenter", "driverOrderByUuid driverOrderuuid=" + driverOrderuuid);
+        Subscription subscription = orderRepository.driverOrderByUuid(driverOrderUuid)
+                .a(RxUtil.applySchedulers())
+                .b(str -> onDriverOrderSuccess(str),
+                        throwable -> onDriverOrderError(throwable));
+        subscriptions.a(subscription);
+    }
+
+    private void onDriverOrderSuccess(String str) {
+        Log.v("DetailPassPresenter", "driverOrderByUuid success str=" + str);
+        if (!TextUtils.isEmpty(str)) {
+            DetailRouteEntity detailRouteEntity = JSON.parseObject(str, DetailRouteEntity.class);
+            if (detailRouteEntity != null) {
+                // Only main status 40 counts as a change to car pool. DutyEvent 51 is posted
+                // before the view is told. Every other outcome, including an empty body, an
+                // unparsable body or a failure, reports false.
+                if (detailRouteEntity.getMainStatus() == 40) {
+                    Log.v("DetailPassPresenter", "driverOrderByUuid PASS_ORDER_CHANGE_CAR_POOL");
+                    EventBus.a().d(new DutyEvent(51));
+                    view.onPassOrderChangedToCarPool(true);
+                } else {
+                    view.onPassOrderChangedToCarPool(false);
+                }
+            } else {
+                view.onPassOrderChangedToCarPool(false);
+            }
+        } else {
+            view.onPassOrderChangedToCarPool(false);
+        }
+    }
+
+    private void onDriverOrderError(Throwable throwable) {
+        Log.v("DetailPassPresenter", "driverOrderByUuid fail");
+        view.onPassOrderChangedToCarPool(false);
+        showNetworkError2(throwable, R.string.network_error, view,userRepository);
+    }
+
+    /**
+     * Sets the ids used by poll ticks and cancelOrder. Call it before startTimer, or polls send
+     * empty ids.
+     */
+    public void attachOrderUuids(String driverOrderUuid, String passUuid) {
+        this.driverOrderUuid = driverOrderUuid;
+        this.passUuid = passUuid;
+        EventBus.a().a(this);
+    }
+
+    public void detach() {
+        EventBus.a().c(this);
+    }
+
+}
