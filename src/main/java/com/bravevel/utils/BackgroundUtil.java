@@ -26,6 +26,18 @@ public class BackgroundUtil {
         return true;
     }
 
+    /**
+     * Whether the system lets the app keep running in the background: true when the app is exempt
+     * from battery optimization (always true before API 23, which has no such optimization).
+     */
+    public static boolean isBackgroundRunningAllowed(Context context) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            return true;
+        }
+        PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
+        return pm != null && pm.isIgnoringBatteryOptimizations(context.getPackageName());
+    }
+
     public static boolean isScreenOn(Context context) {
         PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
         // isInteractive exists from API 20; older releases fall back to isScreenOn.

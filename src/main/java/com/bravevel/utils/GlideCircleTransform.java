@@ -29,7 +29,7 @@ public class GlideCircleTransform extends BitmapTransformation
         int j = (paramBitmap.getWidth() - i) / 2;
         int k = (paramBitmap.getHeight() - i) / 2;
         Bitmap localBitmap1 = Bitmap.createBitmap(paramBitmap, j, k, i, i);
-        Bitmap localBitmap2 = paramBitmapPool.a(i, i, Bitmap.Config.ARGB_8888);
+        Bitmap localBitmap2 = paramBitmapPool.get(i, i, Bitmap.Config.ARGB_8888);
         // When the pool yields nothing, a fresh ARGB_8888 bitmap of the same size is allocated.
         if (localBitmap2 == null)
             localBitmap2 = Bitmap.createBitmap(i, i, Bitmap.Config.ARGB_8888);

@@ -307,13 +307,13 @@ public class UpLogutils {
         // json
         String content = JSON.toJSONString(jsonMap);
         MediaType MEDIA_TYPE_MARKDOWN
-                = MediaType.a("application/json;charset=utf-8");
+                = MediaType.get("application/json;charset=utf-8");
         RequestBody body = RequestBody.create(MEDIA_TYPE_MARKDOWN,
                 content);
         Request request = new Request.Builder()
-                .a(url)
-                .a(body)
-                .d();
+                .url(url)
+                .post(body)
+                .build();
         Call call = client.newCall(request);
         call.enqueue(new Callback() {
             @Override
@@ -338,10 +338,10 @@ public class UpLogutils {
             @Override
             public void onResponse(Call call, final Response response) throws IOException {
 
-                Log.e("error_log_upload", "postJson onResponse " + response.e());
+                Log.e("error_log_upload", "postJson onResponse " + response.message());
 
                 //主线程
-                if (response.d() && listener != null) {
+                if (response.isSuccessful() && listener != null) {
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {

@@ -14,4 +14,16 @@ public class ImageUploadDialog extends ExSweetAlertDialog {
         super(context, R.layout.dialog_img_uploading);
         ((ImageUploadingView)findViewById(R.id.qr_loading_view)).start();
     }
+
+    /**
+     * 开始/停止加载动画（对话框复用时再次显示用）
+     */
+    public void setShowLoading(boolean show) {
+        ImageUploadingView loadingView = (ImageUploadingView) findViewById(R.id.qr_loading_view);
+        if (show && !loadingView.isRunning()) {
+            loadingView.start();
+        } else if (!show && loadingView.isRunning()) {
+            loadingView.stop();
+        }
+    }
 }

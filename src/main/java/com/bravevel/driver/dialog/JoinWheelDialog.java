@@ -35,8 +35,8 @@ public class JoinWheelDialog extends ExSweetAlertDialog {
     public JoinWheelDialog(Context context, int type, String [] list, int selectIndex , String selectStr,
                            OnJoinWheelListener listener) {
         super(context, R.layout.dialog_join_wheel);
-        setDialogWidth(-1);
-        setDialogHeight(-1);
+        setWidth(-1);
+        setHeight(-1);
 
         // An index at or past the end of list falls back to the first item, so the wheel never
         // opens past its last entry.
@@ -109,7 +109,7 @@ public class JoinWheelDialog extends ExSweetAlertDialog {
         if (listener != null) {
             listener.onItemSelected(selectedIndex, list[selectedIndex]);
         }
-        closeDialog();
+        dismiss();
     }
 
     /**

@@ -24,8 +24,8 @@ public class LaunchDialog extends ExSweetAlertDialog {
     public LaunchDialog(Context context, String title, String content, String cancels, String confirms) {
         super(context, R.layout.dialog_launch);
         setViewText(R.id.dialog_title, title);
-        setDialogWidth((int) (DisplayUtil.getScreenWidth(context) * 0.8));
-        setDialogHeight((int) (DisplayUtil.getScreenHeight(context) * 0.65));
+        setWidth((int) (DisplayUtil.getScreenWidth(context) * 0.8));
+        setHeight((int) (DisplayUtil.getScreenHeight(context) * 0.65));
         findViewById(R.id.dialog_content).setVisibility(TextUtils.isEmpty(content) ? View.GONE : View.VISIBLE);
         findViewById(R.id.dialog_title).setVisibility(TextUtils.isEmpty(title) ? View.GONE : View.VISIBLE);
         findViewById(R.id.dialog_cancel_button).setVisibility(TextUtils.isEmpty(cancels) ? View.GONE : View.VISIBLE);

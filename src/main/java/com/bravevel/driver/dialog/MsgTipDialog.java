@@ -16,11 +16,11 @@ import com.bravevel.view.dialog.ExSweetAlertDialog;
 public class MsgTipDialog extends ExSweetAlertDialog {
     public MsgTipDialog(Context context, String title, String content, String cancels, String submits) {
         super(context, R.layout.dialog_msg_tip);
-        setDialogWidth((int) (DisplayUtil.getScreenWidth(getContext()) * 0.8));
+        setWidth((int) (DisplayUtil.getScreenWidth(getContext()) * 0.8));
         // Height is the screen minus the status bar, e.g. 1920 - 72 = 1848 px.
-        setDialogHeight(DisplayUtil.getScreenHeight(getContext()) - DisplayUtil.getStatusBarHeight(getContext()));
-        setEnterAnim(R.anim.dialog_selecter_in);
-        setExitAnim(R.anim.dialog_selecter_out);
+        setHeight(DisplayUtil.getScreenHeight(getContext()) - DisplayUtil.getStatusBarHeight(getContext()));
+        setEnterAnimation(R.anim.dialog_selecter_in);
+        setExitAnimation(R.anim.dialog_selecter_out);
         findView(R.id.dialog_title).setVisibility(TextUtils.isEmpty(title) ? View.GONE : View.VISIBLE);
         findView(R.id.dialog_content).setVisibility(TextUtils.isEmpty(content) ? View.GONE : View.VISIBLE);
         findView(R.id.dialog_cancel).setVisibility(TextUtils.isEmpty(cancels) ? View.GONE : View.VISIBLE);

@@ -23,7 +23,7 @@ public class PayQRBigDialog extends ExSweetAlertDialog {
 
     public PayQRBigDialog(Context context, String content, Bitmap logo) {
         super(context, R.layout.dialog_pay_qr);
-        setDialogWidth( (int) (DisplayUtil.getScreenWidth(context) * 0.8));
+        setWidth( (int) (DisplayUtil.getScreenWidth(context) * 0.8));
         ImageView qrImageView = (ImageView) findView(R.id.iv_qr_big);
         // Without a logo the code is 80% of screen width in pixels. With a logo it is a fixed 300
         // dp, e.g. 900 px at density 3.
@@ -43,7 +43,7 @@ public class PayQRBigDialog extends ExSweetAlertDialog {
      * Tapping the code itself closes the dialog.
      */
     private void onQrClick(View v) {
-        closeDialog();
+        dismiss();
     }
 
 }

@@ -31,7 +31,7 @@ public class RandomImgDialog extends ExSweetAlertDialog {
      */
     public RandomImgDialog(Context context, String url, String code, byte [] imageDate, RandomEditTextListener background) {
         super(context, R.layout.dialog_random_img);
-        setCancelEnabled(false);
+        cancelable(false);
         this.context = context;
         this.editTextListener = background;
         ImageView iconImageView = (ImageView) findViewById(R.id.iv_random_img);

@@ -18,10 +18,10 @@ public class ReviseDestDialog extends ExSweetAlertDialog {
         // orderDetailEntity must be non-null. String concatenation writes a null part as "null",
         // so content is empty only when both parts are empty strings.
         String content = orderDetailEntity.getDestAddress()+ orderDetailEntity.getDestAddressDetail();
-        setDialogWidth(-1);
-        setDialogHeight(-1);
-        setEnterAnim(R.anim.dialog_selecter_in);
-        setExitAnim(R.anim.dialog_selecter_out);
+        setWidth(-1);
+        setHeight(-1);
+        setEnterAnimation(R.anim.dialog_selecter_in);
+        setExitAnimation(R.anim.dialog_selecter_out);
         // Title, content and cancel views are hidden when their text is null or empty.
         findView(R.id.dialog_title).setVisibility(TextUtils.isEmpty(title)?View.GONE:View.VISIBLE);
         findView(R.id.dialog_content).setVisibility(TextUtils.isEmpty(content)?View.GONE:View.VISIBLE);

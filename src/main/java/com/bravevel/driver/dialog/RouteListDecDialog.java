@@ -28,9 +28,9 @@ public class RouteListDecDialog extends ExSweetAlertDialog {
 
         // Each option dismisses the dialog before it notifies the listener, and a null listener
         // only closes it. The early option reports 1 and the distance option reports 2.
-        getView(R.id.dialog_early).setOnClickListener(view -> onEarlyClicked(l, view));
-        getView(R.id.dialog_distance).setOnClickListener(view -> onDistanceClicked(l, view));
-        getView(R.id.dialog_close).setOnClickListener(view -> onCloseClicked(view));
+        findView(R.id.dialog_early).setOnClickListener(view -> onEarlyClicked(l, view));
+        findView(R.id.dialog_distance).setOnClickListener(view -> onDistanceClicked(l, view));
+        findView(R.id.dialog_close).setOnClickListener(view -> onCloseClicked(view));
     }
 
     final void onEarlyClicked(OnDecSelListener l, View view) {
@@ -54,25 +54,25 @@ public class RouteListDecDialog extends ExSweetAlertDialog {
     }
 
     @Override
-    public ExSweetAlertDialog setCancelListener(OnSweetClickListener l) {
+    public ExSweetAlertDialog setCancelClickListener(OnSweetClickListener l) {
         // This rebinds the dialog_cancel view and returns this without calling the base
         // implementation.
-        setClickListener(R.id.dialog_cancel, l);
+        setViewClickListener(R.id.dialog_cancel, l);
         return this;
     }
 
     @Override
-    public ExSweetAlertDialog setSubmitListener(OnSweetClickListener listener) {
-        setClickListener(R.id.dialog_submit, listener);
+    public ExSweetAlertDialog setConfirmClickListener(OnSweetClickListener listener) {
+        setViewClickListener(R.id.dialog_submit, listener);
         return this;
     }
 
     public TextView getSubmitView() {
-        return (TextView) getView(R.id.dialog_submit);
+        return (TextView) findView(R.id.dialog_submit);
     }
 
     public TextView getContentView() {
-        return (TextView) getView(R.id.dialog_content);
+        return (TextView) findView(R.id.dialog_content);
     }
 
 }

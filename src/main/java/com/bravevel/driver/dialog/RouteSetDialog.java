@@ -23,8 +23,8 @@ public class RouteSetDialog extends ExSweetAlertDialog {
         setEnterAnimation(R.anim.dialog_selecter_in);
         setExitAnimation(R.anim.dialog_selecter_out);
 
-        getView(R.id.iv_close).setOnClickListener(view -> onCloseClicked(view));
-        getView(R.id.tv_order_cancel).setOnClickListener(view -> onOrderCancelClicked(l, view));
+        findView(R.id.iv_close).setOnClickListener(view -> onCloseClicked(view));
+        findView(R.id.tv_order_cancel).setOnClickListener(view -> onOrderCancelClicked(l, view));
     }
 
     private void onCloseClicked(View view) {
@@ -41,24 +41,24 @@ public class RouteSetDialog extends ExSweetAlertDialog {
     }
 
     @Override
-    public ExSweetAlertDialog setCancelListener(OnSweetClickListener l) {
+    public ExSweetAlertDialog setCancelClickListener(OnSweetClickListener l) {
         // Only dialog_cancel is bound here, and the base implementation is not called.
-        setClickListener(R.id.dialog_cancel, l);
+        setViewClickListener(R.id.dialog_cancel, l);
         return this;
     }
 
     @Override
-    public ExSweetAlertDialog setSubmitListener(OnSweetClickListener listener) {
-        setClickListener(R.id.dialog_submit, listener);
+    public ExSweetAlertDialog setConfirmClickListener(OnSweetClickListener listener) {
+        setViewClickListener(R.id.dialog_submit, listener);
         return this;
     }
 
     public TextView getSubmitView() {
-        return (TextView) getView(R.id.dialog_submit);
+        return (TextView) findView(R.id.dialog_submit);
     }
 
     public TextView getContentView() {
-        return (TextView) getView(R.id.dialog_content);
+        return (TextView) findView(R.id.dialog_content);
     }
 
     /**

@@ -32,9 +32,9 @@ public class SafeCenterDialog extends ExSweetAlertDialog {
                             DriverEntity driverEntity,
                             SafeCenterListener l) {
         super(context, R.layout.dialog_safecenter);
-        // Binding must follow the super constructor, which supplies rootView. It wires the
+        // Binding must follow the super constructor, which supplies contentView. It wires the
         // @OnClick ids to onClick.
-        ButterKnife.bind(this, rootView);
+        ButterKnife.bind(this, contentView);
 
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
@@ -68,6 +68,13 @@ public class SafeCenterDialog extends ExSweetAlertDialog {
         findViewById(R.id.tv_contacts_set).setVisibility(isContactsCanSet<1?View.GONE:View.VISIBLE);
     }
 
+    /**
+     * 显示/隐藏行程分享（位置）一栏
+     */
+    public void setShowLocation(boolean show) {
+        findView(R.id.ll_safe_dialog_local).setVisibility(show ? View.VISIBLE : View.GONE);
+    }
+
     @OnClick({R.id.iv_btn_close, R.id.tv_safe_dialog_urgent, R.id.tv_safe_dialog_mobil,
             R.id.ll_safe_dialog_contacts, R.id.ll_safe_dialog_local})
     @Override
@@ -76,7 +83,7 @@ public class SafeCenterDialog extends ExSweetAlertDialog {
         // handle, and they are ignored when there is no listener.
         switch (view.getId()) {
             case R.id.iv_btn_close:
-                closeDialog();
+                dismiss();
                 break;
             case R.id.tv_safe_dialog_urgent:
                 if (listener != null) {

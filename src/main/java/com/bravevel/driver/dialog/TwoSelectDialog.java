@@ -22,45 +22,45 @@ public class TwoSelectDialog extends ExSweetAlertDialog {
     public TwoSelectDialog(Context context, String title, String content, String cancel, String submit) {
         super(context, R.layout.dialog_two_select);
         setWidth((int)(DisplayUtil.getScreenWidth(context) * 0.8));
-        getView(R.id.dialog_title).setVisibility(TextUtils.isEmpty(title) ? View.GONE : View.VISIBLE);
-        getView(R.id.dialog_content).setVisibility(TextUtils.isEmpty(content) ? View.GONE : View.VISIBLE);
-        getView(R.id.dialog_cancel).setVisibility(TextUtils.isEmpty(cancel) ? View.GONE : View.VISIBLE);
+        findView(R.id.dialog_title).setVisibility(TextUtils.isEmpty(title) ? View.GONE : View.VISIBLE);
+        findView(R.id.dialog_content).setVisibility(TextUtils.isEmpty(content) ? View.GONE : View.VISIBLE);
+        findView(R.id.dialog_cancel).setVisibility(TextUtils.isEmpty(cancel) ? View.GONE : View.VISIBLE);
         if (!TextUtils.isEmpty(title)) {
-            setText(R.id.dialog_title, title);
+            setViewText(R.id.dialog_title, title);
         }
         if (!TextUtils.isEmpty(content)) {
-            setText(R.id.dialog_content, content);
+            setViewText(R.id.dialog_content, content);
         }
         if (!TextUtils.isEmpty(cancel)) {
-            setText(R.id.dialog_cancel, cancel);
+            setViewText(R.id.dialog_cancel, cancel);
         }
         if (!TextUtils.isEmpty(submit)) {
-            setText(R.id.dialog_submit, submit);
+            setViewText(R.id.dialog_submit, submit);
         }
     }
 
     @Override
-    public ExSweetAlertDialog setCancelListener(OnSweetClickListener l) {
-        setClickListener(R.id.dialog_cancel, l);
+    public ExSweetAlertDialog setCancelClickListener(OnSweetClickListener l) {
+        setViewClickListener(R.id.dialog_cancel, l);
         return this;
     }
 
     @Override
-    public ExSweetAlertDialog setSubmitListener(OnSweetClickListener listener) {
-        setClickListener(R.id.dialog_submit, listener);
+    public ExSweetAlertDialog setConfirmClickListener(OnSweetClickListener listener) {
+        setViewClickListener(R.id.dialog_submit, listener);
         return this;
     }
 
     public TextView getCancelView() {
-        return (TextView) getView(R.id.dialog_cancel);
+        return (TextView) findView(R.id.dialog_cancel);
     }
 
     public TextView getSubmitView() {
-        return (TextView) getView(R.id.dialog_submit);
+        return (TextView) findView(R.id.dialog_submit);
     }
 
     public TextView getContentView() {
-        return (TextView) getView(R.id.dialog_content);
+        return (TextView) findView(R.id.dialog_content);
     }
 
     /**
@@ -69,8 +69,8 @@ public class TwoSelectDialog extends ExSweetAlertDialog {
      * background.
      */
     public void setCancelHidden(boolean hide) {
-        TextView cancel = (TextView) getView(R.id.dialog_cancel);
-        View line = getView(R.id.dialog_line);
+        TextView cancel = (TextView) findView(R.id.dialog_cancel);
+        View line = findView(R.id.dialog_line);
         int visible = hide ? View.GONE : View.VISIBLE;
         cancel.setVisibility(visible);
         line.setVisibility(visible);
@@ -80,7 +80,7 @@ public class TwoSelectDialog extends ExSweetAlertDialog {
     }
 
     private void applySubmitOneBackground() {
-        TextView submit = (TextView) getView(R.id.dialog_submit);
+        TextView submit = (TextView) findView(R.id.dialog_submit);
         // Context.getDrawable(int) requires API level 21 or later.
         submit.setBackground(getContext().getDrawable(R.drawable.dialog_one_right_bg));
     }

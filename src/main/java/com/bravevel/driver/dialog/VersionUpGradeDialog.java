@@ -36,16 +36,16 @@ public class VersionUpGradeDialog extends ExSweetAlertDialog {
         super(context, R.layout.dialog_update_version);
         this.sp = SP.getInstance(context);
         setWidth((int) (DisplayUtil.getScreenWidth(context) * 0.8));
-        setText(R.id.update_version_title, upgradeEntity.getVersionNo() + " 版本更新内容");
-        setText(R.id.version_content, upgradeEntity.getVersionTip());
+        setViewText(R.id.update_version_title, upgradeEntity.getVersionNo() + " 版本更新内容");
+        setViewText(R.id.version_content, upgradeEntity.getVersionTip());
         checkBox = (CheckedTextView) findViewById(R.id.update_checkbox);
         ImageView updateIcon = (ImageView) findViewById(R.id.update_top_icon);
         TextView cancleTxt = (TextView) findViewById(R.id.update_cancel);
         if (cancel != null) {
-            setText(R.id.update_cancel, cancel);
+            setViewText(R.id.update_cancel, cancel);
         }
         if (submit != null) {
-            setText(R.id.update_ok, submit);
+            setViewText(R.id.update_ok, submit);
         }
         // A force flag of 1 hides both the ignore checkbox and cancel, leaving only the update
         // button. Any other value makes the update optional.
@@ -91,16 +91,16 @@ public class VersionUpGradeDialog extends ExSweetAlertDialog {
     }
 
     @Override
-    public ExSweetAlertDialog setCancelListener(OnSweetClickListener l) {
+    public ExSweetAlertDialog setCancelClickListener(OnSweetClickListener l) {
         // The listener goes on the update_cancel view and is also handed to the base class.
-        setClickListener(R.id.update_cancel, l);
-        return super.setCancelListener(l);
+        setViewClickListener(R.id.update_cancel, l);
+        return super.setCancelClickListener(l);
     }
 
     @Override
-    public ExSweetAlertDialog setSubmitListener(OnSweetClickListener listener) {
-        setClickListener(R.id.update_ok, listener);
-        return super.setSubmitListener(listener);
+    public ExSweetAlertDialog setConfirmClickListener(OnSweetClickListener listener) {
+        setViewClickListener(R.id.update_ok, listener);
+        return super.setConfirmClickListener(listener);
     }
 
     private void initProgressBar() {
@@ -142,15 +142,15 @@ public class VersionUpGradeDialog extends ExSweetAlertDialog {
         if (current > 0) {
             // Exactly max is shown as "100" rather than "100.0". Zero or negative values show
             // "0%".
-            setText(R.id.tv_progress_text, (current == maxProgress ? "100" : progressText) + "%");
+            setViewText(R.id.tv_progress_text, (current == maxProgress ? "100" : progressText) + "%");
             progressBar.setProgress(current);
         } else {
-            setText(R.id.tv_progress_text, "0%");
+            setViewText(R.id.tv_progress_text, "0%");
             progressBar.setProgress(0);
         }
         // Only an exact match with max closes the dialog, so a value above max leaves it open.
         if (current == maxProgress) {
-            closeDialog();
+            dismiss();
         }
     }
 }

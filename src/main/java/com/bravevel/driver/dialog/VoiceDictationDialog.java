@@ -54,6 +54,10 @@ public class VoiceDictationDialog extends ExSweetAlertDialog {
      * True only while the retry prompt is shown; it gates taps on the tip text.
      */
     private boolean retryPending;
+    /**
+     * 再次显示（关闭时已停止识别）时自动重新开始识别
+     */
+    private boolean autoStart;
     private Context context;
 
 
@@ -63,10 +67,10 @@ public class VoiceDictationDialog extends ExSweetAlertDialog {
         listener = dictationListener;
         // Views must be bound and looked up before recognition starts, because recognizer
         // callbacks update them.
-        ButterKnife.a(this, contentView);
-        setDialogWidth(DisplayUtil.getScreenWidth(context));
+        ButterKnife.bind(this, contentView);
+        setWidth(DisplayUtil.getScreenWidth(context));
         // Height leaves room for the status bar.
-        setDialogHeight(DisplayUtil.getScreenHeight(context) - DisplayUtil.getStatusBarHeight(context));
+        setHeight(DisplayUtil.getScreenHeight(context) - DisplayUtil.getStatusBarHeight(context));
         initViews();
         // Listening begins as soon as the dialog is constructed, not when it is shown.
         startRecognition();
@@ -80,7 +84,7 @@ public class VoiceDictationDialog extends ExSweetAlertDialog {
         closeButton= (Button) contentView.findViewById(R.id.dictation_close);
         closeButton.setOnClickListener(this);
         tipText.setOnClickListener(this);
-        Glide.c(context).a(R.drawable.dictation_gif_load).p().a(DiskCacheStrategy.SOURCE).a(loadingIcon);
+        Glide.with(context).load(R.drawable.dictation_gif_load).asGif().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(loadingIcon);
     }
 
 
@@ -217,6 +221,18 @@ public class VoiceDictationDialog extends ExSweetAlertDialog {
         // Clearing after each call means the loop above only ever joins the current result.
         resultMap.clear();
         return sb.toString();
+    }
+
+    public void setAutoStart(boolean autoStart) {
+        this.autoStart = autoStart;
+    }
+
+    @Override
+    public void show() {
+        super.show();
+        if (autoStart && recognizer == null) {
+            restartRecognition();
+        }
     }
 
     @Override

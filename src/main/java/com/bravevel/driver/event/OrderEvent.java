@@ -56,6 +56,6 @@ public class OrderEvent extends BaseEvent {
      * on type.
      */
     public void post() {
-        EventBus.a().d(this);
+        EventBus.getDefault().post(this);
     }
 }

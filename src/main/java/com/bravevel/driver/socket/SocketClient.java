@@ -41,7 +41,7 @@ public class SocketClient extends WebSocketClient implements ISocket {
         // Every new connection starts unauthenticated until a LOGIN_RESPONSE reports success.
         loggedIn = false;
         socketService.onSocketOpened();
-        KLog.b("-----> 正在启动长连接");
+        KLog.d("-----> 正在启动长连接");
     }
 
     @Override
@@ -50,14 +50,14 @@ public class SocketClient extends WebSocketClient implements ISocket {
         // missed-beat counter that timerOperation reads.
         lastMessageTime = System.currentTimeMillis();
         missedHeartbeats = 0;
-        KLog.b("-----> 收到 长连接推送消息");
+        KLog.d("-----> 收到 长连接推送消息");
         logRawMessage(message);
         handleMessage(message);
     }
 
     private void logRawMessage(String message) {
         try {
-            KLog.a(message);
+            KLog.v(message);
         } catch (Exception e) {
             e.printStackTrace();
             KLog.e("-----> 收到的推送消息 不是json格式");
@@ -68,14 +68,14 @@ public class SocketClient extends WebSocketClient implements ISocket {
 
     @Override
     public void onClose(int code, String reason, boolean remote) {
-        KLog.b("-----> 长连接被关闭");
-        KLog.b("----->\n" + "code = " + code + "\nreason = " + reason + "\nremote = " + remote);
+        KLog.d("-----> 长连接被关闭");
+        KLog.d("----->\n" + "code = " + code + "\nreason = " + reason + "\nremote = " + remote);
         socketService = null;
     }
 
     @Override
     public void onError(Exception ex) {
-        KLog.b("-----> 长连接出现异常");
+        KLog.d("-----> 长连接出现异常");
         logError(ex);
     }
 
@@ -130,7 +130,7 @@ public class SocketClient extends WebSocketClient implements ISocket {
                 case PUSH:
                     PushMessage push = JSON.parseObject(rawMessage, PushMessage.class);
                     SocketPushContent pushContent = JSON.parseObject(push.getContent(), SocketPushContent.class);
-                    KLog.b("-----> 收到 推送报文：pushUuid = " + pushContent.pushUuid);
+                    KLog.d("-----> 收到 推送报文：pushUuid = " + pushContent.pushUuid);
                     // The push is acknowledged before it is handled, so the acknowledgment goes
                     // out even if handling later throws.
                     socketService.confirmPush(pushContent.pushUuid);
@@ -146,52 +146,52 @@ public class SocketClient extends WebSocketClient implements ISocket {
                 case LOGIN_RESPONSE:
                     LoginResponseMessage loginResponse = JSON.parseObject(rawMessage, LoginResponseMessage.class);
                     loggedIn = loginResponse.getSuccess();
-                    KLog.b("-----> 收到 登录反馈报文：isSocketLogin ＝ " + loggedIn);
+                    KLog.d("-----> 收到 登录反馈报文：isSocketLogin ＝ " + loggedIn);
                     break;
                 case HEART_BEAT:
-                    KLog.b("-----> 收到 心跳反馈报文");
+                    KLog.d("-----> 收到 心跳反馈报文");
                     break;
                 case UPLOAD_LOCATION_RESPONSE:
-                    KLog.b("-----> 收到 上传位置反馈报文");
+                    KLog.d("-----> 收到 上传位置反馈报文");
                     UploadLocationResponseMessage uploadLocationResponse = JSON.parseObject(rawMessage,
                             UploadLocationResponseMessage.class);
                     // A location response without an order uuid raises no event.
                     if (!TextUtils.isEmpty(uploadLocationResponse.getOrderUuid())) {
-                        EventBus.a().d(new OrderEvent(5, uploadLocationResponse.getOrderUuid(),
-                                TypeUtil.toDouble(uploadLocationResponse.getTotalFare())));
+                        EventBus.getDefault().post(new OrderEvent(5, uploadLocationResponse.getOrderUuid(),
+                                TypeUtil.getValue(uploadLocationResponse.getTotalFare())));
                     }
                     break;
                 case GET_LOCATION_ORDER_RESPONSE:
-                    KLog.b("-----> 收到 获取最近一次\"上传的位置信息\"的反馈报文");
+                    KLog.d("-----> 收到 获取最近一次\"上传的位置信息\"的反馈报文");
                     GetLocationOrderResponseMessage getLocationOrderResponse = JSON.parseObject(rawMessage,
                             GetLocationOrderResponseMessage.class);
-                    EventBus.a().d(new OrderEvent(4, getLocationOrderResponse));
+                    EventBus.getDefault().post(new OrderEvent(4, getLocationOrderResponse));
                     break;
             }
         } catch (Exception e) {
-            KLog.b("-----> 解析推送消息 出现异常");
+            KLog.d("-----> 解析推送消息 出现异常");
             e.printStackTrace();
         }
     }
 
     @Override
     public boolean isSocketOpen() {
-        return f();
+        return isOpen();
     }
 
     @Override
     public void connectSocket() throws InterruptedException {
-        o();
+        connectBlocking();
     }
 
     @Override
     public void closeSocket() {
-        a();
+        close();
     }
 
     @Override
     public void sendMessage(String msg) {
-        b(msg);
+        send(msg);
     }
 
     @Override

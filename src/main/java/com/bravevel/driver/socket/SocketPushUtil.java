@@ -33,40 +33,40 @@ public class SocketPushUtil {
                 switch (pushContent.opCode) {
                     case SocketPushType.ORDER_GRAB_PUSH:
                         Logger.info("-----> 可抢订单推送");
-                        EventBus.a().d(new OrderEvent(SocketPushType.ORDER_GRAB_PUSH, pushContent));
+                        EventBus.getDefault().post(new OrderEvent(SocketPushType.ORDER_GRAB_PUSH, pushContent));
                         break;
                     case SocketPushType.ORDER_DISPATCH:
                         Logger.info("-----> 订单派送");
-                        EventBus.a().d(new OrderEvent(SocketPushType.ORDER_DISPATCH, pushContent));
+                        EventBus.getDefault().post(new OrderEvent(SocketPushType.ORDER_DISPATCH, pushContent));
                         break;
                     case SocketPushType.ORDER_PASSENGER_CANCEL:
                         Logger.info("-----> 乘客取消订单");
                         Log.v("OrderOngoingFragment", "mTraceRun socket ORDER_PASSENGER_CANCEL ");
-                        EventBus.a().d(new OrderEvent(SocketPushType.ORDER_PASSENGER_CANCEL, pushContent));
+                        EventBus.getDefault().post(new OrderEvent(SocketPushType.ORDER_PASSENGER_CANCEL, pushContent));
                         break;
                     case SocketPushType.USER_PAID:
                         Logger.info("-----> 用户已支付");
-                        EventBus.a().d(new OrderEvent(SocketPushType.USER_PAID, pushContent));
+                        EventBus.getDefault().post(new OrderEvent(SocketPushType.USER_PAID, pushContent));
                         break;
                     case SocketPushType.ORDER_REASSIGNED:
                         Logger.info("-----> 订单被改派");
-                        EventBus.a().d(new OrderEvent(SocketPushType.ORDER_REASSIGNED, pushContent));
+                        EventBus.getDefault().post(new OrderEvent(SocketPushType.ORDER_REASSIGNED, pushContent));
                         break;
                     case SocketPushType.ORDER_REROUTED:
                         Logger.info("-----> 收到改派订单");
-                        EventBus.a().d(new OrderEvent(SocketPushType.ORDER_REROUTED, pushContent));
+                        EventBus.getDefault().post(new OrderEvent(SocketPushType.ORDER_REROUTED, pushContent));
                         break;
                     case SocketPushType.GRAB_ORDER_SUCCESS:
                         Logger.info("-----> 抢单成功");
-                        EventBus.a().d(new OrderEvent(SocketPushType.GRAB_ORDER_SUCCESS, pushContent));
+                        EventBus.getDefault().post(new OrderEvent(SocketPushType.GRAB_ORDER_SUCCESS, pushContent));
                         break;
                     case SocketPushType.GRAB_ORDER_FAIL:
                         Logger.info("-----> 抢单失败");
-                        EventBus.a().d(new OrderEvent(SocketPushType.GRAB_ORDER_FAIL, pushContent));
+                        EventBus.getDefault().post(new OrderEvent(SocketPushType.GRAB_ORDER_FAIL, pushContent));
                         break;
                     case SocketPushType.RESERVATION_REMINDER: //预约提醒
                         Logger.info("-----> 预约提醒");
-                        EventBus.a().d(new MessageEvent(3));
+                        EventBus.getDefault().post(new MessageEvent(3));
                         break;
                     case SocketPushType.IGNORED_PUSH:
                         break;

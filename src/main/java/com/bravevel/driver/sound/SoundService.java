@@ -52,7 +52,7 @@ public class SoundService extends Service {
             mediaPlayer.start();
         } catch (Exception e) {
             mediaPlayer = null;
-            Logger.e("SoundService --- play()出现异常！");
+            Logger.error("SoundService --- play()出现异常！");
         }
     }
 

@@ -63,7 +63,7 @@ public class SoundUtils {
 
     public void playSound(int soundResId) {
         if (binder == null) {
-            Logger.e("请检查SoundUtils是否初始化");
+            Logger.error("请检查SoundUtils是否初始化");
             return;
         }
         //播放之前停止页面播放的语音

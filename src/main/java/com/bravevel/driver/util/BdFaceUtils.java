@@ -1,5 +1,6 @@
 package com.bravevel.driver.util;
 
+import com.bravevel.driver.api.ApiConfig;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Log;
@@ -28,11 +29,11 @@ import javax.net.ssl.SSLException;
 
 public class BdFaceUtils {
     // 百度token验证url
-    private static final String TOKEN_URL = "https://aip.baidubce.com/oauth/2.0/token?grant_type=client_credentials";
+    private static final String TOKEN_URL = ApiConfig.getServer() + "oauth/2.0/token?grant_type=client_credentials";
     // 识别人脸数据接口
-    private static final String DETECT_URL = "https://aip.baidubce.com/rest/2.0/face/v3/detect?access_token=";
+    private static final String DETECT_URL = ApiConfig.getServer() + "rest/2.0/face/v3/detect?access_token=";
     // 校验身份认证
-    private static final String VERIFY_URL = "https://aip.baidubce.com/rest/2.0/face/v3/person/verify?access_token=";
+    private static final String VERIFY_URL = ApiConfig.getServer() + "rest/2.0/face/v3/person/verify?access_token=";
     // 连接时间
     private static final int CONNECT_TIMEOUT = 30 * 1000;
     // 读取时间

@@ -1,5 +1,6 @@
 package com.bravevel.driver.util;
 
+import com.bravevel.driver.api.ApiConfig;
 import android.util.Log;
 
 import com.bravevel.driver.R;
@@ -90,16 +91,16 @@ public class FaceUtils {
     public static final int BANK_CARD_TYPE = 4;
 
     // 调用身份证识别接口Url
-    public static final String ID_CARD_URL       = "https://api-cn.faceplusplus.com/cardpp/v1/ocridcard";
+    public static final String ID_CARD_URL       = ApiConfig.getServer() + "cardpp/v1/ocridcard";
 
     // 调用驾驶证识别接口Url
-    public static final String DRIVER_LICENSE_URL       = "https://api-cn.faceplusplus.com/cardpp/v1/ocrdriverlicense";
+    public static final String DRIVER_LICENSE_URL       = ApiConfig.getServer() + "cardpp/v1/ocrdriverlicense";
     // 调用行驶证识别接口Url
-    public static final String VEHICLE_LICENSE_URL       = "https://api-cn.faceplusplus.com/cardpp/v1/ocrvehiclelicense";
+    public static final String VEHICLE_LICENSE_URL       = ApiConfig.getServer() + "cardpp/v1/ocrvehiclelicense";
     // 调用银行卡识别接口Url
-    public static final String BANK_CARD_URL       = "https://api-cn.faceplusplus.com/cardpp/v1/ocrbankcard";
+    public static final String BANK_CARD_URL       = ApiConfig.getServer() + "cardpp/v1/ocrbankcard";
     //对一张图像中所有人脸进行检测，并返回其位置和相关属性信息
-    public static final String DETECT_URL  = "https://api-cn.faceplusplus.com/facepp/v3/detect";
+    public static final String DETECT_URL  = ApiConfig.getServer() + "facepp/v3/detect";
 
 
 

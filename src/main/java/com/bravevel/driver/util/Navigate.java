@@ -93,7 +93,7 @@ public class Navigate {
 
     public static void openDetailPass(Context context,String orderUuid,String finishTime){
 
-        DetailPassActivity.actionStart(context,orderUuid,finishTime);
+        DetailPassActivity.start(context,orderUuid,finishTime);
 
     }
     /**
@@ -207,7 +207,7 @@ public class Navigate {
      * @param status
      */
     public static void openSetting(Context context,int status){
-        SettingActivity.actionStart(context,status);
+        SettingActivity.start(context,status);
     }
 
     /**
@@ -222,7 +222,7 @@ public class Navigate {
      * @param context
      */
     public static void openCoupleHistory(Context context){
-        CoupleHistoryActivity.actionStart(context);
+        CoupleHistoryActivity.start(context);
     }
 
     /**
@@ -230,7 +230,7 @@ public class Navigate {
      * @param context
      */
     public static void openHelpCenter(Context context,int status){
-        HelpCenterActivity.actionStart(context,status);
+        HelpCenterActivity.start(context,status);
     }
 
     /**
@@ -278,7 +278,7 @@ public class Navigate {
      * @param context
      */
     public static void openWalletPool(Context context){
-        WalletPoolActivity.actionStart(context);
+        WalletPoolActivity.start(context);
     }
 
     /**
@@ -286,7 +286,7 @@ public class Navigate {
      * @param context
      */
     public static void openDrawd(Context context){
-        DrawdActivity.actionStart(context);
+        DrawdActivity.start(context);
     }
 
     /**
@@ -294,7 +294,7 @@ public class Navigate {
      * @param context
      */
     public static void openRouteCode(Context context){
-        RouteCodeActivity.actionStart(context);
+        RouteCodeActivity.start(context);
     }
     /**
      * 打开拼客列表
@@ -328,7 +328,7 @@ public class Navigate {
                         isRealTimeOrderEntity.setVehLvUuid(orderVO.vehLvUuid);
                         isRealTimeOrderEntity.setOrderStatus(orderVO.mainStatus);
                         isRealTimeOrderEntity.setOrderUuid(orderVO.uuid);
-                        ImmediateActivity.actionStart(context,isRealTimeOrderEntity);
+                        ImmediateActivity.start(context,isRealTimeOrderEntity);
                     }else {
                         Navigate.openOrderOngoing(context, orderVO.uuid, orderVO);
                     }
@@ -349,8 +349,18 @@ public class Navigate {
         if(orderVO.isNeedCalculate()){
             PriceCheckActivity.actionStart(context,orderVO.uuid,orderVO);
         }else {
-            PriceInputActivity.actionStart(context,orderVO.uuid,orderVO);
+            PriceInputActivity.start(context,orderVO.uuid,orderVO);
         }
+    }
+
+    /**
+     * 继续服务（orderVO已带临时价格，行程中从该价格继续计价），回到行程中界面
+     * @param context
+     * @param orderUuid
+     * @param orderVO
+     */
+    public static void openOrderWithTempPrice(Context context, String orderUuid, OrderVO orderVO){
+        openOrderOngoing(context,orderUuid,orderVO);
     }
 
     /**

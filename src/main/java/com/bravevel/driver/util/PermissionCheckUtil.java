@@ -34,11 +34,11 @@ public class PermissionCheckUtil {
 
     public static void showLocationDisabledDialog(Context context) {
         SweetAlertDialog dialog = new SweetAlertDialog(context, 3)
-                .a("定位权限已被禁用，将导致您无法正常接单，请开启！");
-        dialog.c("暂不开启")
-                .d("立即开启")
-                .a(PermissionCheckUtil::dismissDialog)
-                .b(dialog1 -> onOpenSettingsClick(context, dialog1))
+                .setTitleText("定位权限已被禁用，将导致您无法正常接单，请开启！");
+        dialog.setCancelText("暂不开启")
+                .setConfirmText("立即开启")
+                .setCancelClickListener(PermissionCheckUtil::dismissDialog)
+                .setConfirmClickListener(dialog1 -> onOpenSettingsClick(context, dialog1))
                 .show();
     }
 

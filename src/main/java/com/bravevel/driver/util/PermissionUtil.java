@@ -86,27 +86,28 @@ public class PermissionUtil {
                     listener.onAllGranted();
                 } else {
                     new SweetAlertDialog(activity, SweetAlertDialog.NORMAL_TYPE)
-                            .a("权限获取失败")
-                            .b("没有权限可能导致部分功能无法使用，是否前往设置？")
-                            .c("取消")
-                            .a((dialog) -> {
+                            .setTitleText("权限获取失败")
+                            .setContentText("没有权限可能导致部分功能无法使用，是否前往设置？")
+                            .setCancelText("取消")
+                            .setCancelClickListener((dialog) -> {
                                 dismissAndNotifyDenied(deniedList, dialog);
                             })
-                            .d("设置")
-                            .b((dialog) -> {
+                            .setConfirmText("设置")
+                            .setConfirmClickListener((dialog) -> {
                                 dismissAndOpenSettings(activity, dialog);
-                            });
+                            })
+                            .show();
                 }
             }
         }
 
         private void dismissAndNotifyDenied(List<String> deniedList, SweetAlertDialog dialog) {
-            dialog.h();
+            dialog.dismissWithAnimation();
             listener.onDenied(deniedList.toArray(new String[deniedList.size()]));
         }
 
         private void dismissAndOpenSettings(Activity activity, SweetAlertDialog dialog) {
-            dialog.h();
+            dialog.dismissWithAnimation();
             openAppSettings(activity);
         }
 

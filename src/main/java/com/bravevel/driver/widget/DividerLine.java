@@ -33,8 +33,8 @@ public class DividerLine extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void b(Canvas c, RecyclerView parent, RecyclerView.State state) {
-        super.b(c, parent, state);
+    public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        super.onDrawOver(c, parent, state);
         // Any value other than HORIZONTAL takes the vertical branch, not just VERTICAL.
         if(orientation == HORIZONTAL){
             drawHorizontal(c, parent);

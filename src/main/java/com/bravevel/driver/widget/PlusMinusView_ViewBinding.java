@@ -28,26 +28,26 @@ public class PlusMinusView_ViewBinding<T extends PlusMinusView> implements Unbin
     public PlusMinusView_ViewBinding(final T target, View source) {
         this.target = target;
 
-        View minusView = Utils.a(source, R.id.imgMinus, "field 'mImgMinus' and method 'onClick'");
-        target.mImgMinus = Utils.c(minusView, R.id.imgMinus, "field 'mImgMinus'", ImageView.class);
+        View minusView = Utils.findRequiredView(source, R.id.imgMinus, "field 'mImgMinus' and method 'onClick'");
+        target.mImgMinus = Utils.castView(minusView, R.id.imgMinus, "field 'mImgMinus'", ImageView.class);
         // Kept so unbind can clear this view's click listener.
         this.minusClickView = minusView;
         // Clicks go through the debouncing listener, so quick repeat taps are dropped.
         minusView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
         // The EditText and TextView only get fields, with no click routing.
-        target.mEdInput = Utils.b(source, R.id.edt_Input, "field 'mEdInput'", EditText.class);
-        target.mTvInput = Utils.b(source, R.id.tvInput, "field 'mTvInput'", TextView.class);
-        View addView = Utils.a(source, R.id.imgPlus, "field 'mImgPlus' and method 'onClick'");
-        target.mImgPlus = Utils.c(addView, R.id.imgPlus, "field 'mImgPlus'", ImageView.class);
+        target.mEdInput = Utils.findRequiredViewAsType(source, R.id.edt_Input, "field 'mEdInput'", EditText.class);
+        target.mTvInput = Utils.findRequiredViewAsType(source, R.id.tvInput, "field 'mTvInput'", TextView.class);
+        View addView = Utils.findRequiredView(source, R.id.imgPlus, "field 'mImgPlus' and method 'onClick'");
+        target.mImgPlus = Utils.castView(addView, R.id.imgPlus, "field 'mImgPlus'", ImageView.class);
         this.plusClickView = addView;
         addView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });

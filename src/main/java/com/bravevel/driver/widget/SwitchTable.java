@@ -254,7 +254,7 @@ public class SwitchTable extends RelativeLayout implements View.OnClickListener{
 			// Only year and month are compared, so any day in the latest month blocks going
 			// forward.
 			if(currentDate.substring(0, 7).equals(latestDate.substring(0, 7))){
-				ToastUtil.getInstance().showToast(R.string.no_more_new_data);
+				ToastUtil.getInstance().show(R.string.no_more_new_data);
 			}else{
 				Date date = parseDate(currentDate, dashDateFormat);
 				currentDate = addMonths(date, 1);
@@ -266,7 +266,7 @@ public class SwitchTable extends RelativeLayout implements View.OnClickListener{
 		}else{
 			//yyyy.mm.dd
 			if(startDay.equals(earliestStartDay)){
-				ToastUtil.getInstance().showToast(R.string.no_more_new_data);
+				ToastUtil.getInstance().show(R.string.no_more_new_data);
 			}else{
 				// The next week starts the day after endDay and spans seven days.
 				startDay = addDays(endDay, 1);

@@ -113,7 +113,7 @@ public class TimeTable extends RelativeLayout implements View.OnClickListener {
     public void onClick(View v) {
         // The context must be a BaseActivity. A blocked click changes nothing and does not call
         // the listener.
-        if (((BaseActivity) getContext()).isClickBlocked()) {
+        if (((BaseActivity) getContext()).isFastClick()) {
             return;
         }
 

@@ -25,14 +25,14 @@ public class ReceivedInterceptor implements Interceptor {
     @Override public Response intercept(Chain chain) throws IOException {
         Response response = chain.proceed( chain.request() );
         //这里获取请求返回的cookie
-        if ( !response.a( "Set-Cookie" ).isEmpty() ) {
+        if ( !response.headers( "Set-Cookie" ).isEmpty() ) {
             StringBuffer cookieBuffer = new StringBuffer();
-            Observable.c( response.a( "Set-Cookie" ) )
-                    .r( s -> {
+            Observable.from( response.headers( "Set-Cookie" ) )
+                    .map( s -> {
                         String[] cookieArray = s.split( ";" );
                         return cookieArray[ 0 ];
                     } )
-                    .g( s -> RetrofitRequestTool.addHeader( mSP, "Cookie", s ) );
+                    .subscribe( s -> RetrofitRequestTool.addHeader( mSP, "Cookie", s ) );
         }
         return response;
     }

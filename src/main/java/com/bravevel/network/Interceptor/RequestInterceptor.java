@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.alibaba.fastjson.JSON;
+import com.bravevel.driver.api.ApiConfig;
 import com.socks.library.KLog;
 import com.bravevel.network.RetrofitRequestTool;
 import com.bravevel.network.entity.AnalyzeLog;
@@ -18,7 +19,6 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.URLDecoder;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.TreeMap;
@@ -54,41 +54,41 @@ public class RequestInterceptor implements Interceptor {
 
         SortMap sortMap = new SortMap();
         //添加头部，token
-        Request.Builder builder = chain.request().f();
+        Request.Builder builder = chain.request().newBuilder();
         Map<String, String> headers = RetrofitRequestTool.getHeaders( mSP );
         for ( Map.Entry<String, String> headerEntry : headers.entrySet() ) {
-            builder.b( headerEntry.getKey(), headerEntry.getValue() );
+            builder.addHeader( headerEntry.getKey(), headerEntry.getValue() );
         }
 
         FormBody.Builder formBodyBuilder = new FormBody.Builder();
-        if ( req.d() instanceof FormBody ) {
-            FormBody formBody = (FormBody) req.d();
-            for ( int i = 0; i < formBody.a(); i++ ) {
-                String encodedName = formBody.a( i );
-                String encodedValue = formBody.c( i );
+        if ( req.body() instanceof FormBody ) {
+            FormBody formBody = (FormBody) req.body();
+            for ( int i = 0; i < formBody.size(); i++ ) {
+                String encodedName = formBody.encodedName( i );
+                String encodedValue = formBody.encodedValue( i );
                 if ( !TextUtils.isEmpty( encodedName ) && !TextUtils.isEmpty( encodedValue ) ) {
-                    formBodyBuilder.b( encodedName, encodedValue );
+                    formBodyBuilder.addEncoded( encodedName, encodedValue );
                     sortMap.put( URLDecoder.decode( encodedName ), URLDecoder.decode( encodedValue ) );
                 }
                 if ( !TextUtils.isEmpty( encodedName ) && TextUtils.isEmpty( encodedValue ) ) {
                     if ( "name".contains( encodedName ) ) {
                         //name 字段为空时用空格代替
-                        formBodyBuilder.b( encodedName, " " );
+                        formBodyBuilder.addEncoded( encodedName, " " );
                     }
                 }
             }
         }
 
-        String url = req.a().toString();
+        String url = req.url().toString();
         MultipartBody.Builder builder1 = null;
-        if ( req.d() instanceof MultipartBody ) {
+        if ( req.body() instanceof MultipartBody ) {
             Log.v( "RequestInterceptor", "intercept MultipartBody" );
-            MultipartBody multipartBody1 = (MultipartBody) req.d();
+            MultipartBody multipartBody1 = (MultipartBody) req.body();
             builder1 = new MultipartBody.Builder();
-            Log.v( "RequestInterceptor", "intercept MultipartBody size=" + multipartBody1.c() );
-            for ( int i = 0; i < multipartBody1.c(); i++ ) {
-                MultipartBody.Part part = multipartBody1.d().get( i );
-                builder1.a( part );
+            Log.v( "RequestInterceptor", "intercept MultipartBody size=" + multipartBody1.size() );
+            for ( int i = 0; i < multipartBody1.size(); i++ ) {
+                MultipartBody.Part part = multipartBody1.parts().get( i );
+                builder1.addPart( part );
                 try {
                     Field[] field = part.getClass().getDeclaredFields();
                     for ( Field value : field ) {
@@ -122,10 +122,10 @@ public class RequestInterceptor implements Interceptor {
         if ( !TextUtils.isEmpty( appid ) ) {
             sortMap.put( KEY_APPID, appid );
             if ( null != formBodyBuilder ) {
-                formBodyBuilder.b( KEY_APPID, appid );
+                formBodyBuilder.addEncoded( KEY_APPID, appid );
             }
             if ( null != builder1 ) {
-                builder1.a( KEY_APPID, appid );
+                builder1.addFormDataPart( KEY_APPID, appid );
             }
         }
 
@@ -134,10 +134,10 @@ public class RequestInterceptor implements Interceptor {
         if ( !TextUtils.isEmpty( str ) ) {
             sortMap.put( KEY_NONCESTR, str );
             if ( null != formBodyBuilder ) {
-                formBodyBuilder.b( KEY_NONCESTR, str );
+                formBodyBuilder.addEncoded( KEY_NONCESTR, str );
             }
             if ( null != builder1 ) {
-                builder1.a( KEY_NONCESTR, str );
+                builder1.addFormDataPart( KEY_NONCESTR, str );
             }
         }
 
@@ -146,10 +146,10 @@ public class RequestInterceptor implements Interceptor {
         if ( !TextUtils.isEmpty( token ) ) {
             sortMap.put( KEY_TOKEN, token );
             if ( null != formBodyBuilder ) {
-                formBodyBuilder.b( KEY_TOKEN, token );
+                formBodyBuilder.addEncoded( KEY_TOKEN, token );
             }
             if ( null != builder1 ) {
-                builder1.a( KEY_TOKEN, token );
+                builder1.addFormDataPart( KEY_TOKEN, token );
             }
         }
 
@@ -161,12 +161,12 @@ public class RequestInterceptor implements Interceptor {
             }
             String mulSign = getClientSign( sortMap );
             Log.v( "网络请求", "newMultipartBody mulSign=" + mulSign );
-            builder1.a( "sign", mulSign );
+            builder1.addFormDataPart( "sign", mulSign );
         } else {
             Log.v( "网络请求", "FormBody sortMap=" + paramsForLog( sortMap ) );
             String bodySign = getClientSign( sortMap );
             Log.v( "网络请求", "FormBody bodySign=" + bodySign );
-            formBodyBuilder.b( KEY_SIGN, bodySign );
+            formBodyBuilder.addEncoded( KEY_SIGN, bodySign );
         }
 
         StringBuilder sb = new StringBuilder();
@@ -190,19 +190,19 @@ public class RequestInterceptor implements Interceptor {
         Logger.error( "日志是否保存成功：" + analyzeLog.save() );
 
         if ( null != formBodyBuilder ) {
-            builder.a( req.b(), formBodyBuilder.a() );
+            builder.method( req.method(), formBodyBuilder.build() );
         }
         if ( null != builder1 ) {
-            req.d();
-            builder.a( req.b(), builder1.a() );
+            req.body();
+            builder.method( req.method(), builder1.build() );
         }
 
         Logger.debug( "===================== 网络请求 req start ==============================" );
-        KLog.a( paramsForLog( sortMap ) );
+        KLog.v( paramsForLog( sortMap ) );
         Logger.debug( "网络请求 str=" + sb.toString() );
         Logger.debug( "===================== 网络请求 req end ==============================" );
 
-        return chain.proceed( builder.d() );
+        return chain.proceed( builder.build() );
     }
 
     //计算签名
@@ -308,7 +308,7 @@ public class RequestInterceptor implements Interceptor {
         map.put( "mobile", "" );
         map.put( "msg", "请求时间 " + date + " tcp:" + hostAddress );
 
-        String apiWithDate = "https://logs.example/api_error-" + DateUtil.formatDateSafe( new Date( System.currentTimeMillis() ), "YYYYMMdd" ) + "/doc";
+        String apiWithDate = ApiConfig.getErrorLogApiUrl() + "doc";
         map.put( "client_type", "andriod driver" );
         UpLogutils.postJsonData( apiWithDate, JSON.toJSONString( map ), null, 1 );
     }

@@ -32,7 +32,7 @@ public class FastJsonResponseBodyConverter<T> implements Converter<ResponseBody,
         String response = value.string();
         Logger.debug("==============================" + " 网络请求返回数据 start " + "==============================");
         Logger.debug("网络请求返回数据 = " + response);
-        KLog.a(response);
+        KLog.v(response);
         Logger.debug("==============================" + " 网络请求返回数据 end " + "==============================");
         RequestBean requestBean = JSON.parseObject(response, RequestBean.class);
         // Any returnCode other than 10000 is thrown as a RequestError that carries the request

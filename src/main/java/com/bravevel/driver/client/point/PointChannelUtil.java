@@ -23,8 +23,8 @@ public class PointChannelUtil {
     public static <B> void dealSendMessage(Channel channel, AndaMessage<B> message){
         channel.writeAndFlush(message);
         ReferenceCountUtil.release(message);
-        KLog.b("-----> Point 发送报文：");
-        KLog.a(JSON.toJSONString(message));
+        KLog.d("-----> Point 发送报文：");
+        KLog.v(JSON.toJSONString(message));
         Log.v("PointChannelUtil", "timerUploadOperation_driver channel =" + JSON.toJSONString(message));
     }
 
@@ -35,7 +35,7 @@ public class PointChannelUtil {
     public static void close(ChannelHandlerContext ctx) {
         ChannelFuture future = ctx.close();
         if (future.isSuccess()) {
-            KLog.b("-----> Point 关闭Channel 成功");
+            KLog.d("-----> Point 关闭Channel 成功");
         } else {
             KLog.e("-----> Point 关闭Channel 失败. clientId = " + shortChannelId(ctx));
         }

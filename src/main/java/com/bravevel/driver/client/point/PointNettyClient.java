@@ -86,7 +86,7 @@ public class PointNettyClient extends ChannelHandlerAdapter implements JacksonDe
         this.mService = service;
         this.host = uri.getHost();
         this.port = uri.getPort();
-        KLog.b("Point host = " + host + " | port = " + port);
+        KLog.d("Point host = " + host + " | port = " + port);
         // The fallbacks apply after the log, so the log shows the URI's raw values; getPort gives
         // -1 when no port is set.
         if (TextUtils.isEmpty(host)) {
@@ -154,7 +154,7 @@ public class PointNettyClient extends ChannelHandlerAdapter implements JacksonDe
                         if (future.isSuccess()) {
                             Log.v("PointSocketService", "MESSAGE_CONNECT -- isSuccess");
                             channel = future.channel();
-                            KLog.b("-----> Point 长连接 连接成功");
+                            KLog.d("-----> Point 长连接 连接成功");
                         }
                         // Holds the worker thread until the channel closes; only then does this
                         // message finish.
@@ -200,7 +200,7 @@ public class PointNettyClient extends ChannelHandlerAdapter implements JacksonDe
                 // shutting down; only the log depends on it.
                 boolean closeSucc = bootstrap.group().shutdownGracefully().isSuccess();
                 if (closeSucc) {
-                    KLog.b("-----> Point 主动断开长连接成功");
+                    KLog.d("-----> Point 主动断开长连接成功");
                 }
             }
             bootstrap = null;
@@ -242,8 +242,8 @@ public class PointNettyClient extends ChannelHandlerAdapter implements JacksonDe
     @Override
     public void closeSocket() {
         // Runs close() through RxUtil.applySchedulers and unsubscribes on both success and error.
-        mSub = Observable.a("").a(RxUtil.applySchedulers())
-                .b(s -> {
+        mSub = Observable.just("").compose(RxUtil.applySchedulers())
+                .subscribe(s -> {
                     close();
                     mSub.unsubscribe();
                 }, e -> {
@@ -325,7 +325,7 @@ public class PointNettyClient extends ChannelHandlerAdapter implements JacksonDe
             Log.v("PointNettyClient-", "dealwithMessage PointSocketService getMessageType=" + messageCommon.getHeader().getMessageType());
             switch (messageCommon.getHeader().getMessageType()) {
                 case 300:
-                    KLog.b("-----> Point 收到 推送报文：pushUuid = " + messageCommon.getHeader().getMessageId());
+                    KLog.d("-----> Point 收到 推送报文：pushUuid = " + messageCommon.getHeader().getMessageId());
                     // The push is acknowledged before its body is parsed, so it is acknowledged
                     // even if the body fails to parse or belongs to another user.
                     String msgUuid = messageCommon.getHeader().getMessageId();
@@ -349,10 +349,10 @@ public class PointNettyClient extends ChannelHandlerAdapter implements JacksonDe
                         sendForceOffduty(pushCommon);
                     } else if (pushCommon.getOperateCode() == 20401) {
                         //指派通知
-                        EventBus.a().d(new DispatchEvent(2));
+                        EventBus.getDefault().post(new DispatchEvent(2));
                     } else if (pushCommon.getOperateCode() == 20402) {
                         //指派结果
-                        EventBus.a().d(new DispatchEvent(2, getDispatchCompleteContent(pushCommon.getData())));
+                        EventBus.getDefault().post(new DispatchEvent(2, getDispatchCompleteContent(pushCommon.getData())));
                     } else {
                         //根据报文，处理推送
                         NettyClientUtil.dealwithPushContent(pushCommon);
@@ -363,35 +363,35 @@ public class PointNettyClient extends ChannelHandlerAdapter implements JacksonDe
                     // Every login response sets the flag, so a failed response clears an earlier
                     // success.
                     isSocketLogin = login.isSuccess();
-                    KLog.b("-----> 收到 登录反馈报文：isSocketLogin ＝ " + isSocketLogin);
+                    KLog.d("-----> 收到 登录反馈报文：isSocketLogin ＝ " + isSocketLogin);
                     // Error code -1001 also raises SocketEvent 3; other failures only change the
                     // flag.
                     if (login.getErrCode() == -1001) {
-                        EventBus.a().d(new SocketEvent(3));
+                        EventBus.getDefault().post(new SocketEvent(3));
                     }
                     break;
                 case 101:
-                    KLog.b("-----> Point 收到 心跳反馈报文");
+                    KLog.d("-----> Point 收到 心跳反馈报文");
                     break;
                 case 600:
-                    KLog.b("-----> Point 收到 下线通知（服务端）");
+                    KLog.d("-----> Point 收到 下线通知（服务端）");
                     break;
                 case 401://最近一次“上传的位置信息”的反馈报文
                     Log.v("PointNettyClient", "timerUploadOperation_driver 401 最近一次\"上传的位置信息\"的反馈报文");
-                    KLog.b("-----> Point 收到 获取最近一次\"上传的位置信息\"的反馈报文");
+                    KLog.d("-----> Point 收到 获取最近一次\"上传的位置信息\"的反馈报文");
                     GetLocationOrderResponseMessage response1 = JSON.parseObject(messageCommon.getBody(), GetLocationOrderResponseMessage.class);
-                    EventBus.a().d(new OrderEvent(4, response1));
+                    EventBus.getDefault().post(new OrderEvent(4, response1));
                     break;
                 case 501://上传位置的反馈报文
                     Log.v("PointNettyClient", "timerUploadOperation_driver 501 上传位置反馈报文");
-                    KLog.b("-----> Point 收到 上传位置反馈报文");
+                    KLog.d("-----> Point 收到 上传位置反馈报文");
                     UploadLocationResponseMessage response = JSON.parseObject(messageCommon.getBody(), UploadLocationResponseMessage.class);
                     // Responses without an order id raise no event. The last flag is true only for
                     // error code 30500, and a null error code counts as false.
                     if (!TextUtils.isEmpty(response.getOrderUuid())) {
-                        EventBus.a().d(new OrderEvent(5, //上报位置监听
+                        EventBus.getDefault().post(new OrderEvent(5, //上报位置监听
                                 response.getOrderUuid(),                                                   //订单ID
-                                TypeUtil.getDouble(response.getTotalFare()),                               //总金额
+                                TypeUtil.getValue(response.getTotalFare()),                               //总金额
                                 response.getErrorCode() != null && response.getErrorCode() == 30500));
                     }
                     break;
@@ -399,7 +399,7 @@ public class PointNettyClient extends ChannelHandlerAdapter implements JacksonDe
                     break;
             }
         } catch (Exception e) {
-            KLog.b("-----> Point 解析推送消息 出现异常");
+            KLog.d("-----> Point 解析推送消息 出现异常");
             e.printStackTrace();
         }
     }
@@ -419,7 +419,7 @@ public class PointNettyClient extends ChannelHandlerAdapter implements JacksonDe
         String dispatchContent = "";
         try {
             JSONObject object = JSON.parseObject(content);
-            dispatchContent = TypeUtil.getString(object.getString("content"));
+            dispatchContent = TypeUtil.getValue(object.getString("content"));
         } catch (Exception e) {
         }
         return dispatchContent;
@@ -437,6 +437,6 @@ public class PointNettyClient extends ChannelHandlerAdapter implements JacksonDe
                 e.printStackTrace();
             }
         }
-        EventBus.a().d(new DutyEvent(11, content));
+        EventBus.getDefault().post(new DutyEvent(11, content));
     }
 }

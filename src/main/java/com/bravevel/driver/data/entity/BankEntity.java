@@ -15,13 +15,13 @@ public class BankEntity {
     public String logoUrl;
 
     /**
-     * Both getters pass the raw field through TypeUtil.toText; bankId has no getter.
+     * Both getters pass the raw field through TypeUtil.getValue; bankId has no getter.
      */
     public String getBankName() {
-        return TypeUtil.toText(bankName);
+        return TypeUtil.getValue(bankName);
     }
 
     public String getLogoUrl() {
-        return TypeUtil.toText(logoUrl);
+        return TypeUtil.getValue(logoUrl);
     }
 }

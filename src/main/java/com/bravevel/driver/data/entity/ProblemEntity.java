@@ -15,9 +15,9 @@ public class ProblemEntity {
     public String appid;
 
     /**
-     * Returns title run through TypeUtil.cfdc. The public field still holds the unconverted value.
+     * Returns title run through TypeUtil.getValue. The public field still holds the unconverted value.
      */
     public String getTitle() {
-        return TypeUtil.cfdc(title);
+        return TypeUtil.getValue(title);
     }
 }

@@ -120,11 +120,11 @@ public class HomeUIManager {
      */
     public void mapShowCameraCanterNail(boolean isShow) {
         // 地图中心控件停留在中心
-        EventBus.a().d(new MapEvent(305, isShow)); // 地图中心钉出现
+        EventBus.getDefault().post(new MapEvent(305, isShow)); // 地图中心钉出现
         // Showing the center pin also hides any planned route; hiding the pin leaves the route
         // alone.
         if (isShow)
-            EventBus.a().d(new MapEvent(307)); // 规划路线隐藏
+            EventBus.getDefault().post(new MapEvent(307)); // 规划路线隐藏
     }
 
     /**
@@ -135,8 +135,8 @@ public class HomeUIManager {
         // Set before the camera step below, which reads mCurViewType to pick the confirm margins.
         setCurrentViewType(MainViewType.CONFIRM);
         // 初始化
-        EventBus.a().d(new MapEvent(666, MapViewType.CONFIRM)); // 地图切换到 确认页
-        EventBus.a().d(new HomeUIEvent(4)); // 清除地址框输入信息
+        EventBus.getDefault().post(new MapEvent(666, MapViewType.CONFIRM)); // 地图切换到 确认页
+        EventBus.getDefault().post(new HomeUIEvent(4)); // 清除地址框输入信息
 
         // Both area values must be set before this method runs; getLatlng is called on them
         // directly below and throws on null.
@@ -163,8 +163,8 @@ public class HomeUIManager {
         // Must come before mapShowSuitableCamera below so the HOME margins are used.
         setCurrentViewType(MainViewType.HOME);
 
-        EventBus.a().d(new MapEvent(666, MapViewType.HOME)); //地图类型变成首页
-        EventBus.a().d(new HomeUIEvent(3)); // 清除地址框信息
+        EventBus.getDefault().post(new MapEvent(666, MapViewType.HOME)); //地图类型变成首页
+        EventBus.getDefault().post(new HomeUIEvent(3)); // 清除地址框信息
 
         mapHidePlanningRoute();
         mapHidePoint(LocationVO.LocationVOType.ORIGIN);
@@ -181,19 +181,19 @@ public class HomeUIManager {
     }
 
     public void mapShowPoint(LocationVO locationVO, boolean moveCenter) {
-        EventBus.a().d(new MapEvent(303, locationVO, moveCenter));
+        EventBus.getDefault().post(new MapEvent(303, locationVO, moveCenter));
     }
 
     private void mapHidePoint(LocationVO.LocationVOType type) {
-        EventBus.a().d(new MapEvent(304, type));
+        EventBus.getDefault().post(new MapEvent(304, type));
     }
 
     public void mapShowCameraCenter(LatLng center, boolean zoomIn) {
-        EventBus.a().d(new MapEvent(301, center, zoomIn));
+        EventBus.getDefault().post(new MapEvent(301, center, zoomIn));
     }
 
     private void mapShowPlanningRoute(LocationVO originLocationVO, LocationVO destLocationVO) {
-        EventBus.a().d(new MapEvent(306, originLocationVO, destLocationVO));
+        EventBus.getDefault().post(new MapEvent(306, originLocationVO, destLocationVO));
     }
 
     /**
@@ -208,7 +208,7 @@ public class HomeUIManager {
                     margin += 40;
                 }
                 margin += 180;
-                EventBus.a().d(new MapEvent(302, 48, margin));
+                EventBus.getDefault().post(new MapEvent(302, 48, margin));
                 break;
             }
             case CONFIRM: {
@@ -217,18 +217,18 @@ public class HomeUIManager {
                     margin += 30;
                 }
                 margin += 230;
-                EventBus.a().d(new MapEvent(302, 80, margin));
+                EventBus.getDefault().post(new MapEvent(302, 80, margin));
                 break;
             }
             case WAITING: {
-                EventBus.a().d(new MapEvent(302, 135, 50));
+                EventBus.getDefault().post(new MapEvent(302, 135, 50));
                 break;
             }
         }
     }
 
     private void mapHidePlanningRoute() {
-        EventBus.a().d(new MapEvent(307));
+        EventBus.getDefault().post(new MapEvent(307));
     }
 
     /**
@@ -241,11 +241,11 @@ public class HomeUIManager {
             margin += 30;
         }
         margin += 230;
-        EventBus.a().d(new MapEvent(302, 80, margin));
+        EventBus.getDefault().post(new MapEvent(302, 80, margin));
     }
 
     public void routePlanningRoute(LocationVO originLocationVO, LocationVO destLocationVO) {
-        EventBus.a().d(new MapEvent(306, originLocationVO, destLocationVO));
+        EventBus.getDefault().post(new MapEvent(306, originLocationVO, destLocationVO));
     }
 
     public void setIsBooking(boolean flag) {

@@ -350,12 +350,12 @@ public class AMapManager implements AMapLocationListener, AMapSource {
                         } else {
                             // A successful call that has no address or no POIs gets its own
                             // "empty" message, separate from the error message below.
-                            Logger.e("bin-->", "AMapManager#onRegeocodeSearched(): 未解析到地址信息 1");
+                            Logger.error("bin-->", "AMapManager#onRegeocodeSearched(): 未解析到地址信息 1");
                             subscriber.onError(new Throwable(mContext
                                 .getString(R.string.geocode_search_empty)));
                         }
                     } else {
-                        Logger.e("bin-->", "AMapManager#onRegeocodeSearched(): errorCode");
+                        Logger.error("bin-->", "AMapManager#onRegeocodeSearched(): errorCode");
                         subscriber.onError(new Throwable(mContext
                             .getString(R.string.geocode_search_error)));
                     }
@@ -485,12 +485,12 @@ public class AMapManager implements AMapLocationListener, AMapSource {
                             subscriber.onNext(pois);
                             subscriber.onCompleted();
                         } else {
-                            Logger.e("bin-->", "AMapManager#onRegeocodeSearched(): 未解析到地址信息");
+                            Logger.error("bin-->", "AMapManager#onRegeocodeSearched(): 未解析到地址信息");
                             subscriber.onError(new Throwable(mContext
                                 .getString(R.string.geocode_search_empty)));
                         }
                     } else {
-                        Logger.e("bin-->", "AMapManager#onRegeocodeSearched(): errorCode");
+                        Logger.error("bin-->", "AMapManager#onRegeocodeSearched(): errorCode");
                         subscriber.onError(new Throwable(mContext
                             .getString(R.string.geocode_search_error)));
                     }

@@ -112,11 +112,11 @@ public class OfflineRepository implements OfflineMapManager.OfflineMapDownloadLi
     //本地检测是否下载过离线包
     @Override
     public boolean syncIsDownload(String city) {
-        Logger.e("-----> city = " + city);
+        Logger.error("-----> city = " + city);
         ArrayList<OfflineMapCity> mList = getOfflineMapManager().getDownloadOfflineMapCityList();
-        Logger.e("-----> list.size = " + (mList == null ? 0 : mList.size()));
+        Logger.error("-----> list.size = " + (mList == null ? 0 : mList.size()));
         for (OfflineMapCity cityItem : mList) {
-            Logger.e("-----> cityName = " + cityItem.getCity());
+            Logger.error("-----> cityName = " + cityItem.getCity());
             // Names are matched loosely: a hit is an exact match or either name being a prefix of
             // the other.
             if (cityItem.getCity().equals(city) || (cityItem.getCity().startsWith(city) || city.startsWith(cityItem.getCity()))) {
@@ -133,7 +133,7 @@ public class OfflineRepository implements OfflineMapManager.OfflineMapDownloadLi
             getOfflineMapManager().downloadByCityName(city);
         } catch (AMapException e) {
             e.printStackTrace();
-            Logger.e("-----> asyncDownloadOrPause出现异常！");
+            Logger.error("-----> asyncDownloadOrPause出现异常！");
         }
     }
 
@@ -145,9 +145,9 @@ public class OfflineRepository implements OfflineMapManager.OfflineMapDownloadLi
     @Override
     public void print(OfflineMapCity offlineMapCity) {
         if (offlineMapCity == null) {
-            Logger.e("为空！！！");
+            Logger.error("为空！！！");
         } else {
-            Logger.e("city=" + offlineMapCity.getCity()
+            Logger.error("city=" + offlineMapCity.getCity()
                     + "\nurl=" + offlineMapCity.getUrl()
                     + "\nversion=" + offlineMapCity.getVersion()
                     + "\nadcode=" + offlineMapCity.getAdcode()
@@ -162,26 +162,26 @@ public class OfflineRepository implements OfflineMapManager.OfflineMapDownloadLi
 
     @Override
     public void onDownload(int status, int completeCode, String downName) {
-        Logger.e("onDownload：\nstatus = " + status + "\ncompleteCode = " + completeCode + "\nname = " + downName);
+        Logger.error("onDownload：\nstatus = " + status + "\ncompleteCode = " + completeCode + "\nname = " + downName);
         // The event carries 11 while downloading and 12 once completeCode reaches 100.
         int code = 11;
         if (completeCode == 100) {
             code = 12;
         }
-        EventBus.getDefault().d(new OfflineEvent(code));
+        EventBus.getDefault().post(new OfflineEvent(code));
     }
 
     @Override
     public void onRemove(boolean success, String name, String describe) {
-        Logger.e("onRemove：\nsuccess = " + success + "\nname = " + name + "\ndescribe = " + describe);
+        Logger.error("onRemove：\nsuccess = " + success + "\nname = " + name + "\ndescribe = " + describe);
         // Only a successful removal posts an event; failures are just logged.
         if (success) {
-            EventBus.getDefault().d(new OfflineEvent(10));
+            EventBus.getDefault().post(new OfflineEvent(10));
         }
     }
 
     @Override
     public void onCheckUpdate(boolean hasNew, String name) {
-        Logger.e("onCheckUpdate：\nhasNew = " + hasNew + "\nname = " + name);
+        Logger.error("onCheckUpdate：\nhasNew = " + hasNew + "\nname = " + name);
     }
 }

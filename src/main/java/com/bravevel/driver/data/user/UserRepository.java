@@ -8,7 +8,6 @@ import com.tencent.qcloud.timchat.TencentManager;
 import com.bravevel.driver.api.DriverApi;
 import com.bravevel.driver.api.DriverApiCarPool;
 import com.bravevel.driver.api.ExclusiveCarPoolApi;
-import com.bravevel.driver.common.Application;
 import com.bravevel.driver.config.LoginStatus;
 import com.bravevel.driver.data.entity.AssessmentEntity;
 import com.bravevel.driver.data.entity.BankEntity;
@@ -129,7 +128,7 @@ public class UserRepository implements UserSource {
         builder.putParam(info);
         builder.putParam("deviceType", "1");
         return mDriverApi.reqLogin(builder.build())
-                .c(info1 -> {
+                .doOnNext(info1 -> {
                     Log.v("", "getCashStr login uuid" + info1.uuid + ", isFirst=" + info1.isFirst);
                     // When isFirst equals LoginStatus.IS_FIRST, the response is only parked as the
                     // temp driver entity. No token, user info, preference flag or chat session is
@@ -156,8 +155,8 @@ public class UserRepository implements UserSource {
         driver_exclusive_proto.put("adcode", currentLocation.adcode);
         RequestParams.Builder builder = new RequestParams.Builder();
         builder.putParam(driver_exclusive_proto);
-        return mDriverApi.changeType(builder.build()).c(info -> {
-            KLog.b("info.success == " + info);
+        return mDriverApi.changeType(builder.build()).doOnNext(info -> {
+            KLog.d("info.success == " + info);
         });
     }
 
@@ -171,7 +170,7 @@ public class UserRepository implements UserSource {
         builder.putParam(info);
         builder.putParam("deviceType", "1");
         return mDriverApi.reqLoginType(builder.build())
-                .c(info1 -> {
+                .doOnNext(info1 -> {
                     Log.v("", "getCashStr reqLoginType uuid" + info1.uuid + ", isFirst=" + info1.isFirst);
                     if (info1.isFirst != LoginStatus.IS_FIRST) {
                         loginSuccess(info1);
@@ -190,12 +189,12 @@ public class UserRepository implements UserSource {
      */
     private void loginSuccess(DriverEntity info) {
         mLocalSource.setUserInfo(info);
-        mLocalSource.setIsDependDriver(TypeUtil.toInt(info.depend));
+        mLocalSource.setIsDependDriver(TypeUtil.getValue(info.depend, 0));
         saveToken(info.token);
         setScreenStatue(true);
         // Login forces the fixed volume to 100; logout() sets it back to 0.
         setImmobilizationVolumeSize(100);
-        EventBus.getDefault().d(new UserEvent(1));
+        EventBus.getDefault().post(new UserEvent(1));
         // The UserEvent above is posted before USER_UUID and LOGIN_DRIVER_TYPE are written here.
         mSP.putString("USER_UUID", info.uuid);
         // Pool order reporting is switched back on at every login, whatever it was before.
@@ -225,8 +224,8 @@ public class UserRepository implements UserSource {
     public Observable<String> reqLogout(HashMap<String, String> info) {
         RequestParams.Builder builder = getParamsBuilder();
         return mRemoteSource.reqLogout(builder.build())
-                .c(s -> logout())
-                .b(throwable -> logout());
+                .doOnNext(s -> logout())
+                .doOnError(throwable -> logout());
     }
 
     /**
@@ -245,12 +244,10 @@ public class UserRepository implements UserSource {
         setImmobilizationVolumeSize(0);
         setSystemVolumeSize(0);
         // Code 2 for both events pairs with the code 1 posted in loginSuccess.
-        EventBus.getDefault().d(new UserEvent(2));
-        EventBus.getDefault().d(new SocketEvent(2));
+        EventBus.getDefault().post(new UserEvent(2));
+        EventBus.getDefault().post(new SocketEvent(2));
         mSP.putString("USER_UUID", "");
         TencentManager.logout();
-        // The car pool API component is rebuilt, so it holds nothing from the previous session.
-        Application.getInstance().resetCarPoolApiConponent();
 
     }
 
@@ -265,8 +262,8 @@ public class UserRepository implements UserSource {
      */
     @Override
     public Observable<DriverEntity> getUserInfo() {
-        return isLogin() ? Observable.b(mLocalSource.getUserInfo(), getUserInfoFromRemote())
-                .C(info -> info != null) : Observable.c();
+        return isLogin() ? Observable.concat(mLocalSource.getUserInfo(), getUserInfoFromRemote())
+                .takeFirst(info -> info != null) : Observable.empty();
     }
 
     /**
@@ -276,7 +273,7 @@ public class UserRepository implements UserSource {
     @Override
     public Observable<DriverEntity> getUserInfoFromRemote() {
         return mRemoteSource.getUserInfo()
-                .c(mLocalSource::setUserInfo);
+                .doOnNext(mLocalSource::setUserInfo);
     }
 
     @Override
@@ -318,7 +315,7 @@ public class UserRepository implements UserSource {
     @Override
     public Observable<List<ProblemEntity>> getProblems() {
         // The FAQ list from the server is passed to mLocalSource.setFAQList.
-        return mRemoteSource.getProblems().c(mLocalSource::setFAQList);
+        return mRemoteSource.getProblems().doOnNext(mLocalSource::setFAQList);
     }
 
     @Override
@@ -412,7 +409,7 @@ public class UserRepository implements UserSource {
         builder.putParam(info);
         builder.putParam("deviceType", "1");
         return mRemoteSource.checkAndLogin(builder.build())
-                .c(info1 -> loginSuccess(info1));
+                .doOnNext(info1 -> loginSuccess(info1));
     }
 
     /**
@@ -443,13 +440,13 @@ public class UserRepository implements UserSource {
     @Override
     public Observable<List<CancelReasonEntity>> reqCancelMsg() {
         // Cancel reasons are passed to the local source, where getCancelMsgList reads them.
-        return mRemoteSource.reqCancelMsg().c(mLocalSource::setCancelMsgList);
+        return mRemoteSource.reqCancelMsg().doOnNext(mLocalSource::setCancelMsgList);
     }
 
     @Override
     public Observable<List<ComplainEntity>> reqComplainMsg() {
         // Complaint reasons are passed to the local source, where getComplainMsgList reads them.
-        return mRemoteSource.reqComplainMsg().c(mLocalSource::setComplainMsgList);
+        return mRemoteSource.reqComplainMsg().doOnNext(mLocalSource::setComplainMsgList);
     }
 
     @Override
@@ -785,7 +782,7 @@ public class UserRepository implements UserSource {
     public Observable<List<BankEntity>> reqBankList() {
         // The fetched bank list is passed to setBankListToLocal, so getBankListFromLocal can serve
         // it later.
-        return mRemoteSource.reqBankList().c(list -> setBankListToLocal(list));
+        return mRemoteSource.reqBankList().doOnNext(list -> setBankListToLocal(list));
     }
 
     @Override
@@ -833,7 +830,7 @@ public class UserRepository implements UserSource {
     @Override
     public Observable<List<NoticeEntity>> getNoticeList() {
         // The notice list is passed to setLocalNoticeList after fetching.
-        return mRemoteSource.getNoticeList().c(list1 -> setLocalNoticeList(list1));
+        return mRemoteSource.getNoticeList().doOnNext(list1 -> setLocalNoticeList(list1));
     }
 
     @Override
@@ -850,7 +847,7 @@ public class UserRepository implements UserSource {
     @Override
     public Observable<List<PayTypeEntity>> getPayTypeList() {
         // Fetched pay types go to setLocalPayTypeList; logout() sets that cache to null.
-        return mRemoteSource.getPayTypeList().c(list1 -> setLocalPayTypeList(list1));
+        return mRemoteSource.getPayTypeList().doOnNext(list1 -> setLocalPayTypeList(list1));
     }
 
     @Override
@@ -868,13 +865,13 @@ public class UserRepository implements UserSource {
     public Observable<SysConfigEntity> sysConfig() {
         // The fetched config is handed to the SysConfigUtils singleton rather than to the local
         // source.
-        return mRemoteSource.sysConfig().c(list1 -> SysConfigUtils.getInstance().setConfig(list1));
+        return mRemoteSource.sysConfig().doOnNext(list1 -> SysConfigUtils.getInstance().setConfig(list1));
     }
 
     @Override
     public Observable<ToggleConfigEntity> logBtn() {
         // The toggle config from the server is passed to setToggleConfigEntity.
-        return mRemoteSource.logBtn().c(list -> setToggleConfigEntity(list));
+        return mRemoteSource.logBtn().doOnNext(list -> setToggleConfigEntity(list));
     }
 
     @Override
@@ -893,7 +890,7 @@ public class UserRepository implements UserSource {
      */
     @Override
     public Observable<String> selectCar(String vehicleNo) {
-        return mRemoteSource.selectCar(vehicleNo).c(info -> {
+        return mRemoteSource.selectCar(vehicleNo).doOnNext(info -> {
             DriverEntity entity = mLocalSource.getUserInfoFromLocal();
             if (entity != null) {
                 entity.vehicleNo = vehicleNo;
@@ -930,7 +927,7 @@ public class UserRepository implements UserSource {
     public Observable<List<WithdrawRuleEntity>> withdrawRule() {
         // Withdraw rules are written to the local source, where getWithdrawRuleFromLocal reads
         // them.
-        return mRemoteSource.withdrawRule().c(mLocalSource::setWithdrawRuleLocal);
+        return mRemoteSource.withdrawRule().doOnNext(mLocalSource::setWithdrawRuleLocal);
     }
 
     public List<WithdrawRuleEntity> getWithdrawRuleFromLocal() {

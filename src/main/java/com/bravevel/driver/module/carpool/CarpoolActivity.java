@@ -137,9 +137,9 @@ public class CarpoolActivity extends BaseActivity {
         // Passes true when no usable network is found.
         userRepository.setNetworkStatus(!available);
         if (available) {
-            EventBus.getDefault().d(new NetworkEvent(1));
+            EventBus.getDefault().post(new NetworkEvent(1));
         } else {
-            EventBus.getDefault().d(new NetworkEvent(2));
+            EventBus.getDefault().post(new NetworkEvent(2));
         }
     }
 
@@ -147,10 +147,10 @@ public class CarpoolActivity extends BaseActivity {
         String notice = intent.getStringExtra("REDISTRIBUTE_NOTICE");
         if (!TextUtils.isEmpty(notice)) {
             new SweetAlertDialog(this, 3)
-                    .a("改派成功")
-                    .b(notice)
-                    .d("我知道了")
-                    .b((sweetAlertDialog) -> {
+                    .setTitleText("改派成功")
+                    .setContentText(notice)
+                    .setConfirmText("我知道了")
+                    .setConfirmClickListener((sweetAlertDialog) -> {
                         dismissRedistributeDialog(sweetAlertDialog);
                     }).show();
         }
@@ -188,24 +188,24 @@ public class CarpoolActivity extends BaseActivity {
         super.onStart();
         Log.v("", "NettyClientUtil driver-main --------- onStart");
         // The GPS prompt is shown only once no permission request is pending.
-        if (PermissionCheckUtil.needRequestPermissions(this)) {
-            PermissionCheckUtil.requestPermissions(this);
+        if (PermissionCheckUtil.isLocationPermissionEnabled(this)) {
+            PermissionCheckUtil.showLocationDisabledDialog(this);
         } else {
             showGpsDialog();
         }
     }
 
     private void showGpsDialog() {
-        if (!SettingUtil.isLocationEnabled(this)) {
+        if (!SettingUtil.isLocationServiceEnabled(this)) {
             // Built lazily and reused, so repeated onStart calls don't create new dialogs.
             if (gpsDialog == null) {
                 gpsDialog = new SweetAlertDialog(this, 3)
-                        .a("打开GPS、WLAN和移动网络提升定位精准度，现在开启？")
-                        .c("暂不开启")
-                        .d("去设置")
-                        .a(true)
-                        .a(sweetAlertDialog -> dismissGpsDialog(sweetAlertDialog))
-                        .b(sweetAlertDialog -> openLocationSettings(sweetAlertDialog));
+                        .setTitleText("打开GPS、WLAN和移动网络提升定位精准度，现在开启？")
+                        .setCancelText("暂不开启")
+                        .setConfirmText("去设置")
+                        .showCancelButton(true)
+                        .setCancelClickListener(sweetAlertDialog -> dismissGpsDialog(sweetAlertDialog))
+                        .setConfirmClickListener(sweetAlertDialog -> openLocationSettings(sweetAlertDialog));
             }
             // Stops the same dialog from being shown twice.
             if (!gpsDialog.isShowing()) {
@@ -242,9 +242,9 @@ public class CarpoolActivity extends BaseActivity {
 
         PointSocketService.startIfNotRunning(this);
         if (userRepository.isLogin()) {
-            EventBus.getDefault().d(new SocketEvent(1));
+            EventBus.getDefault().post(new SocketEvent(1));
         }
-        EventBus.getDefault().d(new SocketEvent(103));
+        EventBus.getDefault().post(new SocketEvent(103));
 
         // Retried on each resume until a load succeeds; a failed load leaves configLoaded false.
         if (!configLoaded) {
@@ -296,8 +296,8 @@ public class CarpoolActivity extends BaseActivity {
         // Drops any request still running so two loads never overlap.
         cancelSysConfigRequest();
         sysConfigSubscription = userRepository.sysConfig()
-                .a(RxUtil.applySchedulers())
-                .b(sysConfigEntity -> onSysConfigLoaded(sysConfigEntity),
+                .compose(RxUtil.applySchedulers())
+                .subscribe(sysConfigEntity -> onSysConfigLoaded(sysConfigEntity),
                         throwable -> onSysConfigError(throwable));
     }
 

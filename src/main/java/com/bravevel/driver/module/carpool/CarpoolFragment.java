@@ -103,7 +103,7 @@ public class CarpoolFragment extends BaseFragment implements CarpoolContract.Vie
     }
 
     private void initData() {
-        resetView();
+        hideLoading();
     }
 
     private void initListeners() {
@@ -368,7 +368,7 @@ public class CarpoolFragment extends BaseFragment implements CarpoolContract.Vie
     private void onEnterOrder(String orderId, ExSweetAlertDialog dialog) {
         // The dialog is dismissed and the view reset before the detail screen starts.
         dialog.dismiss();
-        resetView();
+        hideLoading();
         DetailRouteActivity.start(getContext(), orderId);
     }
 
@@ -391,7 +391,7 @@ public class CarpoolFragment extends BaseFragment implements CarpoolContract.Vie
         } else {
             if (Math.abs(System.currentTimeMillis() - lastBackPressTime) > 1000) {
                 lastBackPressTime = System.currentTimeMillis();
-                ToastUtil.getInstance().showToast(R.string.back_press_notice);
+                ToastUtil.getInstance().show(R.string.back_press_notice);
             } else {
                 if (SocketService.getInstance() != null) {
                     SocketService.getInstance().stopSelf();

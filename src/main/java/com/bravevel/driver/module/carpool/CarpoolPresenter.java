@@ -84,7 +84,7 @@ public class CarpoolPresenter extends BasePresenter implements CarpoolContract.P
         showOrderDetail();
         // The isRegistered check lets onStart run again without a second registration.
         if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().a(this);
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -98,26 +98,26 @@ public class CarpoolPresenter extends BasePresenter implements CarpoolContract.P
         // The centre pin is shown only in the HOME view.
         homeUIManager.mapShowCameraCanterNail(homeUIManager.getCurrentViewType() == MainViewType.HOME);
         if (homeUIManager.getCurrentViewType() == MainViewType.HOME) {
-            subscriptions.a(
-                    Observable.b(
-                            addressRepository.getOriginArea().r(AreaVO::createFrom),
-                            addressRepository.getOriginArea().r(AreaVO::createFrom)
-                    ).C(vo -> vo != null)
-                            .a(RxUtil.applySchedulers())
+            subscriptions.add(
+                    Observable.concat(
+                            addressRepository.getOriginArea().map(AreaVO::createFrom),
+                            addressRepository.getOriginArea().map(AreaVO::createFrom)
+                    ).takeFirst(vo -> vo != null)
+                            .compose(RxUtil.applySchedulers())
                             .subscribe(vo -> showOriginArea(vo), throwable -> onHomeAreaError(throwable))
             );
-            subscriptions.a(addressRepository.getOriginArea().r(AreaVO::createFrom)
-                    .a(RxUtil.applySchedulers())
+            subscriptions.add(addressRepository.getOriginArea().map(AreaVO::createFrom)
+                    .compose(RxUtil.applySchedulers())
                     .subscribe(area -> onOriginAreaLoaded(area), throwable -> onHomeOriginError(throwable))
             );
-            subscriptions.a(addressRepository.getDestArea().r(AreaVO::createFrom)
-                    .a(RxUtil.applySchedulers())
+            subscriptions.add(addressRepository.getDestArea().map(AreaVO::createFrom)
+                    .compose(RxUtil.applySchedulers())
                     .subscribe(area -> onDestAreaLoaded(area), throwable -> onHomeDestError(throwable))
             );
             switchViewType(homeUIManager.getCurrentViewType());
         } else if (homeUIManager.getCurrentViewType() == MainViewType.CONFIRM) {
-            subscriptions.a(addressRepository.getDestArea().r(AreaVO::createFrom)
-                    .a(RxUtil.applySchedulers())
+            subscriptions.add(addressRepository.getDestArea().map(AreaVO::createFrom)
+                    .compose(RxUtil.applySchedulers())
                     .subscribe(area -> onConfirmDestLoaded(area), throwable -> onConfirmError(throwable))
             );
             switchViewType(homeUIManager.getCurrentViewType());
@@ -286,13 +286,13 @@ public class CarpoolPresenter extends BasePresenter implements CarpoolContract.P
         homeUIManager.setDestAddressVO(null);
         homeUIManager.setDestAreaVO(null);
         homeUIManager.setIsBooking(false);
-        view.clearView();
+        view.hideLoadingView();
     }
 
     private void searchOriginArea(LatLng latLng) {
-        subscriptions.a(addressRepository.getOriginArea()
-                .o()
-                .a(RxUtil.applySchedulers())
+        subscriptions.add(addressRepository.getOriginArea()
+                .isEmpty()
+                .compose(RxUtil.applySchedulers())
                 .subscribe(checked -> onOriginAreaChecked(latLng, checked), throwable -> throwable.printStackTrace())
         );
     }
@@ -305,8 +305,8 @@ public class CarpoolPresenter extends BasePresenter implements CarpoolContract.P
         if (checked) {
             geoSearchArea(latLng);
         } else {
-            addressRepository.getOriginArea().r(AreaVO::createFrom)
-                    .a(RxUtil.applySchedulers())
+            addressRepository.getOriginArea().map(AreaVO::createFrom)
+                    .compose(RxUtil.applySchedulers())
                     .subscribe(vo -> showSelectedArea(vo), throwable -> onSelectAreaError(throwable));
         }
     }
@@ -319,7 +319,7 @@ public class CarpoolPresenter extends BasePresenter implements CarpoolContract.P
         areaCode = vo.getCode() + "";
         Log.v("CarpoolPresenter", "showSelArea setOriginArea");
         view.showArea(vo);
-        EventBus.getDefault().d(new MapEvent(309));
+        EventBus.getDefault().post(new MapEvent(309));
     }
 
     /**
@@ -336,10 +336,10 @@ public class CarpoolPresenter extends BasePresenter implements CarpoolContract.P
         Log.v("CarpoolPresenter", "geoSearchArea 3 setOriginAddress latLng=" + latLng);
         // The raw geocode result is stored as the origin address before mapping. It is saved even
         // when the area match below fails.
-        subscriptions.a(mapManager.geocodeSearch(latLng)
-                .c(address -> saveOriginAddress(address))
-                .r(AddressPoolVO::createFrom)
-                .a(RxUtil.applySchedulers())
+        subscriptions.add(mapManager.geocodeSearch(latLng)
+                .doOnNext(address -> saveOriginAddress(address))
+                .map(AddressPoolVO::createFrom)
+                .compose(RxUtil.applySchedulers())
                 .subscribe(addressVO -> onGeoSearchSuccess(addressVO), CarpoolPresenter::onGeoSearchError)
         );
     }
@@ -357,7 +357,7 @@ public class CarpoolPresenter extends BasePresenter implements CarpoolContract.P
         int index = getCurrentAreaIndex();
         if (index < 0) {
             // the located area is not served: remember it as a local area
-            view.showAreaNotOpen("当前区域未开通");
+            view.toast("当前区域未开通");
             // The district is appended only when it is non-empty. City "A" with district "B" gives
             // "A·B"; with an empty district it gives just "A".
             view.showNotice(addressVO.getCity()
@@ -386,9 +386,9 @@ public class CarpoolPresenter extends BasePresenter implements CarpoolContract.P
     @Override
     public void startLocationUpdates() {
         Log.v("CarpoolPresenter", "onLocate MapPresenter");
-        subscriptions.a(mapManager.getMyLocation()
-                .a(RxUtil.applySchedulers())
-                .r(AddressPoolVO::createFrom)
+        subscriptions.add(mapManager.getMyLocation()
+                .compose(RxUtil.applySchedulers())
+                .map(AddressPoolVO::createFrom)
                 .subscribe(addressPoolVO -> showLocation(addressPoolVO), throwable -> onLocateError(throwable))
         );
     }
@@ -444,8 +444,8 @@ public class CarpoolPresenter extends BasePresenter implements CarpoolContract.P
     public void loadOrderList() {
         Log.v("CarpoolPresenter", "getSafeUerInfo");
         userRepository.refreshUserInfo();
-        subscriptions.a(userRepository.getUserInfo()
-                .a(RxUtil.applySchedulers())
+        subscriptions.add(userRepository.getUserInfo()
+                .compose(RxUtil.applySchedulers())
                 .subscribe(driverEntity -> onUserInfoLoaded(driverEntity), throwable -> onUserInfoError(throwable))
         );
     }
@@ -465,8 +465,8 @@ public class CarpoolPresenter extends BasePresenter implements CarpoolContract.P
     public void unsubscribeSocket() {
         Log.v("CarpoolPresenter", "getSafeUerInfo");
         userRepository.refreshUserInfo();
-        subscriptions.a(userRepository.getUserInfo()
-                .a(RxUtil.applySchedulers())
+        subscriptions.add(userRepository.getUserInfo()
+                .compose(RxUtil.applySchedulers())
                 .subscribe(driverEntity -> showDriverInfo(driverEntity), throwable -> onDriverInfoError(throwable))
         );
     }
@@ -484,8 +484,8 @@ public class CarpoolPresenter extends BasePresenter implements CarpoolContract.P
     @Override
     public void showOrderDetail() {
         Log.v("CarpoolPresenter", " checkePoolOrder ");
-        subscriptions.a(orderRepository.getDriverDoingOrder()
-                .a(RxUtil.applySchedulers())
+        subscriptions.add(orderRepository.getDriverDoingOrder()
+                .compose(RxUtil.applySchedulers())
                 .subscribe(str -> onCheckOrderSuccess(str), throwable -> onCheckOrderError(throwable))
         );
     }
@@ -502,16 +502,16 @@ public class CarpoolPresenter extends BasePresenter implements CarpoolContract.P
     @Override
     public void subscribeSocket() {
         Log.v("CarpoolPresenter", " startOrder");
-        subscriptions.a(
-                Observable.c(
+        subscriptions.add(
+                Observable.zip(
                         addressRepository.getOriginArea(),
                         addressRepository.getDestArea(),
                         (a1, a2) -> pairAreas(a1, a2)
                 )
-                        .a(RxUtil.applySchedulers())
-                        .n(entities -> createOrder(entities))
-                        .b(() -> onOrderStarted())
-                        .f(() -> resetView())
+                        .compose(RxUtil.applySchedulers())
+                        .flatMap(entities -> createOrder(entities))
+                        .doOnSubscribe(() -> onOrderStarted())
+                        .doAfterTerminate(() -> resetView())
                         .subscribe(str -> onOrderSuccess(str), throwable -> onOrderError(throwable))
         );
     }
@@ -529,7 +529,7 @@ public class CarpoolPresenter extends BasePresenter implements CarpoolContract.P
      * Index 0 is the origin area and index 1 the destination, in the order pairAreas builds them.
      * When booking, the stored booking time is sent; otherwise the current time is.
      */
-    private Observable createOrder(AreaEntity[] entities) {
+    private Observable<String> createOrder(AreaEntity[] entities) {
         SaveOrderParam param = SaveOrderParam.createFromArea(
                 entities[0],
                 entities[1],
@@ -548,15 +548,15 @@ public class CarpoolPresenter extends BasePresenter implements CarpoolContract.P
         }
         param.setSource(1);
         Log.v("CarpoolPresenter", "startOrder SaveOrderParam=" + JSON.toJSONString(param));
-        return orderRepository.makeDriverOrder(param).a(RxUtil.applySchedulers());
+        return orderRepository.makeDriverOrder(param).compose(RxUtil.applySchedulers());
     }
 
     final void onOrderStarted() {
-        view.setBookingVisible(true);
+        view.showLoadingView(true);
     }
 
     final void resetView() {
-        view.clearView();
+        view.hideLoadingView();
     }
 
     /**
@@ -586,7 +586,7 @@ public class CarpoolPresenter extends BasePresenter implements CarpoolContract.P
     public void clearCache() {
         // Unregisters only when registered, so calling this twice does nothing the second time.
         if (EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().c(this);
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -611,20 +611,20 @@ public class CarpoolPresenter extends BasePresenter implements CarpoolContract.P
      */
     @Override
     public void changeSelectedIndex(int index) {
-        subscriptions.a(orderRepository.getEntBusiness(index)
-                .a(RxUtil.applySchedulers())
-                .b(() -> hideBookingView())
-                .f(() -> showDefaultView())
+        subscriptions.add(orderRepository.getEntBusiness(index)
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(() -> hideBookingView())
+                .doAfterTerminate(() -> showDefaultView())
                 .subscribe(str -> onBusinessLoaded(str), throwable -> onBusinessError(throwable))
         );
     }
 
     final void hideBookingView() {
-        view.setBookingVisible(false);
+        view.showLoadingView(false);
     }
 
     final void showDefaultView() {
-        view.clearView();
+        view.hideLoadingView();
     }
 
     private void onBusinessLoaded(String str) {

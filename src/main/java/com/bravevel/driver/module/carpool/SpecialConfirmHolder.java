@@ -56,7 +56,7 @@ public class SpecialConfirmHolder {
     private void bindSlideListener() {
         mSlideView.setOnSlideListener(new SlideView.SlideListener() {
             @Override
-            public void onSlideFinished() {
+            public void onSlideComplete() {
                 onSlideConfirmed();
             }
         });
@@ -86,7 +86,7 @@ public class SpecialConfirmHolder {
     @OnClick({R.id.iv_home_safe, R.id.iv_home_locate})
     public void onClick(View view) {
         // Clicks are dropped while the fragment reports them blocked.
-        if (fragment.isClickBlocked()) return;
+        if (fragment.isFastClick()) return;
         switch (view.getId()) {
             case R.id.iv_home_safe:
                 presenter.loadOrderList();

@@ -26,10 +26,10 @@ public class SpecialConfirmHolder_ViewBinding<T extends SpecialConfirmHolder> im
     public SpecialConfirmHolder_ViewBinding(final T target, View source) {
         this.target = target;
 
-        target.mTvTaxiHomeOriginAddress = Utils.b(source, R.id.tv_home_origin_address, "field 'mTvTaxiHomeOriginAddress'", TextView.class);
-        target.mTvTaxiHomeDestAddress = Utils.b(source, R.id.tv_home_dest_address, "field 'mTvTaxiHomeDestAddress'", TextView.class);
-        target.tvBookTime = Utils.b(source, R.id.tv__book_time, "field 'tvBookTime'", TextView.class);
-        target.mSlideView = Utils.b(source, R.id.slide_view, "field 'mSlideView'", SlideView.class);
+        target.mTvTaxiHomeOriginAddress = Utils.findRequiredViewAsType(source, R.id.tv_home_origin_address, "field 'mTvTaxiHomeOriginAddress'", TextView.class);
+        target.mTvTaxiHomeDestAddress = Utils.findRequiredViewAsType(source, R.id.tv_home_dest_address, "field 'mTvTaxiHomeDestAddress'", TextView.class);
+        target.tvBookTime = Utils.findRequiredViewAsType(source, R.id.tv__book_time, "field 'tvBookTime'", TextView.class);
+        target.mSlideView = Utils.findRequiredViewAsType(source, R.id.slide_view, "field 'mSlideView'", SlideView.class);
 
         //突发事件
         safeView = Utils.findRequiredView(source, R.id.iv_home_safe, "method 'onClick'");

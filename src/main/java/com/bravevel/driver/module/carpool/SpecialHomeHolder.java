@@ -162,7 +162,7 @@ public class SpecialHomeHolder {
 
     @OnClick({R.id.tv_home_origin_address, R.id.iv_home_origin_clear, R.id.tv_home_dest_address, R.id.iv_home_dest_voice, R.id.iv_home_safe, R.id.tv_home_time, R.id.iv_home_locate, R.id.tv_route_going})
     public void onClick(View view) {
-        if (fragment.isClickBlocked()) return;
+        if (fragment.isFastClick()) return;
         switch (view.getId()) {
             case R.id.tv_home_origin_address: //起点输入
                 // The origin cannot be changed while an order is running.
@@ -316,13 +316,13 @@ public class SpecialHomeHolder {
         if (dictationDialog == null || !dictationDialog.isShowing()) {
             dictationDialog = new VoiceDictationDialog(fragment.getActivity(), new VoiceDictationDialog.DictationListener() {
                 @Override
-                public void onDictation(String text, boolean isLast) {
-                    onDictationResult(text, isLast);
+                public void onDictationResult(String text, boolean isLast) {
+                    SpecialHomeHolder.this.onDictationResult(text, isLast);
                 }
             });
         }
         dictationDialog.setCanceledOnTouchOutside(true);
-        dictationDialog.setAutoListen(true);
+        dictationDialog.setAutoStart(true);
         // The settings above are reapplied on every call; show runs only when the dialog is not
         // already visible.
         if (!dictationDialog.isShowing()) {
@@ -349,7 +349,7 @@ public class SpecialHomeHolder {
     public void dismissDictationDialog() {
         if (null != dictationDialog) {
             if (dictationDialog.isShowing()) {
-                dictationDialog.close();
+                dictationDialog.dismiss();
             }
             dictationDialog = null;
         }

@@ -39,32 +39,32 @@ public class DispatchFragment_ViewBinding<T extends DispatchFragment> implements
         this.target = target;
 
         View view;
-        target.mHeadView = Utils.b(source, R.id.head_view, "field 'mHeadView'", HeadView.class);
-        target.mTvTopStart = Utils.b(source, R.id.tv_top_start, "field 'mTvTopStart'", TextView.class);
-        target.mTvTopMore = Utils.b(source, R.id.tv_top_more, "field 'mTvTopMore'", TextView.class);
-        target.mTvLeft = Utils.b(source, R.id.tv_left, "field 'mTvLeft'", TextView.class);
-        target.mTvRight = Utils.b(source, R.id.tv_right, "field 'mTvRight'", TextView.class);
-        target.mLayoutSub = Utils.b(source, R.id.layout_sub, "field 'mLayoutSub'", LinearLayout.class);
+        target.mHeadView = Utils.findRequiredViewAsType(source, R.id.head_view, "field 'mHeadView'", HeadView.class);
+        target.mTvTopStart = Utils.findRequiredViewAsType(source, R.id.tv_top_start, "field 'mTvTopStart'", TextView.class);
+        target.mTvTopMore = Utils.findRequiredViewAsType(source, R.id.tv_top_more, "field 'mTvTopMore'", TextView.class);
+        target.mTvLeft = Utils.findRequiredViewAsType(source, R.id.tv_left, "field 'mTvLeft'", TextView.class);
+        target.mTvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'mTvRight'", TextView.class);
+        target.mLayoutSub = Utils.findRequiredViewAsType(source, R.id.layout_sub, "field 'mLayoutSub'", LinearLayout.class);
         // findRequiredView throws when the id is missing from the layout. The description names
         // the field and method in that error.
         view = Utils.findRequiredView(source, R.id.tv_emulator, "field 'mTvEmulator' and method 'onClick'");
-        target.mTvEmulator = Utils.c(view, R.id.tv_emulator, "field 'mTvEmulator'", Button.class);
+        target.mTvEmulator = Utils.castView(view, R.id.tv_emulator, "field 'mTvEmulator'", Button.class);
         viewTvEmulator = view;
         // DebouncingOnClickListener drops clicks that come too close together, so a quick double
         // tap reaches onClick once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.mTvBottom = Utils.b(source, R.id.tv_bottom, "field 'mTvBottom'", TextView.class);
+        target.mTvBottom = Utils.findRequiredViewAsType(source, R.id.tv_bottom, "field 'mTvBottom'", TextView.class);
         // The iv_ views have no field on the target and are bound only for their clicks.
         view = Utils.findRequiredView(source, R.id.iv_navigate, "method 'onClick'");
         viewIvNavigate = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
@@ -72,7 +72,7 @@ public class DispatchFragment_ViewBinding<T extends DispatchFragment> implements
         viewIvService = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
@@ -80,7 +80,7 @@ public class DispatchFragment_ViewBinding<T extends DispatchFragment> implements
         viewIvTraffic = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
@@ -88,7 +88,7 @@ public class DispatchFragment_ViewBinding<T extends DispatchFragment> implements
         viewIvLocation = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });

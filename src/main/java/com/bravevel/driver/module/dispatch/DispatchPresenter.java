@@ -41,7 +41,7 @@ public class DispatchPresenter extends BasePresenter implements DispatchContract
     this.dispatchVo = dispatchVo;
     this.view.showDispatch(dispatchVo);
     this.view.showRetainDistanceAndTime(dispatchRepository.getRetainDistance(), dispatchRepository.getRetainTime());
-    EventBus.getDefault().a(this);
+    EventBus.getDefault().register(this);
   }
 
   @Override
@@ -61,7 +61,7 @@ public class DispatchPresenter extends BasePresenter implements DispatchContract
    * Kept apart from onDetach, which leaves the bus untouched.
    */
   public void unregister() {
-    EventBus.getDefault().c(this);
+    EventBus.getDefault().unregister(this);
   }
 
   /**
@@ -78,16 +78,16 @@ public class DispatchPresenter extends BasePresenter implements DispatchContract
       case 202:
         // obj must be a NaviInfo, since any other type throws ClassCastException. A null obj is
         // ignored.
-        if(event.obj != null){
-          NaviInfo naviInfo = (NaviInfo) event.obj;
+        if(event.data != null){
+          NaviInfo naviInfo = (NaviInfo) event.data;
           view.showRetainDistanceAndTime(naviInfo.getPathRetainDistance(),naviInfo.getPathRetainTime());
           updateNaviInfo(naviInfo);
         }
         break;
       case 203:
         // obj must be an AMapNaviLocation. A null obj is ignored.
-        if(event.obj != null) {
-          updateNaviLocation((AMapNaviLocation) event.obj);
+        if(event.data != null) {
+          updateNaviLocation((AMapNaviLocation) event.data);
         }
         break;
     }

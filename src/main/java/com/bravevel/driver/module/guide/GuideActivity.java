@@ -36,7 +36,7 @@ public class GuideActivity extends BaseActivity {
         setContentView(R.layout.activity_guide);
         ButterKnife.bind(this);
         // Injection runs after binding, so sp and userRepository stay null until this line.
-        Application.getAppComponent().inject(this);
+        Application.getAppComponent().injectGuideActivity(this);
     }
 
     /**

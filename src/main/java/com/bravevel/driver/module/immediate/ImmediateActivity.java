@@ -51,7 +51,7 @@ public class ImmediateActivity extends BaseActivity implements ImmediateContract
     /**
      * The order travels as a Serializable extra, so ISRealTimeOrderEntity must stay Serializable.
      */
-    public static void start(Context context,ISRealTimeOrderEntity order){
+    public static void actionStart(Context context,ISRealTimeOrderEntity order){
         Intent intent = new Intent(context,ImmediateActivity.class);
         intent.putExtra(EXTRA_ORDER,order);
         context.startActivity(intent);
@@ -64,8 +64,8 @@ public class ImmediateActivity extends BaseActivity implements ImmediateContract
         ButterKnife.bind(this);
         // This activity becomes the presenter's view, and presenter is null until this chain runs.
         DaggerImmediateComponent.builder()
-                .dispatchComponent(getDaggerComponent())
-                .immediateModule(new ImmediateModule(this))
+                .setAppComponent(getDaggerComponent())
+                .setModule(new ImmediateModule(this))
                 .build().inject(this);
         Bundle bundle = getIntent().getExtras();
         if (bundle !=null){
@@ -85,7 +85,7 @@ public class ImmediateActivity extends BaseActivity implements ImmediateContract
         }
         slideNext.setOnSlideListener(new SlideView.SlideListener() {
             @Override
-            public void onSlideOver() {
+            public void onSlideComplete() {
                 Log.v("ImmediateActivity","onSlideOver mOrderUuid=" + orderUuid);
                 // orderUuid is read at slide time, so after onStartSuccess the same slide ends the
                 // trip.
@@ -98,8 +98,8 @@ public class ImmediateActivity extends BaseActivity implements ImmediateContract
         });
 
         // 地图导航
-        getSupportFragmentManager().a().a(R.id.fl_activity_immediate_map, NavigateFragment.newInstance())
-                .h();
+        getSupportFragmentManager().beginTransaction().add(R.id.fl_activity_immediate_map, NavigateFragment.newInstance())
+                .commit();
     }
 
     @Override
@@ -109,7 +109,7 @@ public class ImmediateActivity extends BaseActivity implements ImmediateContract
         this.orderUuid = orderUuid;
         updateSlide(END_TRIP_TEXT);
         hvTitle.setLeftVisibility(false);
-        SpeechUtil.speakString(this,"开始行程，请提醒乘客系好安全带");
+        SpeechUtil.speakText(this,"开始行程，请提醒乘客系好安全带");
     }
 
     @Override
@@ -158,12 +158,12 @@ public class ImmediateActivity extends BaseActivity implements ImmediateContract
         if (TextUtils.isEmpty(orderUuid)){
             super.onBackPressed();
         }else {
-            showToast("行程进行中，暂无法退出该页面");
+            toast("行程进行中，暂无法退出该页面");
         }
     }
 
     @Override
-    public boolean allowSwipeBack() {
+    public boolean isActive() {
         return false;
     }
 

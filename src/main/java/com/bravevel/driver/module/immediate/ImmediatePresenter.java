@@ -54,11 +54,11 @@ public class ImmediatePresenter extends BasePresenter implements ImmediateContra
         HashMap<String,Object> params = new HashMap<>();
         params.put("vehLvUuid",order.getVehLvUuid());
         params.put("busiUuid",order.getBusiUuid());
-        subscriptions.a(orderRepository.orderRealTime(params)
-                .a(RxUtil.applySchedulers())
-                .b(() -> showLoading2())
-                .f(() -> hideLoading2())
-                .b(orderVO -> handleOrderEntity((OrderEntity) orderVO)
+        subscriptions.add(orderRepository.orderRealTime(params)
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(() -> showLoading2())
+                .doAfterTerminate(() -> hideLoading2())
+                .subscribe(orderVO -> handleOrderEntity((OrderEntity) orderVO)
                         , error -> handleRealTimeError((Throwable) error)));
     }
 
@@ -91,12 +91,12 @@ public class ImmediatePresenter extends BasePresenter implements ImmediateContra
     @Override
     public void endTrip(String orderUuid) {
         double odometerDistance = 5.0;
-        subscriptions.a(orderRepository.reqArrive(orderUuid, odometerDistance, userRepository.getMileType())
-                .r(orderEntity -> OrderVO.createFrom((OrderEntity) orderEntity))
-                .a(RxUtil.applySchedulers())
-                .b(() -> showArriveLoading())
-                .f(() -> hideArriveLoading())
-                .b(orderVO -> onArriveSuccess((OrderVO) orderVO)
+        subscriptions.add(orderRepository.reqArrive(orderUuid, odometerDistance, userRepository.getMileType())
+                .map(orderEntity -> OrderVO.createFrom((OrderEntity) orderEntity))
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(() -> showArriveLoading())
+                .doAfterTerminate(() -> hideArriveLoading())
+                .subscribe(orderVO -> onArriveSuccess((OrderVO) orderVO)
                         , error -> onArriveError((Throwable) error)));
     }
 
@@ -134,9 +134,9 @@ public class ImmediatePresenter extends BasePresenter implements ImmediateContra
             params.put("destLng",location.lng);
             params.put("destLat",location.lat);
         }
-        subscriptions.a(orderRepository.uploadEndPosition(params)
-                .a(RxUtil.applySchedulers())
-                .b(aVoid -> onEndPositionUploaded((UploadEndPositionEntity) aVoid)
+        subscriptions.add(orderRepository.uploadEndPosition(params)
+                .compose(RxUtil.applySchedulers())
+                .subscribe(aVoid -> onEndPositionUploaded((UploadEndPositionEntity) aVoid)
                         , error -> onEndPositionError((Throwable) error)));
     }
 
@@ -159,14 +159,14 @@ public class ImmediatePresenter extends BasePresenter implements ImmediateContra
      */
     @Override
     public void resumeTrip() {
-        EventBus.a().d(new OrderEvent(6, true));
+        EventBus.getDefault().post(new OrderEvent(6, true));
         dutyRepository.orderOngoingCreate();
     }
 
     private void changeDriverStatus(String orderUuid) {
         Log.v("ImmediatePresenter", "changeDriverStatus orderUuid="+orderUuid);
-        EventBus.a().d(new SocketEvent(101, orderUuid));
-        EventBus.a().d(new OrderEvent(6, true));
+        EventBus.getDefault().post(new SocketEvent(101, orderUuid));
+        EventBus.getDefault().post(new OrderEvent(6, true));
         dutyRepository.orderOngoingCreate();
     }
 
@@ -175,8 +175,8 @@ public class ImmediatePresenter extends BasePresenter implements ImmediateContra
      * create.
      */
     private void finishOngoingOrder() {
-        EventBus.a().d(new SocketEvent(103));
-        EventBus.a().d(new OrderEvent(6, false));
+        EventBus.getDefault().post(new SocketEvent(103));
+        EventBus.getDefault().post(new OrderEvent(6, false));
         dutyRepository.orderOngoingDestory();
     }
 }

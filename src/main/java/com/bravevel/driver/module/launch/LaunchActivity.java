@@ -73,7 +73,7 @@ public class LaunchActivity extends BaseActivity {
         setContentView(R.layout.activity_launch);
         // Views are bound and sp is injected before anything below reads them.
         ButterKnife.bind(this);
-        Application.getAppComponent().inject(this);
+        Application.getAppComponent().injectLaunchActivity(this);
         // Both outcomes start the services, so a denied permission never blocks launch.
         permissionTool = PermissionUtil.create(new PermissionUtil.PermissionListener() {
             @Override
@@ -150,7 +150,7 @@ public class LaunchActivity extends BaseActivity {
         }
         MyAdapter adapter = new MyAdapter();
         launcherViewPager.setAdapter(adapter);
-        launcherViewPager.a(new ViewPager.SimpleOnPageChangeListener() {
+        launcherViewPager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
 
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -158,8 +158,8 @@ public class LaunchActivity extends BaseActivity {
             }
 
             @Override
-            public void b(int position) {
-                super.b(position);
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
                 // Skips the update when indicators holds fewer entries than pages, for example
                 // when it is empty.
                 if (position < indicators.size()) {
@@ -168,8 +168,8 @@ public class LaunchActivity extends BaseActivity {
             }
 
             @Override
-            public void a(int state) {
-                super.a(state);
+            public void onPageScrollStateChanged(int state) {
+                super.onPageScrollStateChanged(state);
             }
         });
         launcherViewPager.setCurrentItem(0);
@@ -222,7 +222,7 @@ public class LaunchActivity extends BaseActivity {
 
     private void onRuleAgreed(ExSweetAlertDialog exSweetAlertDialog) {
         sp.put("LAUNCH_RULE_AGREE", true);
-        exSweetAlertDialog.close();
+        exSweetAlertDialog.dismiss();
         // On a first start nothing happens here; the user stays on the guide, which leads to
         // LoginActivity.
         if (sp.getBoolean("IS_NOT_FIRST")) {
@@ -262,7 +262,7 @@ public class LaunchActivity extends BaseActivity {
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             // A View can have only one parent, so it is removed here so the same instance can be
             // added again later.
             container.removeView(pages.get(position));

@@ -27,11 +27,11 @@ public class LaunchActivity_ViewBinding<T extends LaunchActivity> implements Unb
     this.target = target;
 
     View view;
-    target.ivLaunch = Utils.b(source, R.id.iv_launch, "field 'ivLaunch'", ImageView.class);
-    target.rlStartGuide = Utils.b(source, R.id.launcher_start_guide, "field 'rlStartGuide'", RelativeLayout.class);
-    target.launcherViewPager = Utils.b(source, R.id.launcher_viewpager, "field 'launcherViewPager'", ViewPager.class);
-    view = Utils.a(source, R.id.launcher_next, "field 'tvNext' and method 'onClick'");
-    target.tvNext = Utils.c(view, R.id.launcher_next, "field 'tvNext'", TextView.class);
+    target.ivLaunch = Utils.findRequiredViewAsType(source, R.id.iv_launch, "field 'ivLaunch'", ImageView.class);
+    target.rlStartGuide = Utils.findRequiredViewAsType(source, R.id.launcher_start_guide, "field 'rlStartGuide'", RelativeLayout.class);
+    target.launcherViewPager = Utils.findRequiredViewAsType(source, R.id.launcher_viewpager, "field 'launcherViewPager'", ViewPager.class);
+    view = Utils.findRequiredView(source, R.id.launcher_next, "field 'tvNext' and method 'onClick'");
+    target.tvNext = Utils.castView(view, R.id.launcher_next, "field 'tvNext'", TextView.class);
     launcherNextView = view;
     // ButterKnife's debouncing listener drops a second click that follows too soon, so onClick
     // cannot start LoginActivity twice from a double tap.

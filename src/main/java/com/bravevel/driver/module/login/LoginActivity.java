@@ -33,8 +33,8 @@ public class LoginActivity extends BaseActivity {
             addFragment(R.id.fragment_container, loginFragment);
         }
 
-        StatusBarUtil.a(this, getResources().getColor(R.color.app_white), 0);
-        StatusBarUtil.e(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.app_white), 0);
+        StatusBarUtil.setLightMode(this);
 
 
     }

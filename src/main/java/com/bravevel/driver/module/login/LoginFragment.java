@@ -109,11 +109,11 @@ public class LoginFragment extends BaseFragment implements LoginContract.View {
         handler = new Handler(getActivity().getMainLooper());
         // The flag is read once for each view creation; it is cleared here so a later view
         // creation does not log in again.
-        isAccountTypeChanged = Hawk.b("isChangeAccountType", false);
+        isAccountTypeChanged = Hawk.get("isChangeAccountType", false);
         Logger.debug("isChangeAccountType ==" + isAccountTypeChanged);
 
         if (isAccountTypeChanged) {
-            Hawk.a("isChangeAccountType", false);
+            Hawk.put("isChangeAccountType", false);
 
         }
 
@@ -158,8 +158,8 @@ public class LoginFragment extends BaseFragment implements LoginContract.View {
         rgExchange.check(R.id.rb_fragment_login_special);
         updateExchangeStyle();
 
-        String phone = Hawk.b("phone", "");
-        String password = Hawk.b("password", "");
+        String phone = Hawk.get("phone", "");
+        String password = Hawk.get("password", "");
         Logger.debug("xxxx phone =" + phone);
         Logger.debug("xxxx password =" + (TextUtils.isEmpty(password) ? "" : "******"));
         mEtLoginPhone.setText(phone);
@@ -289,7 +289,7 @@ public class LoginFragment extends BaseFragment implements LoginContract.View {
     public void onAttach(Context context) {
         super.onAttach(context);
         // Injection happens in onAttach so that presenter is set before onCreateView uses it.
-        DaggerLoginComponent.builder().appComponent(getDaggerComponent()).loginModule(new LoginModule(this)).build().inject(this);
+        DaggerLoginComponent.builder().setAppComponent(getDaggerComponent()).setModule(new LoginModule(this)).build().inject(this);
     }
 
     @Override
@@ -332,7 +332,7 @@ public class LoginFragment extends BaseFragment implements LoginContract.View {
                 break;
             case R.id.btn_login:
                 // Repeated taps are ignored while the click lock is held.
-                if (!isClickLocked()) {
+                if (!isFastClick()) {
                     if (rbExchangeCarpool.isChecked()) {
                         presenter.loginCarpool(mEtLoginPhone.getEditableText().toString().trim(), mEtLoginPwd.getEditableText().toString().trim(), true, 4);
                     } else {
@@ -422,12 +422,12 @@ public class LoginFragment extends BaseFragment implements LoginContract.View {
     }
 
     static void dismissBlockedDialog(ExSweetAlertDialog dialog) {
-        dialog.dismissDialog();
+        dialog.dismiss();
     }
 
     final void callCustomerService(ExSweetAlertDialog dialog) {
         SysConfigUtils.getInstance().callServer(getContext());
-        dialog.dismissDialog();
+        dialog.dismiss();
     }
 
     @Override
@@ -478,7 +478,7 @@ public class LoginFragment extends BaseFragment implements LoginContract.View {
     }
 
     static void dismissForceUpgradeDialog(ExSweetAlertDialog dialog) {
-        dialog.dismissDialog();
+        dialog.dismiss();
     }
 
     private void downloadForcedUpgrade(UpgradeEntity info, ExSweetAlertDialog dialog1) {
@@ -494,7 +494,7 @@ public class LoginFragment extends BaseFragment implements LoginContract.View {
     }
 
     static void dismissOptionalUpgradeDialog(ExSweetAlertDialog dialog) {
-        dialog.dismissDialog();
+        dialog.dismiss();
     }
 
     private void downloadOptionalUpgrade(UpgradeEntity info, ExSweetAlertDialog dialog1) {

@@ -36,13 +36,13 @@ public class LoginFragment_ViewBinding<T extends LoginFragment> implements Unbin
     this.target = target;
 
     View view;
-    target.rbExchangeSpecial = Utils.b(source, R.id.rb_fragment_login_special, "field 'rbExchangeSpecial'", RadioButton.class);
-    target.rbExchangeCarpool = Utils.b(source, R.id.rb_fragment_login_carpool, "field 'rbExchangeCarpool'", RadioButton.class);
-    target.rgExchange = Utils.b(source, R.id.rg_fragment_login_exchange, "field 'rgExchange'", RadioGroup.class);
-    target.mEtLoginPhone = Utils.b(source, R.id.et_login_phone, "field 'mEtLoginPhone'", EditText.class);
-    target.mEtLoginPwd = Utils.b(source, R.id.et_login_pwd, "field 'mEtLoginPwd'", EditText.class);
+    target.rbExchangeSpecial = Utils.findRequiredViewAsType(source, R.id.rb_fragment_login_special, "field 'rbExchangeSpecial'", RadioButton.class);
+    target.rbExchangeCarpool = Utils.findRequiredViewAsType(source, R.id.rb_fragment_login_carpool, "field 'rbExchangeCarpool'", RadioButton.class);
+    target.rgExchange = Utils.findRequiredViewAsType(source, R.id.rg_fragment_login_exchange, "field 'rgExchange'", RadioGroup.class);
+    target.mEtLoginPhone = Utils.findRequiredViewAsType(source, R.id.et_login_phone, "field 'mEtLoginPhone'", EditText.class);
+    target.mEtLoginPwd = Utils.findRequiredViewAsType(source, R.id.et_login_pwd, "field 'mEtLoginPwd'", EditText.class);
     view = Utils.findRequiredView(source, R.id.iv_switch, "field 'mIvSwitch' and method 'onClick'");
-    target.mIvSwitch = Utils.c(view, R.id.iv_switch, "field 'mIvSwitch'", ImageView.class);
+    target.mIvSwitch = Utils.castView(view, R.id.iv_switch, "field 'mIvSwitch'", ImageView.class);
     viewIvSwitch = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,7 +51,7 @@ public class LoginFragment_ViewBinding<T extends LoginFragment> implements Unbin
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_login, "field 'mBtnLogin' and method 'onClick'");
-    target.mBtnLogin = Utils.c(view, R.id.btn_login, "field 'mBtnLogin'", AppCompatButton.class);
+    target.mBtnLogin = Utils.castView(view, R.id.btn_login, "field 'mBtnLogin'", AppCompatButton.class);
     viewBtnLogin = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,7 +60,7 @@ public class LoginFragment_ViewBinding<T extends LoginFragment> implements Unbin
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_apply, "field 'mTvApply' and method 'onClick'");
-    target.mTvApply = Utils.c(view, R.id.tv_apply, "field 'mTvApply'", TextView.class);
+    target.mTvApply = Utils.castView(view, R.id.tv_apply, "field 'mTvApply'", TextView.class);
     viewTvApply = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,7 +69,7 @@ public class LoginFragment_ViewBinding<T extends LoginFragment> implements Unbin
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_phone_delete, "field 'mIvPhoneDelete' and method 'onClick'");
-    target.mIvPhoneDelete = Utils.c(view, R.id.iv_phone_delete, "field 'mIvPhoneDelete'", ImageView.class);
+    target.mIvPhoneDelete = Utils.castView(view, R.id.iv_phone_delete, "field 'mIvPhoneDelete'", ImageView.class);
     viewIvPhoneDelete = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,7 +77,7 @@ public class LoginFragment_ViewBinding<T extends LoginFragment> implements Unbin
         target.onClick(v);
       }
     });
-    target.ivTopbg = Utils.b(source, R.id.iv_main_top_bg, "field 'ivTopbg'", ImageView.class);
+    target.ivTopbg = Utils.findRequiredViewAsType(source, R.id.iv_main_top_bg, "field 'ivTopbg'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.tv_login_forget, "method 'onClick'");
     viewTvLoginForget = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

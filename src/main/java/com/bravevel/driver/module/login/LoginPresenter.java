@@ -51,19 +51,19 @@ public class LoginPresenter extends BasePresenter implements LoginContract.Prese
     @Override
     public void loginDriver(String account, String password, boolean isAgree,int channelCode) {
         if (TextUtils.isEmpty(account)) {
-            view.showToast(R.string.login_empty_phone);
+            view.toast(R.string.login_empty_phone);
             return;
         }
         if (!RegUtil.isPhoneNumber(account)){
-            view.showToast(R.string.login_error_phone);
+            view.toast(R.string.login_error_phone);
             return;
         }
         if (TextUtils.isEmpty(password)) {
-            view.showToast(R.string.login_empty_pwd);
+            view.toast(R.string.login_empty_pwd);
             return;
         }
         if (!isAgree) {
-            view.showToast(R.string.login_not_agree);
+            view.toast(R.string.login_not_agree);
             return;
         }
         RequestParams.Builder builder = DeviceUtil.getDeviceParams(view.getContext());
@@ -71,17 +71,17 @@ public class LoginPresenter extends BasePresenter implements LoginContract.Prese
         builder.putParam("password", EncryptionUtil.base64Encode(password));
         userRepository.reqLogin(builder.build())
                 .compose(RxUtil.applySchedulers())
-                .b(this::showLoading)
-                .f(this::hideLoading)
+                .doOnSubscribe(this::showLoading)
+                .doAfterTerminate(this::hideLoading)
                 .subscribe(driverEntity -> onLoginSuccess(account,password,driverEntity), this::handleLoginError);
     }
 
     final void showLoading() {
-        view.showLoading(true);
+        view.showLoadingView(true);
     }
 
     final void hideLoading() {
-        view.hideLoading();
+        view.hideLoadingView();
     }
 
     final void onLoginSuccess(String phone,String password,DriverEntity driverEntity) {
@@ -114,19 +114,19 @@ public class LoginPresenter extends BasePresenter implements LoginContract.Prese
     @Override
     public void loginCarpool(String account, String password, boolean isAgree,int channelType) {
         if (TextUtils.isEmpty(account)) {
-            view.showToast(R.string.login_empty_phone);
+            view.toast(R.string.login_empty_phone);
             return;
         }
         if (!RegUtil.isPhoneNumber(account)){
-            view.showToast(R.string.login_error_phone);
+            view.toast(R.string.login_error_phone);
             return;
         }
         if (TextUtils.isEmpty(password)) {
-            view.showToast(R.string.login_empty_pwd);
+            view.toast(R.string.login_empty_pwd);
             return;
         }
         if (!isAgree) {
-            view.showToast(R.string.login_not_agree);
+            view.toast(R.string.login_not_agree);
             return;
         }
         RequestParams.Builder builder = DeviceUtil.getDeviceParams(view.getContext());
@@ -135,17 +135,17 @@ public class LoginPresenter extends BasePresenter implements LoginContract.Prese
         builder.putParam("driverType", channelType);
         userRepository.reqLoginType(builder.build())
                 .compose(RxUtil.applySchedulers())
-                .b(this::showTypeLoading)
-                .f(this::hideTypeLoading)
+                .doOnSubscribe(this::showTypeLoading)
+                .doAfterTerminate(this::hideTypeLoading)
                 .subscribe(driverEntity -> onLoginTypeSuccess(account,driverEntity), this::handleLoginTypeError);
     }
 
     final void showTypeLoading() {
-        view.showLoading(true);
+        view.showLoadingView(true);
     }
 
     final void hideTypeLoading() {
-        view.hideLoading();
+        view.hideLoadingView();
     }
 
     final void onLoginTypeSuccess(String phone,DriverEntity driverEntity) {

@@ -22,8 +22,8 @@ public class MainPoolActivity_ViewBinding<T extends MainPoolActivity> implements
     public MainPoolActivity_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.mainViewPager = Utils.b(source, R.id.vp_main, "field 'mainViewPager'", ViewPager.class);
-        target.mTabMain = Utils.b(source, R.id.tab_main, "field 'mTabMain'", TabLayout.class);
+        target.mainViewPager = Utils.findRequiredViewAsType(source, R.id.vp_main, "field 'mainViewPager'", ViewPager.class);
+        target.mTabMain = Utils.findRequiredViewAsType(source, R.id.tab_main, "field 'mTabMain'", TabLayout.class);
     }
 
     @CallSuper

@@ -21,8 +21,8 @@ public class NoticeDetailActivity_ViewBinding<T extends NoticeDetailActivity> im
   public NoticeDetailActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mHeadView = Utils.b(source, R.id.head_view, "field 'mHeadView'", HeadView.class);
-    target.mTvContent = Utils.b(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
+    target.mHeadView = Utils.findRequiredViewAsType(source, R.id.head_view, "field 'mHeadView'", HeadView.class);
+    target.mTvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
   }
 
   /**

@@ -110,7 +110,7 @@ public class NoticeFragment extends BaseFragment implements NoticeContract.View 
     public void onStop() {
         super.onStop();
         // Auto scroll restarts only when showNotices receives more than one notice.
-        mTvNotice.stopAutoScroll();
+        mTvNotice.stopScroll();
         presenter.onDetach();
     }
 
@@ -124,7 +124,7 @@ public class NoticeFragment extends BaseFragment implements NoticeContract.View 
             mTvNotice.setTextList((ArrayList<String>)notices);
             // A single notice is shown without scrolling.
             if (notices.size() > 1) {
-                mTvNotice.startAutoScroll();
+                mTvNotice.startScroll();
             }
         }
     }

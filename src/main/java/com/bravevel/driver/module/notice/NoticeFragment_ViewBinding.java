@@ -30,7 +30,7 @@ public class NoticeFragment_ViewBinding<T extends NoticeFragment> implements Unb
     // Each id must exist in the layout; findRequiredView fails otherwise, naming the field and
     // method in the message.
     view = Utils.findRequiredView(source, R.id.tv_notice, "field 'mTvNotice' and method 'onClick'");
-    target.mTvNotice = Utils.c(view, R.id.tv_notice, "field 'mTvNotice'", VerticalTextView.class);
+    target.mTvNotice = Utils.castView(view, R.id.tv_notice, "field 'mTvNotice'", VerticalTextView.class);
     tvNoticeView = view;
     // All three views forward to the same target.onClick, which switches on the view id. The
     // debouncing listener filters rapid repeat clicks.
@@ -41,7 +41,7 @@ public class NoticeFragment_ViewBinding<T extends NoticeFragment> implements Unb
       }
     });
     view = Utils.findRequiredView(source, R.id.img_close, "field 'mImgClose' and method 'onClick'");
-    target.mImgClose = Utils.c(view, R.id.img_close, "field 'mImgClose'", ImageView.class);
+    target.mImgClose = Utils.castView(view, R.id.img_close, "field 'mImgClose'", ImageView.class);
     imgCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,7 +50,7 @@ public class NoticeFragment_ViewBinding<T extends NoticeFragment> implements Unb
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_notice, "field 'mLayoutNotice' and method 'onClick'");
-    target.mLayoutNotice = Utils.c(view, R.id.layout_notice, "field 'mLayoutNotice'", LinearLayout.class);
+    target.mLayoutNotice = Utils.castView(view, R.id.layout_notice, "field 'mLayoutNotice'", LinearLayout.class);
     layoutNoticeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

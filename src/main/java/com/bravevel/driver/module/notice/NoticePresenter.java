@@ -27,15 +27,15 @@ public class NoticePresenter extends BasePresenter implements NoticeContract.Pre
 
     @Override
     public void loadNotices() {
-        subscriptions.a(userRepository.getNoticeList()
-                .a(RxUtil.<List<NoticeEntity>>applySchedulers())
-                .o(new Func1<List<NoticeEntity>, Iterable<NoticeEntity>>() {
+        subscriptions.add(userRepository.getNoticeList()
+                .compose(RxUtil.<List<NoticeEntity>>applySchedulers())
+                .flatMapIterable(new Func1<List<NoticeEntity>, Iterable<NoticeEntity>>() {
                     @Override
                     public Iterable<NoticeEntity> call(List<NoticeEntity> notices) {
                         return notices;
                     }
                 })
-                .r(new Func1<NoticeEntity, String>() {
+                .map(new Func1<NoticeEntity, String>() {
                     @Override
                     public String call(NoticeEntity notices) {
                         // Only each notice's title reaches the view; a notice without a title
@@ -43,8 +43,8 @@ public class NoticePresenter extends BasePresenter implements NoticeContract.Pre
                         return notices.getTitle();
                     }
                 })
-                .G()
-                .b(new Action1<List<String>>() {
+                .toList()
+                .subscribe(new Action1<List<String>>() {
                     @Override
                     public void call(List<String> o) {
                         // The view gets titles as plain strings, not the entities, so it cannot

@@ -78,13 +78,13 @@ public class AlipayUtils {
 
           // 判断resultStatus 为9000则代表支付成功
           if (TextUtils.equals(resultInfo, "9000")) {
-            EventBus.getDefault().d(new PayEvent(1));
+            EventBus.getDefault().post(new PayEvent(1));
           } else if (TextUtils.equals(resultInfo, "8000")) {
             // 代表支付结果处理中
             ToastUtil.getInstance().show("支付结果确认中");
           } else {
             // 其他值就可以判断为支付失败
-            EventBus.getDefault().d(new PayEvent(2));
+            EventBus.getDefault().post(new PayEvent(2));
           }
           break;
         }

@@ -52,7 +52,7 @@ public class WxPayUtils {
     boolean isPaySupported = wxApi.isWXAppInstalled() && wxApi.isWXAppSupportAPI();
     if (!isPaySupported){
       ToastUtil.getInstance().show("未安装微信，请先安装微信");
-      EventBus.getDefault().d(new PayEvent(2));
+      EventBus.getDefault().post(new PayEvent(2));
     }else {
       PayReq request = new PayReq(); //调起微信支付的对象
       request.appId = info.getAppid();

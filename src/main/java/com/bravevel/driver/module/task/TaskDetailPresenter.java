@@ -33,12 +33,12 @@ public class TaskDetailPresenter extends BasePresenter implements TaskDetailCont
     public void fetchDetail() {
         // taskId is read when this runs, so loadTaskDetail must set it first. Before that,
         // getTaskDetail receives null.
-        subscriptions.a(repository.getTaskDetail(taskId)
-                .r(vo -> TaskDetailVO.createFrom(vo))
-                .a(RxUtil.applySchedulers())
-                .b(() -> showLoading())
-                .f(() -> hideLoading())
-                .b(vo -> showDetail(vo),
+        subscriptions.add(repository.getTaskDetail(taskId)
+                .map(vo -> TaskDetailVO.createFrom(vo))
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(() -> showLoading())
+                .doAfterTerminate(() -> hideLoading())
+                .subscribe(vo -> showDetail(vo),
                         err -> showError(err)));
     }
 
@@ -58,6 +58,6 @@ public class TaskDetailPresenter extends BasePresenter implements TaskDetailCont
      * Errors go to the shared base handler with the network_error text.
      */
     private void showError(Throwable err) {
-        showNetworkError(err, R.string.network_error, view, repository);
+        showNetworkError2(err, R.string.network_error, view, repository);
     }
 }

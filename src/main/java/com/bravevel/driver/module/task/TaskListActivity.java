@@ -57,8 +57,8 @@ public class TaskListActivity extends BaseActivity implements TaskListContract.V
         // Injection must finish before presenter.loadTasks() below; until then presenter is null.
         DaggerTaskListComponent
                 .builder()
-                .appComponent(getDaggerComponent())
-                .taskListModule(new TaskListModule(this))
+                .setAppComponent(getDaggerComponent())
+                .setModule(new TaskListModule(this))
                 .build().inject(this);
 
         adapter = new TaskListAdapter(this);

@@ -16,7 +16,7 @@ public class TaskListAdapter extends SuperAdapter<TaskListVO> {
     }
 
     @Override
-    public void convert(SuperViewHolder holder, int viewType, int layoutPosition,
+    public void onBind(SuperViewHolder holder, int viewType, int layoutPosition,
                         TaskListVO data) {
         // Each row shows the title, duration and status strings exactly as the view object formats
         // them.

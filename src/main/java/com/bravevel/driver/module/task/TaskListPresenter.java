@@ -33,14 +33,14 @@ public class TaskListPresenter extends BasePresenter implements TaskListContract
     @Override
     public void loadTasks(){
         // emit each task, map it to a view object and collect the results back into a list
-        subscriptions.a(userRepository.getTaskList()
-                .o(it -> it)
-                .r(it -> TaskListVO.createFrom(it))
-                .G()
-                .a(RxUtil.applySchedulers())
-                .b(() -> showLoading())
-                .f(() -> hideLoading())
-                .b(list -> showTaskList(list), e -> showError(e)));
+        subscriptions.add(userRepository.getTaskList()
+                .flatMapIterable(it -> it)
+                .map(it -> TaskListVO.createFrom(it))
+                .toList()
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(() -> showLoading())
+                .doAfterTerminate(() -> hideLoading())
+                .subscribe(list -> showTaskList(list), e -> showError(e)));
     }
 
     /**

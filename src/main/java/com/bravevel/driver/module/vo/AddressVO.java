@@ -18,7 +18,7 @@ public class AddressVO extends DataSupport implements Serializable {
     private Double lng;
 
     public String getAddress() {
-        return TypeUtil.getString(address);
+        return TypeUtil.getValue(address);
     }
 
     public void setAddress(String address) {
@@ -26,7 +26,7 @@ public class AddressVO extends DataSupport implements Serializable {
     }
 
     public String getAddressDetail() {
-        return TypeUtil.getString(addressDetail);
+        return TypeUtil.getValue(addressDetail);
     }
 
     public void setAddressDetail(String addressDetail) {

@@ -25,6 +25,6 @@ public class DispatchVO implements Serializable {
     }
 
     public String getUuid() {
-        return TypeUtil.getString(uuid);
+        return TypeUtil.getValue(uuid);
     }
 }

@@ -36,11 +36,11 @@ public class HomePageOrderVO {
     }
 
     public String getOriginAddress() {
-        return TypeUtil.getString(originAddress);
+        return TypeUtil.getValue(originAddress);
     }
 
     public String getDestAddress() {
-        return TypeUtil.getString(destAddress);
+        return TypeUtil.getValue(destAddress);
     }
 
 }

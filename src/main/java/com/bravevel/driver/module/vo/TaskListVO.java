@@ -26,21 +26,21 @@ public class TaskListVO {
     }
 
     /**
-     * The public fields may be null. These getters pass each one through TypeUtil.toSafeString.
+     * The public fields may be null. These getters pass each one through TypeUtil.getValue.
      */
     public String getUuid() {
-        return TypeUtil.toSafeString(uuid);
+        return TypeUtil.getValue(uuid);
     }
 
     public String getTitleStr() {
-        return TypeUtil.toSafeString(titleStr);
+        return TypeUtil.getValue(titleStr);
     }
 
     public String getDurationStr() {
-        return TypeUtil.toSafeString(durationStr);
+        return TypeUtil.getValue(durationStr);
     }
 
     public String getStatusStr() {
-        return TypeUtil.toSafeString(statusStr);
+        return TypeUtil.getValue(statusStr);
     }
 }

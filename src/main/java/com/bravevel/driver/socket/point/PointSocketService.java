@@ -119,7 +119,7 @@ public class PointSocketService extends Service {
         // Set first so that isRunning is already true when the listener hears about readiness.
         mSocket = this;
         pointUrl = AppConfig.POINT_URL;
-        KLog.b("Point SocketService 已启动！" + "\n wsPointUrl = " + pointUrl);
+        KLog.d("Point SocketService 已启动！" + "\n wsPointUrl = " + pointUrl);
         //通知已经启动，可以调用指令
         if(listener != null){
             listener.onServiceReady();
@@ -129,7 +129,7 @@ public class PointSocketService extends Service {
         EventBus.getDefault().register(this);
 
         //注入当前对象
-        Application.getAppComponent().inject(this);
+        Application.getAppComponent().injectPointSocketService(this);
 
         // Needs the injected sharedPrefs and userRepository, so it must stay after the inject
         // call.
@@ -147,7 +147,7 @@ public class PointSocketService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        KLog.b("Point SocketService 已销毁！");
+        KLog.d("Point SocketService 已销毁！");
         stopForegroundService();
         //反注册事件
         EventBus.getDefault().unregister(this);
@@ -219,8 +219,8 @@ public class PointSocketService extends Service {
                 // The socket is already open, so reconnect only if the fetched token differs from
                 // the one held in InfoUtils. Fetch errors are ignored.
                 userRepository.getUserInfo()
-                        .a(RxUtil.applySchedulers())
-                        .b(PointSocketService.this::reconnectIfTokenChanged, PointSocketService::onUserInfoError);
+                        .compose(RxUtil.applySchedulers())
+                        .subscribe(PointSocketService.this::reconnectIfTokenChanged, PointSocketService::onUserInfoError);
                 break;
             // Uploads a location at once instead of waiting for the next tick. A null message is
             // skipped by uploadLocation.
@@ -447,8 +447,8 @@ public class PointSocketService extends Service {
     public void fetchUserInfo() {
         // On success the entity is stored and a login is sent. Errors are ignored.
         userRepository.getUserInfo()
-                .a(RxUtil.applySchedulers())
-                .b(this::handleLoginInfo, PointSocketService::onFetchUserInfoError);
+                .compose(RxUtil.applySchedulers())
+                .subscribe(this::handleLoginInfo, PointSocketService::onFetchUserInfoError);
     }
 
     private void handleLoginInfo(DriverEntity entity) {
@@ -474,7 +474,7 @@ public class PointSocketService extends Service {
         final AndaMessageEntity andaMessageEntity = JSON.parseObject(type, AndaMessageEntity.class);
         andaMessageEntity.setUuid(mToken);
         messageRepository.saveMessage(andaMessageEntity)
-                .b(result -> onMessageSaved(andaMessageEntity, result),
+                .subscribe(result -> onMessageSaved(andaMessageEntity, result),
                         PointSocketService::onSaveMessageError);
     }
 
@@ -484,7 +484,7 @@ public class PointSocketService extends Service {
      * null entity posts an empty string.
      */
     static void onMessageSaved(AndaMessageEntity andaMessageEntity, Boolean result) {
-        KLog.b("-----> Point 保存消息成功：" + result);
+        KLog.d("-----> Point 保存消息成功：" + result);
         StringBuilder sb = new StringBuilder();
         if (andaMessageEntity != null) {
             sb.append(andaMessageEntity.getTypeStr());
@@ -495,7 +495,7 @@ public class PointSocketService extends Service {
     }
 
     static void onSaveMessageError(Throwable throwable) {
-        Logger.e("-----> Point 保存消息出现异常");
+        Logger.error("-----> Point 保存消息出现异常");
     }
 
     /**

@@ -238,7 +238,7 @@ public class LocUtils implements AMapLocationListener {
      */
     public UploadLocationMessage buildUploadLocationMessage(Context context, DutyRepository dutyRepository, DispatchRepository dispatchRepository) {
         LatLng latLng = LocUtils.getInstance().getCurrentPoint();
-        final String clientUuid = InfoUtils.getInstance().getClientUuid();
+        final String clientUuid = InfoUtils.getInstance().getUserUuid();
         UploadLocationMessage message = null;
         Log.v("LocUtils", "getUploadLocationMessage ");
         if (clientUuid != null && latLng != null && currentPoint.latitude > 0 && currentPoint.longitude > 0) {
@@ -248,7 +248,7 @@ public class LocUtils implements AMapLocationListener {
             double bearing = LocUtils.getInstance().getBearing();
             String adCode = LocUtils.getInstance().getAdCode();
             String taxiType = InfoUtils.getInstance().getTaxiType();
-            String taxiId = InfoUtils.getInstance().getTaxiId();
+            String taxiId = InfoUtils.getInstance().getVehicleUuid();
             int networkType = InfoUtils.getInstance().getNetworkType();
             int flag = InfoUtils.getInstance().getLoginStatus();
             String timeStr = "" + time;
@@ -270,7 +270,7 @@ public class LocUtils implements AMapLocationListener {
             Double angle = bearing;
             // Speed stays 0 unless an order entity supplies it.
             double speed = 0.0;
-            int dcUseInBg = BackgroundUtil.getBackgroundUseState(context);
+            int dcUseInBg = BackgroundUtil.getAppState(context);
             message = new UploadLocationMessage(
                     /*触发时间 */timeStr,
                     /*SessionId*/clientUuid,
@@ -296,7 +296,7 @@ public class LocUtils implements AMapLocationListener {
                 message.setSpeed(entity.speed);
                 message.setIsNavigation(entity.isNavigation);
             } else if (dispatchRepository.getDispatch() != null) {
-                message.setDispatchUuid(dispatchRepository.getDispatch().getUuid());
+                message.setDispatchUuid(dispatchRepository.getDispatch().uuid);
                 message.setMileage(dispatchRepository.queryTotalDistance());
                 LatLng lastPoint = dispatchRepository.getDispatchCurrentLatLng();
                 if (lastPoint != null) {

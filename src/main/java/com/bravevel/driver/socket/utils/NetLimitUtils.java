@@ -34,10 +34,10 @@ public class NetLimitUtils {
      * background.
      */
     public static void notifyIfLimited(Context context, UserRepository userRepository, DutyRepository dutyRepository) {
-        if (NetworkUtil.isConnected(context)) {//当前网络可连接，即不是开启了飞行模式这种情况
+        if (NetworkUtil.isNetworkAvailable(context)) {//当前网络可连接，即不是开启了飞行模式这种情况
             if (userRepository.isLogin()) {//当前已登录
                 if (dutyRepository.getIsOnDuty() == DutyStatus.ON_DUTY_INT || dutyRepository.getIsOrderOngoing()) {
-                    if (!BackgroundUtil.isInBackground(context) || BackgroundUtil.isBackgroundRunningAllowed(context)) {
+                    if (!BackgroundUtil.isAppInBackground(context) || BackgroundUtil.isBackgroundRunningAllowed(context)) {
                         showNotification(context);
                     }
                 }

@@ -37,7 +37,7 @@ public class AddressRemoteSource implements AddressSource {
 
     @Override
     public Observable<AddressEntity> getOriginAddress() {
-        return Observable.c();
+        return Observable.empty();
     }
 
     @Override
@@ -47,12 +47,12 @@ public class AddressRemoteSource implements AddressSource {
 
     @Override
     public Observable<AddressEntity> getDestAddress() {
-        return Observable.c();
+        return Observable.empty();
     }
 
     @Override
     public Observable<List<AddressEntity>> getHistoryAddress(String city) {
-       return Observable.c();
+       return Observable.empty();
     }
 
     @Override
@@ -105,6 +105,6 @@ public class AddressRemoteSource implements AddressSource {
 
     @Override
     public Observable<List<AddressEntity>> getDestDefaultAddress(String city) {
-        return Observable.c();
+        return Observable.empty();
     }
 }

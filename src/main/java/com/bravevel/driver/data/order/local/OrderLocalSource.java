@@ -105,13 +105,13 @@ public class OrderLocalSource implements OrderSource {
     }
 
     /**
-     * When hunguped is true the map is not consulted at all and Observable.c() is returned;
+     * When hunguped is true the map is not consulted at all and Observable.empty() is returned;
      * otherwise this behaves like reqOrderDetail(orderUuid).
      */
     @Override
     public Observable<OrderEntity> reqOrderDetail(String orderUuid, boolean hunguped) {
         if (hunguped) {
-            return Observable.c();
+            return Observable.empty();
         }
         return Observable.just(mOrders.get(orderUuid));
     }

@@ -559,7 +559,7 @@ public class OrderRemoteSource implements OrderSource {
     public Observable<String> comment(String orderUuid, String starLevel, String comment, File audio) {
         HashMap<String, Object> params = new HashMap<>();
         if (params == null) {
-            return Observable.c();
+            return Observable.empty();
         }
 
         params.put("orderUuid", orderUuid);

@@ -115,16 +115,16 @@ public class UserLocalSource implements UserSource {
     @Override
     public Observable<String> reqLogout(HashMap<String, String> params) {
         token = null;
-        return Observable.a(token);
+        return Observable.just(token);
     }
 
     /**
-     * Reads only the memory field, so after refreshUserInfo it hands null to Observable.a even
+     * Reads only the memory field, so after refreshUserInfo it hands null to Observable.just even
      * when an SP copy exists.
      */
     @Override
     public Observable<DriverEntity> getUserInfo() {
-        return Observable.a(mUserInfo);
+        return Observable.just(mUserInfo);
     }
 
     @Override
@@ -142,7 +142,7 @@ public class UserLocalSource implements UserSource {
         if (entity != null) {
             return entity;
         }
-        entity = mSP.a("DRIVER_INFO_LOCAL", DriverEntity.class);
+        entity = mSP.getObject("DRIVER_INFO_LOCAL", DriverEntity.class);
         return entity;
     }
 
@@ -163,8 +163,8 @@ public class UserLocalSource implements UserSource {
     @Override
     public void setUserInfo(DriverEntity entity) {
         mUserInfo = entity;
-        mSP.a("DRIVER_INFO_LOCAL", entity);
-        mSP.a("MILE_TYPE", Integer.valueOf(TypeUtil.a(entity.mileType, 1)));
+        mSP.put("DRIVER_INFO_LOCAL", entity);
+        mSP.put("MILE_TYPE", Integer.valueOf(TypeUtil.getValue(entity.mileType, 1)));
     }
 
     private boolean mIsDisconnect;
@@ -205,7 +205,7 @@ public class UserLocalSource implements UserSource {
     public String getCurPassOrderUuid() {
         String uuid = mCurPassOrderUuid;
         try {
-            uuid = mSP.a("REPORT_PASS_ORDER_UUID");
+            uuid = mSP.getString("REPORT_PASS_ORDER_UUID");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -231,7 +231,7 @@ public class UserLocalSource implements UserSource {
      */
     @Override
     public void setCurPassOrderUuid(String uuid) {
-        mSP.b("REPORT_PASS_ORDER_UUID", uuid);
+        mSP.putString("REPORT_PASS_ORDER_UUID", uuid);
         mCurPassOrderUuid = uuid;
     }
 
@@ -257,7 +257,7 @@ public class UserLocalSource implements UserSource {
     public String getCurCarpoolUuid() {
         String uuid = this.carpoolUuid;
         try {
-            uuid = mSP.a("DRIVER_CAR_POOL_UUID");
+            uuid = mSP.getString("DRIVER_CAR_POOL_UUID");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -267,7 +267,7 @@ public class UserLocalSource implements UserSource {
     @Override
     public void saveCurCarpoolUuid(String uuid) {
         this.carpoolUuid = uuid;
-        mSP.b("DRIVER_CAR_POOL_UUID", uuid);
+        mSP.putString("DRIVER_CAR_POOL_UUID", uuid);
     }
 
     /**
@@ -298,7 +298,7 @@ public class UserLocalSource implements UserSource {
     public boolean isReportPoolOrder() {
         boolean flag = isReportPoolOrder;
         try {
-            flag = mSP.a("DRIVER_POOL_ORDER_REPORT", true);
+            flag = mSP.getBoolean("DRIVER_POOL_ORDER_REPORT", true);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -333,7 +333,7 @@ public class UserLocalSource implements UserSource {
     @Override
     public void setReportPoolOrder(boolean report) {
         this.isReportPoolOrder = report;
-        mSP.a("DRIVER_POOL_ORDER_REPORT", Boolean.valueOf(report));
+        mSP.put("DRIVER_POOL_ORDER_REPORT", Boolean.valueOf(report));
     }
 
     @Override
@@ -533,7 +533,7 @@ public class UserLocalSource implements UserSource {
         mCurrentLocation = entity;
         // Stored as a JSON string, which is what the class-based read in getCurrentLocation parses
         // back.
-        mSP.a("LOCATION", (Object) JSON.toJSONString(entity));
+        mSP.put("LOCATION", (Object) JSON.toJSONString(entity));
     }
 
     /**
@@ -546,7 +546,7 @@ public class UserLocalSource implements UserSource {
         try {
             entity = mCurrentLocation;
             if (entity == null) {
-                entity = mSP.a("LOCATION", LocationEntity.class);
+                entity = mSP.getObject("LOCATION", LocationEntity.class);
                 mCurrentLocation = entity;
             }
             if (entity == null) {
@@ -557,7 +557,7 @@ public class UserLocalSource implements UserSource {
                 // A blank adcode is filled from "ADCODE", defaulting to "0". This writes into the
                 // cached entity, so the filled value sticks for later callers.
                 if (TextUtils.isEmpty(entity.adcode)) {
-                    entity.adcode = mSP.a("ADCODE", "0");
+                    entity.adcode = mSP.getString("ADCODE", "0");
                 }
             }
         } catch (Exception e) {
@@ -589,7 +589,7 @@ public class UserLocalSource implements UserSource {
         if (entities != null) {
             content = JSON.toJSONString(entities);
         }
-        mSP.b(CANCEL_MSG_LIST, content);
+        mSP.putString(CANCEL_MSG_LIST, content);
     }
 
     private static final String CANCEL_MSG_LIST = "CANCEL_MSG_LIST";
@@ -599,7 +599,7 @@ public class UserLocalSource implements UserSource {
      */
     @Override
     public List<CancelReasonEntity> getCancelMsgList() {
-        String json = mSP.a(CANCEL_MSG_LIST, "");
+        String json = mSP.getString(CANCEL_MSG_LIST, "");
         List<CancelReasonEntity> reasonEntityList;
         if (TextUtils.isEmpty(json)) {
             reasonEntityList = new ArrayList<>();
@@ -623,7 +623,7 @@ public class UserLocalSource implements UserSource {
         if (entities != null) {
             content = JSON.toJSONString(entities);
         }
-        mSP.b(COMPLAIN_MSG_LIST, content);
+        mSP.putString(COMPLAIN_MSG_LIST, content);
     }
 
     private static final String COMPLAIN_MSG_LIST = "COMPLAIN_MSG_LIST";
@@ -633,7 +633,7 @@ public class UserLocalSource implements UserSource {
      */
     @Override
     public List<ComplainEntity> getComplainMsgList() {
-        String json = mSP.a(COMPLAIN_MSG_LIST, "");
+        String json = mSP.getString(COMPLAIN_MSG_LIST, "");
         List<ComplainEntity> reasonEntityList;
         if (TextUtils.isEmpty(json)) {
             reasonEntityList = new ArrayList<>();
@@ -659,17 +659,17 @@ public class UserLocalSource implements UserSource {
     }
 
     /**
-     * Lists are written with a and read back with b plus the element class; the banklist and
+     * Lists are written with put and read back with getList plus the element class; the banklist and
      * withdraw rule keys follow the same pairing.
      */
     @Override
     public void setFAQList(List<ProblemEntity> list) {
-        mSP.a("FAQList", list);
+        mSP.put("FAQList", list);
     }
 
     @Override
     public List<ProblemEntity> getFAQList() {
-        return mSP.b("FAQList", ProblemEntity.class);
+        return mSP.getList("FAQList", ProblemEntity.class);
     }
 
     @Override
@@ -690,9 +690,9 @@ public class UserLocalSource implements UserSource {
     public String getUserUuid() {
         DriverEntity entity = mUserInfo;
         if (entity == null) {
-            return TypeUtil.a(mSP.a("USER_UUID"));
+            return TypeUtil.getValue(mSP.getString("USER_UUID"));
         } else {
-            return TypeUtil.a(entity.uuid);
+            return TypeUtil.getValue(entity.uuid);
         }
     }
 
@@ -706,7 +706,7 @@ public class UserLocalSource implements UserSource {
      */
     @Override
     public void setIsDependDriver(int isDependDriver) {
-        mSP.a("depend", Integer.valueOf(isDependDriver));
+        mSP.put("depend", Integer.valueOf(isDependDriver));
     }
 
     /**
@@ -715,7 +715,7 @@ public class UserLocalSource implements UserSource {
      */
     @Override
     public boolean getIsDependDriver() {
-        return mSP.a("depend", 0).intValue() == 1;
+        return mSP.getInt("depend", 0).intValue() == 1;
     }
 
     @Override
@@ -725,12 +725,12 @@ public class UserLocalSource implements UserSource {
 
     @Override
     public List<BankEntity> getBankListFromLocal() {
-        return mSP.b("banklist", BankEntity.class);
+        return mSP.getList("banklist", BankEntity.class);
     }
 
     @Override
     public void setBankListToLocal(List<BankEntity> list) {
-        mSP.a("banklist", list);
+        mSP.put("banklist", list);
     }
 
     @Override
@@ -743,7 +743,7 @@ public class UserLocalSource implements UserSource {
      */
     @Override
     public int getMileType() {
-        return mSP.a("MILE_TYPE", 1);
+        return mSP.getInt("MILE_TYPE", 1);
     }
 
     @Override
@@ -843,11 +843,11 @@ public class UserLocalSource implements UserSource {
     }
 
     public List<WithdrawRuleEntity> getWithdrawRuleLocal() {
-        return mSP.b(WITHDRAW_RULE, WithdrawRuleEntity.class);
+        return mSP.getList(WITHDRAW_RULE, WithdrawRuleEntity.class);
     }
 
     public void setWithdrawRuleLocal(List<WithdrawRuleEntity> list) {
-        mSP.a(WITHDRAW_RULE, list);
+        mSP.put(WITHDRAW_RULE, list);
     }
 
     @Override
@@ -898,7 +898,7 @@ public class UserLocalSource implements UserSource {
     public void setCurJoinMsgEntity(JoinMsgEntity entity) {
         Log.v("","setCurJoinMsgEntity --set-- local getRandomImg entity = "+ JSON.toJSONString(entity));
         curJoinEntity = entity;
-        mSP.a(LOCAT_JOIN_ENTITY,entity);
+        mSP.put(LOCAT_JOIN_ENTITY,entity);
     }
 
     private JoinMsgEntity curJoinEntity;
@@ -914,7 +914,7 @@ public class UserLocalSource implements UserSource {
             entity = curJoinEntity;
         }else {
             try {
-                entity =  mSP.a(LOCAT_JOIN_ENTITY,JoinMsgEntity.class);
+                entity =  mSP.getObject(LOCAT_JOIN_ENTITY, JoinMsgEntity.class);
                 JoinVo joinVo = JoinVo.createFrom(entity);
                 Log.v("","getCurJoinMsgEntity local getRandomImg entity = "+ JSON.toJSONString(entity) + ", vo="+
                 JSON.toJSONString(joinVo));

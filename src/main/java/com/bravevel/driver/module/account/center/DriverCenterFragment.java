@@ -25,9 +25,9 @@ public class DriverCenterFragment extends BaseFragment implements DriverCenterCo
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // mView is kept in the base class field as well as returned.
-        mView = inflater.inflate(R.layout.fragment_driver_center, container, false);
-        return mView;
+        // rootView is kept in the base class field as well as returned.
+        rootView = inflater.inflate(R.layout.fragment_driver_center, container, false);
+        return rootView;
     }
 
     @Override

@@ -56,7 +56,7 @@ public class CodeActivity extends BaseActivity implements CodeContract.View {
     }
 
     @Override
-    public boolean isLoading() {
+    public boolean isActive() {
         return false;
     }
 
@@ -67,7 +67,7 @@ public class CodeActivity extends BaseActivity implements CodeContract.View {
         ButterKnife.bind(this);
         DaggerCodeComponent.builder()
                 .setAppComponent(getDaggerComponent())
-                .setModule(new CodeModule(this))
+                .setCodeModule(new CodeModule(this))
                 .build()
                 .inject(this);
         phone = getIntent().getStringExtra("PHONE");

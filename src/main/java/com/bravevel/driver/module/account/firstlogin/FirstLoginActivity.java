@@ -89,7 +89,7 @@ public class FirstLoginActivity extends BaseActivity {
     public void showDriverInfo(DriverEntity driverEntity) {
         if (driverEntity != null) {
             Glide.with(this)
-                    .load(TypeUtil.getValue(driverEntity.face)).d(R.drawable.icon_shijitouxiang).into(mIvAvatar);
+                    .load(TypeUtil.getValue(driverEntity.face)).error(R.drawable.icon_shijitouxiang).into(mIvAvatar);
             mTvName.setText(TypeUtil.getValue(driverEntity.name));
             mTvCarNumber.setText(TypeUtil.getValue(driverEntity.plateNum));
             if (AppConfig.useShortName()) {
@@ -120,7 +120,7 @@ public class FirstLoginActivity extends BaseActivity {
      * Shared by the relogin button and back press, so both leave the screen the same way.
      */
     private void exitAndLogout() {
-        EventBus.getDefault().d(new UIEvent(1));
+        EventBus.getDefault().post(new UIEvent(1));
         userRepository.setTempDriverEntity(null);
         Navigate.openLogin(this);
     }

@@ -144,7 +144,7 @@ public class IdCardActivity extends BaseActivity implements IdCardContract.View 
 
     @Override
     protected void onDestroy() {
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -160,7 +160,7 @@ public class IdCardActivity extends BaseActivity implements IdCardContract.View 
     }
 
     @Override
-    public boolean isVerifying() {
+    public boolean isActive() {
         return false;
     }
 

@@ -21,11 +21,11 @@ public class IdCardActivity_ViewBinding<T extends IdCardActivity> implements Unb
   public IdCardActivity_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.etName = Utils.b(source, R.id.et_login_phone, "field 'etName'", EditText.class);
-    target.etCard = Utils.b(source, R.id.et_login_verify, "field 'etCard'", EditText.class);
+    target.etName = Utils.findRequiredViewAsType(source, R.id.et_login_phone, "field 'etName'", EditText.class);
+    target.etCard = Utils.findRequiredViewAsType(source, R.id.et_login_verify, "field 'etCard'", EditText.class);
     View view;
-    view = Utils.a(source, R.id.tv_btn_next, "field 'mTvNext' and method 'onClick'");
-    target.mTvNext = Utils.c(view, R.id.tv_btn_next, "field 'mTvNext'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_btn_next, "field 'mTvNext' and method 'onClick'");
+    target.mTvNext = Utils.castView(view, R.id.tv_btn_next, "field 'mTvNext'", TextView.class);
     nextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -42,7 +42,7 @@ public class IdCardPoolPresenter extends BasePresenter implements IdCardPoolCont
     @Override
     public void checkDriverIdCard(String driverName, String idCard) {
         Log.v("IdCardPresenter", "checkDriverIdCard driverName=" + driverName);
-        subscriptions.a(userRepository.checkDriverIdCardPool(driverName, idCard).a(RxUtil.applySchedulers()).b(entity -> onCheckSuccess(entity), e -> onCheckError(e)));
+        subscriptions.add(userRepository.checkDriverIdCardPool(driverName, idCard).compose(RxUtil.applySchedulers()).subscribe(entity -> onCheckSuccess(entity), e -> onCheckError(e)));
     }
 
     /**
@@ -62,7 +62,7 @@ public class IdCardPoolPresenter extends BasePresenter implements IdCardPoolCont
     @Override
     public void findDriverMsg(String driverUuid) {
         Log.v("IdCardPresenter", "findDriverMsg driverUuid=" + driverUuid);
-        subscriptions.a(userRepository.findDriverMsgPool(driverUuid).a(RxUtil.applySchedulers()).b(str -> onFindDriverMsgSuccess(str), e -> onFindDriverMsgError(e)));
+        subscriptions.add(userRepository.findDriverMsgPool(driverUuid).compose(RxUtil.applySchedulers()).subscribe(str -> onFindDriverMsgSuccess(str), e -> onFindDriverMsgError(e)));
     }
 
     /**

@@ -38,13 +38,13 @@ public class IdentifyPresenter extends BasePresenter implements IdentifyContract
         } else if (id.length() != 7 && id.length() != 18) {
             view.toast(R.string.error_id_card);
         } else {
-            Logger.e("BasePresenter reqVerify");
+            Logger.error("BasePresenter reqVerify");
             // Phone and ID are Base64-encoded only for the request. The success handler still gets
             // the original strings.
-            subscriptions.a(userRepository.validate(EncryptionUtil.base64Encode(phone), EncryptionUtil.base64Encode(id)).a(RxUtil.applySchedulers())
-                    .b(() -> showLoading())
-                    .f(() -> hideLoading())
-                    .b(result -> onValidateSuccess(phone, id, result),
+            subscriptions.add(userRepository.validate(EncryptionUtil.base64Encode(phone), EncryptionUtil.base64Encode(id)).compose(RxUtil.applySchedulers())
+                    .doOnSubscribe(() -> showLoading())
+                    .doAfterTerminate(() -> hideLoading())
+                    .subscribe(result -> onValidateSuccess(phone, id, result),
                             e -> onValidateError(e)));
         }
     }

@@ -71,7 +71,7 @@ public class IdentityActivity extends BaseActivity implements IdentifyContract.V
         ButterKnife.bind(this);
 
         DaggerIdentifyComponent.builder()
-                .appComponent(getAppComponent())
+                .appComponent(getDaggerComponent())
                 .identifyModule(new IdentifyModule(this))
                 .build()
                 .inject(this);
@@ -158,7 +158,7 @@ public class IdentityActivity extends BaseActivity implements IdentifyContract.V
 
             }
         });
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -176,7 +176,7 @@ public class IdentityActivity extends BaseActivity implements IdentifyContract.V
 
     @Override
     protected void onDestroy() {
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -207,7 +207,7 @@ public class IdentityActivity extends BaseActivity implements IdentifyContract.V
     }
 
     @Override
-    public boolean isHeaderHidden() {
+    public boolean isActive() {
         return false;
     }
 

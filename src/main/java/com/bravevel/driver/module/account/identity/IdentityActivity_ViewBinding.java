@@ -26,22 +26,22 @@ public class IdentityActivity_ViewBinding<T extends IdentityActivity> implements
     public IdentityActivity_ViewBinding(final T target, View source) {
         this.target = target;
 
-        target.hvTitle = Utils.b(source, R.id.title_activity_identity, "field 'hvTitle'", HeadView.class);
-        target.mTvNotice = Utils.b(source, R.id.tv_notice, "field 'mTvNotice'", TextView.class);
-        target.mEtPhone = Utils.b(source, R.id.et_phone, "field 'mEtPhone'", EditText.class);
-        target.mEtId = Utils.b(source, R.id.et_id, "field 'mEtId'", EditText.class);
+        target.hvTitle = Utils.findRequiredViewAsType(source, R.id.title_activity_identity, "field 'hvTitle'", HeadView.class);
+        target.mTvNotice = Utils.findRequiredViewAsType(source, R.id.tv_notice, "field 'mTvNotice'", TextView.class);
+        target.mEtPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'mEtPhone'", EditText.class);
+        target.mEtId = Utils.findRequiredViewAsType(source, R.id.et_id, "field 'mEtId'", EditText.class);
 
         // tv_next is looked up once and used both as the mTvNext field and as the click source. It
         // is kept so that unbind can clear its listener.
-        nextView = Utils.a(source, R.id.tv_next, "field 'mTvNext' and method 'onClick'");
-        target.mTvNext = Utils.c(nextView, R.id.tv_next, "field 'mTvNext'",
+        nextView = Utils.findRequiredView(source, R.id.tv_next, "field 'mTvNext' and method 'onClick'");
+        target.mTvNext = Utils.castView(nextView, R.id.tv_next, "field 'mTvNext'",
                 TextView.class);
 
         // Butter Knife's DebouncingOnClickListener ignores extra clicks that arrive before the
         // first one is handled. This sits on top of the isFastClick check in the activity.
         nextView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick();
             }
         });

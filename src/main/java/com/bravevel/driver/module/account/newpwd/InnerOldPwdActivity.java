@@ -87,8 +87,8 @@ public class InnerOldPwdActivity extends BaseActivity {
         });
         // Injection runs after binding, so userRepository is null until this line and nothing
         // above may use it.
-        Application.getAppComponent().inject(this);
-        EventBus.a().a(this);
+        Application.getAppComponent().injectInnerOldPwdActivity(this);
+        EventBus.getDefault().register(this);
     }
 
 
@@ -111,7 +111,7 @@ public class InnerOldPwdActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @OnClick({R.id.iv_pswd_clear, R.id.iv_switch, R.id.btn_submit})
@@ -145,10 +145,10 @@ public class InnerOldPwdActivity extends BaseActivity {
         // The password is sent base64-encoded. The plain trimmed value is what is passed on to the
         // next screen.
         userRepository.checkPwd(EncryptionUtil.base64Encode(password))
-                .a(RxUtil.applySchedulers())
-                .b(this::onRequestFinished)
-                .f(this::gotoNextStep)
-                .b((token) -> this.navigateToNewPwd(password, token), this::showError);
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(this::onRequestFinished)
+                .doAfterTerminate(this::gotoNextStep)
+                .subscribe((token) -> this.navigateToNewPwd(password, token), this::showError);
     }
 
     final void onRequestFinished() {

@@ -31,13 +31,13 @@ public class InnerOldPwdActivity_ViewBinding<T extends InnerOldPwdActivity> impl
   public InnerOldPwdActivity_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.mHeadView = Utils.b(source, R.id.head_view, "field 'mHeadView'", HeadView.class);
-    target.mEtNewPwd = Utils.b(source, R.id.et_new_pwd, "field 'mEtNewPwd'", EditText.class);
+    target.mHeadView = Utils.findRequiredViewAsType(source, R.id.head_view, "field 'mHeadView'", HeadView.class);
+    target.mEtNewPwd = Utils.findRequiredViewAsType(source, R.id.et_new_pwd, "field 'mEtNewPwd'", EditText.class);
     View view;
     // findRequiredView throws when the id is missing from the layout. The text names the field and
     // method for that error.
     view = Utils.findRequiredView(source, R.id.iv_pswd_clear, "field 'ivPswdClear' and method 'onClick'");
-    target.ivPswdClear = Utils.c(view, R.id.iv_pswd_clear, "field 'ivPswdClear'", ImageView.class);
+    target.ivPswdClear = Utils.castView(view, R.id.iv_pswd_clear, "field 'ivPswdClear'", ImageView.class);
     // Kept so unbind() can remove the listener later.
     ivPswdClearView = view;
     // The debouncing listener ignores rapid repeat taps. This comes before the activity's own
@@ -49,7 +49,7 @@ public class InnerOldPwdActivity_ViewBinding<T extends InnerOldPwdActivity> impl
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_switch, "field 'mIvSwitch' and method 'onClick'");
-    target.mIvSwitch = Utils.c(view, R.id.iv_switch, "field 'mIvSwitch'", ImageView.class);
+    target.mIvSwitch = Utils.castView(view, R.id.iv_switch, "field 'mIvSwitch'", ImageView.class);
     ivSwitchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,7 +58,7 @@ public class InnerOldPwdActivity_ViewBinding<T extends InnerOldPwdActivity> impl
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_submit, "field 'mBtnSubmit' and method 'onClick'");
-    target.mBtnSubmit = Utils.c(view, R.id.btn_submit, "field 'mBtnSubmit'", AppCompatButton.class);
+    target.mBtnSubmit = Utils.castView(view, R.id.btn_submit, "field 'mBtnSubmit'", AppCompatButton.class);
     btnSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -132,7 +132,7 @@ public class NewPwdActivity extends BaseActivity implements NewPwdContract.View 
 
 
     @Override
-    public boolean isLoadingShown() {
+    public boolean isActive() {
         return false;
     }
 

@@ -133,7 +133,7 @@ public class DetailRouteFragment extends BaseFragment implements DetailRouteCont
             // allowed before then.
             SearchOrderActivity.start(getContext(), orderUuid);
         } else {
-            showToast("行程已开始，暂不能搜索");
+            toast("行程已开始，暂不能搜索");
             // The reset lets the driver slide again after a refusal. Without it the control stays
             // at its end.
             resetSlideView();
@@ -196,8 +196,8 @@ public class DetailRouteFragment extends BaseFragment implements DetailRouteCont
 
     @OnClick({R.id.tv_order_going, R.id.tv_cancel_allroute, R.id.tv_complete_allroute, R.id.iv_home_safe, R.id.iv_home_locate})
     public void onClick(View v){
-        // Clicks are ignored while isProcessing() reports true.
-        if (isProcessing()) {
+        // Clicks are ignored while isFastClick() reports true.
+        if (isFastClick()) {
             return;
         }
         switch (v.getId()) {
@@ -232,18 +232,18 @@ public class DetailRouteFragment extends BaseFragment implements DetailRouteCont
         cancelRouteDialog = new CancelRouteDialog(getContext(), "确认取消吗？"
                 , "乘客可能还没有看到你的行程，临近出发\n时间更容易被邀请接单。", "再等等", "确认取消");
         // Only the cancel listener calls cancelRoute. The submit listener just closes the dialog.
-        cancelRouteDialog.setSubmitListener(new ExSweetAlertDialog.OnSweetClickListener() {
+        cancelRouteDialog.setConfirmClickListener(new ExSweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(ExSweetAlertDialog sweetAlertDialog) {
                 sweetAlertDialog.dismiss();
             }
-        }).setCancelListener(new ExSweetAlertDialog.OnSweetClickListener() {
+        }).setCancelClickListener(new ExSweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(ExSweetAlertDialog sweetAlertDialog) {
                 sweetAlertDialog.dismiss();
                 presenter.cancelRoute(orderUuid);
             }
-        }).setDialogCancelable(false).show();
+        }).cancelable(false).show();
 
 
     }
@@ -306,7 +306,7 @@ public class DetailRouteFragment extends BaseFragment implements DetailRouteCont
         if (activity != null && !activity.isFinishing()) {
             activity.finish();
         }
-        showToast("行程已取消");
+        toast("行程已取消");
     }
 
     @Override
@@ -327,7 +327,7 @@ public class DetailRouteFragment extends BaseFragment implements DetailRouteCont
                 onSafeCenterSubmit(i);
             }
         });
-        safeCenterDialog.setDialogCancelable(true);
+        safeCenterDialog.cancelable(true);
         safeCenterDialog.show();
     }
 
@@ -355,7 +355,7 @@ public class DetailRouteFragment extends BaseFragment implements DetailRouteCont
         // Location updates are dropped until the safe center dialog has been created once. After
         // that, the dialog receives them even when it is not showing.
         if (data != null && safeCenterDialog != null) {
-            safeCenterDialog.updateDriverInfo(data.realTimeLocation, data.driverContact);
+            safeCenterDialog.updateSafeInfo(data.realTimeLocation, data.driverContact);
         }
     }
 }

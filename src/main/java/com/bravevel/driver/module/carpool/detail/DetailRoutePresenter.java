@@ -60,24 +60,24 @@ public class DetailRoutePresenter extends BasePresenter implements DetailRouteCo
     public void loadRoute(String driverOrderuuid) {
         Log.v("DetailRoutePresenter", "xyz driverOrderByUuid driverOrderuuid=" + driverOrderuuid);
 
-        subscriptions.a(orderRepository.driverOrderByUuid(driverOrderuuid)
-                .a(RxUtil.applySchedulers())
-                .b(() -> hideOrderLoading())
-                .f(() -> showOrderLoading())
-                .b((str) -> onOrderLoaded(str), ex -> onOrderLoadFailed(ex))
+        subscriptions.add(orderRepository.driverOrderByUuid(driverOrderuuid)
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(() -> hideOrderLoading())
+                .doAfterTerminate(() -> showOrderLoading())
+                .subscribe((str) -> onOrderLoaded(str), ex -> onOrderLoadFailed(ex))
         );
     }
 
     /**
-     * Every hide helper calls the same setLoading(false), so the indicator is not tracked per
-     * request, and one finishing request clears it for all.
+     * Runs on subscribe (the names say the opposite). Every request shares the one loading view,
+     * so the indicator is not tracked per request, and one finishing request clears it for all.
      */
     final void hideOrderLoading() {
-        view.setLoading(false);
+        view.showLoadingView(false);
     }
 
     final void showOrderLoading() {
-        view.showLoading();
+        view.hideLoadingView();
     }
 
     private void onOrderLoaded(String str) {
@@ -104,20 +104,20 @@ public class DetailRoutePresenter extends BasePresenter implements DetailRouteCo
     public void cancelRoute(String driverOrderuuid) {
         Log.v("DetailRoutePresenter", "xyz driverOrderCancel driverOrderuuid=" + driverOrderuuid);
 
-        subscriptions.a(orderRepository.driverOrderCancel(driverOrderuuid)
-                .a(RxUtil.applySchedulers())
-                .b(() -> hideCancelLoading())
-                .f(() -> showCancelLoading())
-                .b((str) -> onCancelSucceeded(str), ex -> onCancelFailed(ex))
+        subscriptions.add(orderRepository.driverOrderCancel(driverOrderuuid)
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(() -> hideCancelLoading())
+                .doAfterTerminate(() -> showCancelLoading())
+                .subscribe((str) -> onCancelSucceeded(str), ex -> onCancelFailed(ex))
         );
     }
 
     final void hideCancelLoading() {
-        view.setLoading(false);
+        view.showLoadingView(false);
     }
 
     final void showCancelLoading() {
-        view.showLoading();
+        view.hideLoadingView();
     }
 
     private void onCancelSucceeded(String str) {
@@ -134,20 +134,20 @@ public class DetailRoutePresenter extends BasePresenter implements DetailRouteCo
     public void completeRoute(String driverOrderuuid) {
         Log.v("DetailRoutePresenter", "xyz driverOrderAllArrive driverOrderuuid=" + driverOrderuuid);
 
-        subscriptions.a(orderRepository.driverOrderAllArrive(driverOrderuuid)
-                .a(RxUtil.applySchedulers())
-                .b(() -> hideArriveLoading())
-                .f(() -> showArriveLoading())
-                .b((str) -> onArriveSucceeded(str), ex -> onArriveFailed(ex))
+        subscriptions.add(orderRepository.driverOrderAllArrive(driverOrderuuid)
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(() -> hideArriveLoading())
+                .doAfterTerminate(() -> showArriveLoading())
+                .subscribe((str) -> onArriveSucceeded(str), ex -> onArriveFailed(ex))
         );
     }
 
     final void hideArriveLoading() {
-        view.setLoading(false);
+        view.showLoadingView(false);
     }
 
     final void showArriveLoading() {
-        view.showLoading();
+        view.hideLoadingView();
     }
 
     private void onArriveSucceeded(String str) {
@@ -163,9 +163,9 @@ public class DetailRoutePresenter extends BasePresenter implements DetailRouteCo
     public void showSafeCenter() {
         Log.v("DutyPresenter", "getSafeUerInfo");
         userRepository.refreshUserInfo();
-        subscriptions.a(userRepository.getUserInfo()
-                .a(RxUtil.applySchedulers())
-                .b((entity) -> onUserInfoLoaded(entity), ex -> onUserInfoFailed(ex))
+        subscriptions.add(userRepository.getUserInfo()
+                .compose(RxUtil.applySchedulers())
+                .subscribe((entity) -> onUserInfoLoaded(entity), ex -> onUserInfoFailed(ex))
         );
     }
 
@@ -187,9 +187,9 @@ public class DetailRoutePresenter extends BasePresenter implements DetailRouteCo
 
         Log.v("CarpoolPresenter", "getSafeUerInfo");
         userRepository.refreshUserInfo();
-        subscriptions.a(userRepository.getUserInfo()
-                .a(RxUtil.applySchedulers())
-                .b((entity) -> onCarpoolUserInfoLoaded(entity), ex -> onCarpoolUserInfoFailed(ex))
+        subscriptions.add(userRepository.getUserInfo()
+                .compose(RxUtil.applySchedulers())
+                .subscribe((entity) -> onCarpoolUserInfoLoaded(entity), ex -> onCarpoolUserInfoFailed(ex))
         );
     }
     private void onCarpoolUserInfoLoaded(DriverEntity entity){
@@ -206,10 +206,10 @@ public class DetailRoutePresenter extends BasePresenter implements DetailRouteCo
     @Override
     public void locateDriver(){
         Log.v("CarpoolPresenter", "onLocate MapPresenter");
-        subscriptions.a(aMapManager.getMyLocation()
-                .a(RxUtil.applySchedulers())
-                .r((location) -> AddressPoolVO.createFrom(location))
-                .b((data) -> showLocation(data), ex -> onLocateFailed(ex)));
+        subscriptions.add(aMapManager.getMyLocation()
+                .compose(RxUtil.applySchedulers())
+                .map((location) -> AddressPoolVO.createFrom(location))
+                .subscribe((data) -> showLocation(data), ex -> onLocateFailed(ex)));
     }
     private void showLocation(AddressPoolVO addressPoolVO){
         LocationVO locationVO = new LocationVO(addressPoolVO.getLatlng(), addressPoolVO.getAddress(), LocationVO.LocationVOType.MY_LOCATION);

@@ -76,7 +76,7 @@ public class SearchOrderAdapter extends RefreshAdapter<PoolOrderListEntity> {
         if (!TextUtils.isEmpty(poolOrderListEntity.getAvatar())) {
             Glide.with(context)
                     .load(poolOrderListEntity.getAvatar())
-                    .d(R.drawable.icon_touxiang_search)
+                    .error(R.drawable.icon_touxiang_search)
                     .transform(new BitmapTransformation[]{new GlideCircleTransform(context)}) //设置图片为圆形的
                     .into(circleImageView);
         }
@@ -104,7 +104,7 @@ public class SearchOrderAdapter extends RefreshAdapter<PoolOrderListEntity> {
         //缓存所有的数据
         allOrders = list;
         displayedOrders.addAll(allOrders);
-        setDataList(displayedOrders);
+        setAll(displayedOrders);
     }
 
 
@@ -146,6 +146,6 @@ public class SearchOrderAdapter extends RefreshAdapter<PoolOrderListEntity> {
     }
 
     public void refreshList() {
-        refresh();
+        notifyDataSetChanged();
     }
 }

@@ -13,34 +13,34 @@ import java.util.List;
  */
 public interface SearchOrderContract {
     interface Presenter extends IBasePresenter {
-        void requestOrders(int page);
+        void searchByKeyword(String keyword);
 
-        void requestRouteDetail(String routeUuid);
+        void loadOrders(int status);
 
-        void inviteOrder(String routeUuid, String orderUuid);
+        void loadMore();
 
-        void setRouteUuid(String routeUuid);
+        void refresh();
 
-        void refreshOrders();
+        void cancelOrder(String orderUuid);
 
-        void setOrderUuid(String orderUuid);
+        void selectOrder(String orderUuid);
 
-        void loadMoreOrders();
+        void searchRoute(String orderUuid, String driverUuid);
     }
 
     interface View extends IBaseView<Presenter> {
         void showRouteDetail(DetailRouteEntity detail);
 
-        void setOrders(List<PoolOrderListEntity> orders);
+        void showOrders(List<PoolOrderListEntity> orders);
 
-        void showEmpty();
+        void dismissLoading();
 
-        void addOrders(List<PoolOrderListEntity> orders);
+        void showProgress();
 
-        void finishRefresh();
+        void appendOrders(List<PoolOrderListEntity> orders);
 
-        void finishLoadMore();
+        void showNetworkError();
 
-        void showNoMore();
+        void showEmptyView();
     }
 }

@@ -312,7 +312,7 @@ public class SearchOrderFragment extends BaseFragment implements SearchOrderCont
         cancelRouteDialog
                 .setCancelClickListener((dialog) -> dismissDialog(dialog))
                 .setConfirmClickListener((dialog) -> onCancelConfirmed(dialog))
-                .setDialogCancelable(false)
+                .cancelable(false)
                 .show();
     }
 

@@ -65,11 +65,11 @@ public class SearchOrderPresenter extends BasePresenter implements SearchOrderCo
         // Always asks for page 1 with 10 rows, whatever page holds. setPageTwo then sets page to
         // 2, so the next refresh continues with the second page.
         subscriptions.add(orderRepository.queryOrderOnTheWay(keyword,status,1,10)
-                .a(RxUtil.applySchedulers())
-                .b(this::onRefreshStart)
-                .f(this::onRefreshEnd)
-                .f(this::setPageTwo)
-                .b(this::onRefreshSuccess, this::onRefreshError));
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(this::onRefreshStart)
+                .doAfterTerminate(this::onRefreshEnd)
+                .doAfterTerminate(this::setPageTwo)
+                .subscribe(this::onRefreshSuccess, this::onRefreshError));
 
     }
 
@@ -78,12 +78,12 @@ public class SearchOrderPresenter extends BasePresenter implements SearchOrderCo
     // refresh order list
 
     private void onRefreshStart() {
-        view.setRefreshing(false);
+        view.showLoadingView(false);
     }
 
     private void onRefreshEnd() {
-        view.stopRefreshing();
-        view.stopRefreshing();
+        view.hideLoadingView();
+        view.dismissLoading();
     }
 
     private void setPageTwo() {
@@ -117,19 +117,19 @@ public class SearchOrderPresenter extends BasePresenter implements SearchOrderCo
         // Uses the stored page, and increasePage adds one. For example, after loadMore page is 2,
         // and two refreshes request pages 2 and 3 and leave page at 4.
         subscriptions.add(orderRepository.queryOrderOnTheWay(keyword, status, page,10)
-                .a(RxUtil.applySchedulers())
-                .b(this::onLoadMoreStart)
-                .f(this::onLoadMoreEnd)
-                .f(this::increasePage)
-                .b(this::onLoadMoreSuccess, this::onLoadMoreError));
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(this::onLoadMoreStart)
+                .doAfterTerminate(this::onLoadMoreEnd)
+                .doAfterTerminate(this::increasePage)
+                .subscribe(this::onLoadMoreSuccess, this::onLoadMoreError));
     }
 
     private void onLoadMoreStart() {
-        view.setRefreshing(false);
+        view.showLoadingView(false);
     }
 
     private void onLoadMoreEnd() {
-        view.stopRefreshing();
+        view.hideLoadingView();
         view.showProgress();
     }
 
@@ -167,20 +167,20 @@ public class SearchOrderPresenter extends BasePresenter implements SearchOrderCo
 
 
         subscriptions.add(orderRepository.driverOrderByUuid(orderuuid)
-                .a(RxUtil.applySchedulers())
-                .b(this::onSelectStart)
-                .f(this::onSelectEnd)
-                .b(this::onSelectSuccess,this::onSelectError));
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(this::onSelectStart)
+                .doAfterTerminate(this::onSelectEnd)
+                .subscribe(this::onSelectSuccess,this::onSelectError));
 
 
     }
 
     private void onSelectStart() {
-        view.setRefreshing(false);
+        view.showLoadingView(false);
     }
 
     private void onSelectEnd() {
-        view.stopRefreshing();
+        view.hideLoadingView();
     }
 
     /**
@@ -211,20 +211,20 @@ public class SearchOrderPresenter extends BasePresenter implements SearchOrderCo
 
         Log.v("DetailRoutePresenter","qjz driverOrderCancel driverOrderuuid="+orderuuid);
         subscriptions.add(orderRepository.driverOrderCancel(orderuuid)
-                .a(RxUtil.applySchedulers())
-                .b(this::onCancelStart)
-                .f(this::onCancelEnd)
-                .b(this::onCancelSuccess,this::onCancelError));
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(this::onCancelStart)
+                .doAfterTerminate(this::onCancelEnd)
+                .subscribe(this::onCancelSuccess,this::onCancelError));
 
 
     }
 
     private void onCancelStart() {
-        view.setRefreshing(false);
+        view.showLoadingView(false);
     }
 
     private void onCancelEnd() {
-        view.stopRefreshing();
+        view.hideLoadingView();
     }
 
     private void onCancelSuccess(String Str) {
@@ -245,19 +245,19 @@ public class SearchOrderPresenter extends BasePresenter implements SearchOrderCo
     public void searchRoute(String orderuuid, String driverUid) {
 
         subscriptions.add(orderRepository.driverConfirm(keyword,driverUid)
-                .a(RxUtil.applySchedulers())
-                .b(this::onConfirmStart)
-                .f(this::onConfirmEnd)
-                .b(this::onConfirmSuccess,this::onConfirmError));
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(this::onConfirmStart)
+                .doAfterTerminate(this::onConfirmEnd)
+                .subscribe(this::onConfirmSuccess,this::onConfirmError));
 
     }
 
     private void onConfirmStart() {
-        view.setRefreshing(false);
+        view.showLoadingView(false);
     }
 
     private void onConfirmEnd() {
-        view.stopRefreshing();
+        view.hideLoadingView();
     }
 
     private void onConfirmSuccess(String Str) {

@@ -95,7 +95,7 @@ public class NavigateFragment extends ANavigateBaseFragment implements NavigateC
         unbinder = ButterKnife.bind(this, rootView);
         // Injection must come after ButterKnife binding and before initMap, because initMap
         // reaches the presenter through calculateRoute.
-        DaggerNavigateComponent.builder().setAppComponent(getAppComponent()).setModule(new NavigateModule(this)).build().inject(this);
+        DaggerNavigateComponent.builder().appComponent(getDaggerComponent()).module(new NavigateModule(this)).build().inject(this);
         initMap(savedInstanceState);
         return rootView;
     }

@@ -52,9 +52,9 @@ public class NavigatePresenter extends BasePresenter implements NavigateContract
             // Other event types are ignored. For type 202, obj1 must be a NaviInfo or the cast
             // throws.
             case 202:
-                Log.v("", "postNaviInfo onGoing onMapEvent event.obj1=" + event.obj1);
-                if (event.obj1 != null) {
-                    NaviInfo naviInfo = (NaviInfo) event.obj1;
+                Log.v("", "postNaviInfo onGoing onMapEvent event.data=" + event.data);
+                if (event.data != null) {
+                    NaviInfo naviInfo = (NaviInfo) event.data;
                     int distance = naviInfo.getPathRetainDistance();
                     int leftTime = naviInfo.getPathRetainTime();
                     view.showProgress(distance, leftTime);

@@ -87,7 +87,7 @@ public class SearchDestinationActivity extends BaseActivity implements SearchDes
         DaggerSearchDestinationComponent
                 .builder()
                 .appComponent(getDaggerComponent())
-                .module(new SearchDestinationModule(this))
+                .searchDestinationModule(new SearchDestinationModule(this))
                 .build()
                 .inject(this);
         province = presenter.getProvince();

@@ -50,9 +50,9 @@ public class JoinActivity extends BaseActivity {
             fragment = JoinFragment.newInstance(getIntent().getStringExtra(PHONE_EXTRA),
                     getIntent().getIntExtra(TYPE_EXTRA, 0));
 
-            FragmentTransaction transaction = getSupportFragmentManager().a();
-            transaction.a(R.id.fragment_container, fragment);
-            transaction.h();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.fragment_container, fragment);
+            transaction.commit();
         }
     }
 
@@ -184,7 +184,7 @@ public class JoinActivity extends BaseActivity {
 
                 } else if (resultCode == UCrop.RESULT_ERROR) {
                     final Throwable cropError = UCrop.getError(data);
-                    showError(cropError.getMessage());
+                    toast(cropError.getMessage());
                 }
             }
             break;

@@ -191,7 +191,7 @@ public class JoinCarPhoneHolder {
         });
     }
 
-    public void setHolderVisible(boolean visible) {
+    public void setVisible(boolean visible) {
         view.setVisibility(visible ? View.VISIBLE : View.GONE);
         if (visible) {
             // Re-read on every show so this holder edits whatever entity the presenter currently
@@ -346,7 +346,7 @@ public class JoinCarPhoneHolder {
             R.id.tv_fleet, R.id.tv_open_route})
     public void onClick(View view) {
         // The fragment's click block gates every button on this page.
-        if (fragment.isClickBlocked()) {
+        if (fragment.isFastClick()) {
             return;
         }
         switch (view.getId()) {
@@ -402,7 +402,7 @@ public class JoinCarPhoneHolder {
                 // A fleet can only be chosen under a company, so the company uuid must be set
                 // first.
                 if (TextUtils.isEmpty(joinMsgEntity.getCompanyUuid())) {
-                    fragment.showMessage("请先选择所属公司");
+                    fragment.toast("请先选择所属公司");
                     return;
                 }
                 presenter.setRemark(joinMsgEntity.getCompanyUuid());
@@ -411,11 +411,11 @@ public class JoinCarPhoneHolder {
                 // The route needs both a company and a fleet uuid, checked in that order so the
                 // message names the first missing one.
                 if (TextUtils.isEmpty(joinMsgEntity.getCompanyUuid())) {
-                    fragment.showMessage("请先选择所属公司");
+                    fragment.toast("请先选择所属公司");
                     return;
                 }
                 if (TextUtils.isEmpty(joinMsgEntity.getFleetUuid())) {
-                    fragment.showMessage("请先选择所属车队");
+                    fragment.toast("请先选择所属车队");
                     return;
                 }
                 presenter.setName(joinMsgEntity.getFleetUuid());
@@ -453,7 +453,7 @@ public class JoinCarPhoneHolder {
                     // An expiry on or before the license date is refused. The message is shown,
                     // the old expiry stays, and the button state is not recomputed.
                     if (licenDalay <= licenTime) {//有效期大于领取日期
-                        fragment.showMessage("有效期须大于领证日期");
+                        fragment.toast("有效期须大于领证日期");
                         return;
                     }
                 }

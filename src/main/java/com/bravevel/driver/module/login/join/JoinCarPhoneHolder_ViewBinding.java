@@ -49,11 +49,11 @@ public class JoinCarPhoneHolder_ViewBinding<T extends JoinCarPhoneHolder> implem
     // Every clickable binding needs its own stored view field and a matching line in unbind(), or
     // its listener is never cleared.
     View view;
-    target.etIdcardName = Utils.b(source, R.id.et_idcard_name, "field 'etIdcardName'", EditText.class);
-    target.etIdcardNum = Utils.b(source, R.id.et_idcard_num, "field 'etIdcardNum'", EditText.class);
-    target.evVehCar = Utils.b(source, R.id.et_veh_car, "field 'evVehCar'", EditText.class);
-    view = Utils.a(source, R.id.tv_veh_gain, "field 'tvVehGain' and method 'onClick'");
-    target.tvVehGain = Utils.c(view, R.id.tv_veh_gain, "field 'tvVehGain'", TextView.class);
+    target.etIdcardName = Utils.findRequiredViewAsType(source, R.id.et_idcard_name, "field 'etIdcardName'", EditText.class);
+    target.etIdcardNum = Utils.findRequiredViewAsType(source, R.id.et_idcard_num, "field 'etIdcardNum'", EditText.class);
+    target.evVehCar = Utils.findRequiredViewAsType(source, R.id.et_veh_car, "field 'evVehCar'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_veh_gain, "field 'tvVehGain' and method 'onClick'");
+    target.tvVehGain = Utils.castView(view, R.id.tv_veh_gain, "field 'tvVehGain'", TextView.class);
     this.view = view;
     // DebouncingOnClickListener suppresses repeated clicks in quick succession, so rapid taps call
     // onClick once.
@@ -64,8 +64,8 @@ public class JoinCarPhoneHolder_ViewBinding<T extends JoinCarPhoneHolder> implem
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.tv_veh_delay, "field 'tvVehDelay' and method 'onClick'");
-    target.tvVehDelay = Utils.c(view, R.id.tv_veh_delay, "field 'tvVehDelay'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_veh_delay, "field 'tvVehDelay' and method 'onClick'");
+    target.tvVehDelay = Utils.castView(view, R.id.tv_veh_delay, "field 'tvVehDelay'", TextView.class);
     this.view1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,9 +73,9 @@ public class JoinCarPhoneHolder_ViewBinding<T extends JoinCarPhoneHolder> implem
         target.onClick(v);
       }
     });
-    target.etVehMotor = Utils.b(source, R.id.et_veh_motor, "field 'etVehMotor'", EditText.class);
-    view = Utils.a(source, R.id.tv_veh_post, "field 'tvVehPost' and method 'onClick'");
-    target.tvVehPost = Utils.c(view, R.id.tv_veh_post, "field 'tvVehPost'", TextView.class);
+    target.etVehMotor = Utils.findRequiredViewAsType(source, R.id.et_veh_motor, "field 'etVehMotor'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_veh_post, "field 'tvVehPost' and method 'onClick'");
+    target.tvVehPost = Utils.castView(view, R.id.tv_veh_post, "field 'tvVehPost'", TextView.class);
     this.view2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,12 +83,12 @@ public class JoinCarPhoneHolder_ViewBinding<T extends JoinCarPhoneHolder> implem
         target.onClick(v);
       }
     });
-    target.etVehCarPlate = Utils.b(source, R.id.et_veh_car_plate, "field 'etVehCarPlate'", EditText.class);
+    target.etVehCarPlate = Utils.findRequiredViewAsType(source, R.id.et_veh_car_plate, "field 'etVehCarPlate'", EditText.class);
     // Views without a click handler, like this one and the ll containers, get no stored view
     // field.
-    target.tvCarPlateError = Utils.b(source, R.id.tv_car_plate_error, "field 'tvCarPlateError'", TextView.class);
-    view = Utils.a(source, R.id.tv_car_brand, "field 'tvCarBrand' and method 'onClick'");
-    target.tvCarBrand = Utils.c(view, R.id.tv_car_brand, "field 'tvCarBrand'", TextView.class);
+    target.tvCarPlateError = Utils.findRequiredViewAsType(source, R.id.tv_car_plate_error, "field 'tvCarPlateError'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_car_brand, "field 'tvCarBrand' and method 'onClick'");
+    target.tvCarBrand = Utils.castView(view, R.id.tv_car_brand, "field 'tvCarBrand'", TextView.class);
     this.view3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -96,8 +96,8 @@ public class JoinCarPhoneHolder_ViewBinding<T extends JoinCarPhoneHolder> implem
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.tv_car_type, "field 'tvCarBrandType' and method 'onClick'");
-    target.tvCarBrandType = Utils.c(view, R.id.tv_car_type, "field 'tvCarBrandType'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_car_type, "field 'tvCarBrandType' and method 'onClick'");
+    target.tvCarBrandType = Utils.castView(view, R.id.tv_car_type, "field 'tvCarBrandType'", TextView.class);
     this.view4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -105,8 +105,8 @@ public class JoinCarPhoneHolder_ViewBinding<T extends JoinCarPhoneHolder> implem
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.tv_car_color, "field 'tvCarColor' and method 'onClick'");
-    target.tvCarColor = Utils.c(view, R.id.tv_car_color, "field 'tvCarColor'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_car_color, "field 'tvCarColor' and method 'onClick'");
+    target.tvCarColor = Utils.castView(view, R.id.tv_car_color, "field 'tvCarColor'", TextView.class);
     this.view5 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -114,8 +114,8 @@ public class JoinCarPhoneHolder_ViewBinding<T extends JoinCarPhoneHolder> implem
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.tv_open_area, "field 'tvOpenArea' and method 'onClick'");
-    target.tvOpenArea = Utils.c(view, R.id.tv_open_area, "field 'tvOpenArea'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_open_area, "field 'tvOpenArea' and method 'onClick'");
+    target.tvOpenArea = Utils.castView(view, R.id.tv_open_area, "field 'tvOpenArea'", TextView.class);
     this.view6 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -123,9 +123,9 @@ public class JoinCarPhoneHolder_ViewBinding<T extends JoinCarPhoneHolder> implem
         target.onClick(v);
       }
     });
-    target.llSeatsView = Utils.b(source, R.id.ll_seats_view, "field 'llSeatsView'", LinearLayout.class);
-    view = Utils.a(source, R.id.tv_seats, "field 'tvSeats' and method 'onClick'");
-    target.tvSeats = Utils.c(view, R.id.tv_seats, "field 'tvSeats'", TextView.class);
+    target.llSeatsView = Utils.findRequiredViewAsType(source, R.id.ll_seats_view, "field 'llSeatsView'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_seats, "field 'tvSeats' and method 'onClick'");
+    target.tvSeats = Utils.castView(view, R.id.tv_seats, "field 'tvSeats'", TextView.class);
     this.view7 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -133,8 +133,8 @@ public class JoinCarPhoneHolder_ViewBinding<T extends JoinCarPhoneHolder> implem
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.tv_btn_next, "field 'tvBtnNext' and method 'onClick'");
-    target.tvBtnNext = Utils.c(view, R.id.tv_btn_next, "field 'tvBtnNext'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_btn_next, "field 'tvBtnNext' and method 'onClick'");
+    target.tvBtnNext = Utils.castView(view, R.id.tv_btn_next, "field 'tvBtnNext'", TextView.class);
     this.view8 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -142,9 +142,9 @@ public class JoinCarPhoneHolder_ViewBinding<T extends JoinCarPhoneHolder> implem
         target.onClick(v);
       }
     });
-    target.llCompany = Utils.b(source, R.id.ll_company, "field 'llCompany'", LinearLayout.class);
-    view = Utils.a(source, R.id.tv_company, "field 'tvCompany' and method 'onClick'");
-    target.tvCompany = Utils.c(view, R.id.tv_company, "field 'tvCompany'", TextView.class);
+    target.llCompany = Utils.findRequiredViewAsType(source, R.id.ll_company, "field 'llCompany'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_company, "field 'tvCompany' and method 'onClick'");
+    target.tvCompany = Utils.castView(view, R.id.tv_company, "field 'tvCompany'", TextView.class);
     this.view9 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -152,9 +152,9 @@ public class JoinCarPhoneHolder_ViewBinding<T extends JoinCarPhoneHolder> implem
         target.onClick(v);
       }
     });
-    target.llFleet = Utils.b(source, R.id.ll_fleet, "field 'llFleet'", LinearLayout.class);
-    view = Utils.a(source, R.id.tv_fleet, "field 'tvFleet' and method 'onClick'");
-    target.tvFleet = Utils.c(view, R.id.tv_fleet, "field 'tvFleet'", TextView.class);
+    target.llFleet = Utils.findRequiredViewAsType(source, R.id.ll_fleet, "field 'llFleet'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_fleet, "field 'tvFleet' and method 'onClick'");
+    target.tvFleet = Utils.castView(view, R.id.tv_fleet, "field 'tvFleet'", TextView.class);
     this.view10 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -162,9 +162,9 @@ public class JoinCarPhoneHolder_ViewBinding<T extends JoinCarPhoneHolder> implem
         target.onClick(v);
       }
     });
-    target.llOpenRoute = Utils.b(source, R.id.ll_open_route, "field 'llOpenRoute'", LinearLayout.class);
-    view = Utils.a(source, R.id.tv_open_route, "field 'tvOpenRoute' and method 'onClick'");
-    target.tvOpenRoute = Utils.c(view, R.id.tv_open_route, "field 'tvOpenRoute'", TextView.class);
+    target.llOpenRoute = Utils.findRequiredViewAsType(source, R.id.ll_open_route, "field 'llOpenRoute'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_open_route, "field 'tvOpenRoute' and method 'onClick'");
+    target.tvOpenRoute = Utils.castView(view, R.id.tv_open_route, "field 'tvOpenRoute'", TextView.class);
     this.view11 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -24,8 +24,8 @@ public class JoinCompleteHolder_ViewBinding<T extends JoinCompleteHolder> implem
     this.target = target;
 
     View view;
-    view = Utils.a(source, R.id.tv_btn_next, "field 'tvBtnNext' and method 'onClick'");
-    target.tvBtnNext = Utils.c(view, R.id.tv_btn_next, "field 'tvBtnNext'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_btn_next, "field 'tvBtnNext' and method 'onClick'");
+    target.tvBtnNext = Utils.castView(view, R.id.tv_btn_next, "field 'tvBtnNext'", TextView.class);
     this.view = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -102,7 +102,7 @@ public interface JoinContract {
 
         void showWarning(String msg);
 
-        void showOptions(List<String> joinStepList);
+        void showBrandList(List<String> joinStepList);
 
         void highlightItem(int postion);
 

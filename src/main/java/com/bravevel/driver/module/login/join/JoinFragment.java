@@ -160,8 +160,8 @@ public class JoinFragment extends BaseFragment implements JoinContract.View {
         super.onAttach(context);
         // Injection happens here so the presenter is set before onCreateView uses it.
         DaggerJoinComponent.builder()
-                .parentComponent(getDaggerComponent())
-                .joinModule(new JoinModule(this))
+                .setAppComponent(getDaggerComponent())
+                .setModule(new JoinModule(this))
                 .build().inject(this);
     }
 
@@ -293,15 +293,15 @@ public class JoinFragment extends BaseFragment implements JoinContract.View {
 
     @Override
     public void showProgress(int current) {
-        homeHolder.updateProgress(current);
+        homeHolder.setVerifyCountdown(current);
     }
 
     @Override
-    public void showStatus(int status) {
+    public void showStep(int status) {
     }
 
     @Override
-    public void setViewType(JoinViewType viewType) {
+    public void showViewType(JoinViewType viewType) {
         Log.v("JoinFragment", "showViewType viewType=" + viewType);
         // JOIN_HOME leaves the title as it was; every other step sets its own.
         hideAllHolders();
@@ -445,7 +445,7 @@ public class JoinFragment extends BaseFragment implements JoinContract.View {
         // Null or empty input updates nothing; otherwise the date is reduced to yyyy-MM-dd and
         // pushed to both holders.
         if (!TextUtils.isEmpty(errorAt)) {
-            String strTime = TimeUtils.format(TimeUtils.parse(errorAt), "yyyy-MM-dd");
+            String strTime = TimeUtils.formatTime(TimeUtils.dateToMillis(errorAt), "yyyy-MM-dd");
 
             vehicleHolder.showDate(strTime, viewType);
             carPhoneHolder.showDate(strTime, viewType);

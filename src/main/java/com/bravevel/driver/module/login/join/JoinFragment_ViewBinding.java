@@ -21,7 +21,7 @@ public class JoinFragment_ViewBinding<T extends JoinFragment> implements Unbinde
     public JoinFragment_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.joinHeadView = Utils.b(source, R.id.head_view, "field 'joinHeadView'", HeadView.class);
+        target.joinHeadView = Utils.findRequiredViewAsType(source, R.id.head_view, "field 'joinHeadView'", HeadView.class);
         target.viewHomeHolder = Utils.findRequiredView(source, R.id.rl_join_home_lay, "field 'viewHomeHolder'");
         target.viewIdentityHolder = Utils.findRequiredView(source, R.id.rl_join_identity_lay, "field 'viewIdentityHolder'");
         target.viewFaceHolder = Utils.findRequiredView(source, R.id.rl_join_face_lay, "field 'viewFaceHolder'");

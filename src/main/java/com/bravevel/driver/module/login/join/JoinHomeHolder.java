@@ -265,7 +265,7 @@ public class JoinHomeHolder {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_home_next:
-                presenter.submitCredentials(etPhone.getText().toString(), etCode.getText().toString()
+                presenter.submitRegistration(etPhone.getText().toString(), etCode.getText().toString()
                         , etInviteCode.getText().toString());
                 break;
             case R.id.ll_item_sel_type_pool:
@@ -293,9 +293,9 @@ public class JoinHomeHolder {
                 // Only a non-empty number that passes RegUtil.isMobile reaches the presenter.
                 // Otherwise a toast is shown and nothing is sent.
                 if (TextUtils.isEmpty(phoneNumberStr)) {
-                    fragment.showToastRes(R.string.phone_number_empty);
-                } else if (!RegUtil.isMobile(phoneNumberStr)) {
-                    fragment.showToastRes(R.string.phone_number_error);
+                    fragment.toast(R.string.phone_number_empty);
+                } else if (!RegUtil.isPhoneNumber(phoneNumberStr)) {
+                    fragment.toast(R.string.phone_number_error);
                 } else {
                     presenter.setCompanyName(etPhone.getText().toString());
                     presenter.setAccount(etPhone.getText().toString());
@@ -372,7 +372,7 @@ public class JoinHomeHolder {
     public void dismissRandomImg() {
         // Dropping the reference makes the next showRandomImg build a fresh dialog.
         if (randomImgDialog != null) {
-            randomImgDialog.release();
+            randomImgDialog.dismiss();
             randomImgDialog = null;
         }
     }
@@ -437,7 +437,7 @@ public class JoinHomeHolder {
         if (myConfig != null && !TextUtils.isEmpty(myConfig.getDriverJoinAgreement())) {
             WebActivity.start(fragment.getContext(), myConfig.getDriverJoinAgreement(), "加入示例出行的条件说明和承诺");
         } else {
-            fragment.showToast("未获取到司机加入协议");
+            fragment.toast("未获取到司机加入协议");
         }
     }
 }

@@ -36,14 +36,14 @@ public class JoinHomeHolder_ViewBinding<T extends JoinHomeHolder> implements Unb
     public JoinHomeHolder_ViewBinding(final T target, View source) {
         this.target = target;
 
-        target.llSelType = Utils.b(source, R.id.ll_join_home_sel_type, "field 'llSelType'", LinearLayout.class);
+        target.llSelType = Utils.findRequiredViewAsType(source, R.id.ll_join_home_sel_type, "field 'llSelType'", LinearLayout.class);
 
         //一般这样配合使用DebouncingOnClickListener可以防止抖动多次点击的bug
         View view;
         // A missing view fails binding at once, and the error message names both the field and
         // onClick.
         view = Utils.findRequiredView(source, R.id.ll_item_sel_type_pool, "field 'llItemTypePool' and method 'onClick'");//选择加入方式
-        target.llItemTypePool = Utils.c(view, R.id.ll_item_sel_type_pool, "field 'llItemTypePool'", LinearLayout.class);
+        target.llItemTypePool = Utils.castView(view, R.id.ll_item_sel_type_pool, "field 'llItemTypePool'", LinearLayout.class);
         viewSelTypePool = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -54,7 +54,7 @@ public class JoinHomeHolder_ViewBinding<T extends JoinHomeHolder> implements Unb
             }
         });
         view = Utils.findRequiredView(source, R.id.ll_item_sel_type, "field 'llItemType' and method 'onClick'");//选择加入方式
-        target.llItemType = Utils.c(view, R.id.ll_item_sel_type, "field 'llItemType'", LinearLayout.class);
+        target.llItemType = Utils.castView(view, R.id.ll_item_sel_type, "field 'llItemType'", LinearLayout.class);
         viewSelType = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -63,12 +63,12 @@ public class JoinHomeHolder_ViewBinding<T extends JoinHomeHolder> implements Unb
             }
         });
 
-        target.llTip = Utils.b(source, R.id.ll_join_home_tip, "field 'llTip'", LinearLayout.class);
-        target.tvJoinBg = Utils.b(source, R.id.tv_join_bg, "field 'tvJoinBg'", TextView.class);
+        target.llTip = Utils.findRequiredViewAsType(source, R.id.ll_join_home_tip, "field 'llTip'", LinearLayout.class);
+        target.tvJoinBg = Utils.findRequiredViewAsType(source, R.id.tv_join_bg, "field 'tvJoinBg'", TextView.class);
 
-        target.tvJoinRegard = Utils.b(source, R.id.tv_join_regard, "field 'tvJoinRegard'", TextView.class);
+        target.tvJoinRegard = Utils.findRequiredViewAsType(source, R.id.tv_join_regard, "field 'tvJoinRegard'", TextView.class);
         view = Utils.findRequiredView(source, R.id.check_join_agree, "field 'checkedTextView' and method 'onClick'");//同意加入的条件说明和承诺
-        target.checkedTextView = Utils.c(view, R.id.check_join_agree, "field 'checkedTextView'", CheckedTextView.class);
+        target.checkedTextView = Utils.castView(view, R.id.check_join_agree, "field 'checkedTextView'", CheckedTextView.class);
         viewCheckJoinAgree = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -77,10 +77,10 @@ public class JoinHomeHolder_ViewBinding<T extends JoinHomeHolder> implements Unb
             }
         });
 
-        target.tvLimit3 = Utils.b(source, R.id.tv_limit_msg_3, "field 'tvLimit3'", TextView.class);
+        target.tvLimit3 = Utils.findRequiredViewAsType(source, R.id.tv_limit_msg_3, "field 'tvLimit3'", TextView.class);
 
         view = Utils.findRequiredView(source, R.id.tv_home_tip_ok, "field 'tvTipOk' and method 'onClick'");
-        target.tvTipOk = Utils.c(view, R.id.tv_home_tip_ok, "field 'tvTipOk'", TextView.class);
+        target.tvTipOk = Utils.castView(view, R.id.tv_home_tip_ok, "field 'tvTipOk'", TextView.class);
         viewTipOk = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -89,15 +89,15 @@ public class JoinHomeHolder_ViewBinding<T extends JoinHomeHolder> implements Unb
             }
         });
 
-        target.llCode = Utils.b(source, R.id.ll_join_home_code, "field 'llCode'", LinearLayout.class);
+        target.llCode = Utils.findRequiredViewAsType(source, R.id.ll_join_home_code, "field 'llCode'", LinearLayout.class);
 
-        target.etPhone = Utils.b(source, R.id.et_login_phone, "field 'etPhone'", ClearEditText.class);
-        target.etCode = Utils.b(source, R.id.et_login_verify, "field 'etCode'", ClearEditText.class);
-        target.etInviteCode = Utils.b(source, R.id.et_login_invite_code, "field 'etInviteCode'", ClearEditText.class);
-        target.tvJoinedRepeat = Utils.b(source, R.id.tv_joined_repeat, "field 'tvJoinedRepeat'", TextView.class);
+        target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_login_phone, "field 'etPhone'", ClearEditText.class);
+        target.etCode = Utils.findRequiredViewAsType(source, R.id.et_login_verify, "field 'etCode'", ClearEditText.class);
+        target.etInviteCode = Utils.findRequiredViewAsType(source, R.id.et_login_invite_code, "field 'etInviteCode'", ClearEditText.class);
+        target.tvJoinedRepeat = Utils.findRequiredViewAsType(source, R.id.tv_joined_repeat, "field 'tvJoinedRepeat'", TextView.class);
 
         view = Utils.findRequiredView(source, R.id.tv_home_next, "field 'mTvNext' and method 'onClick'");
-        target.mTvNext = Utils.c(view, R.id.tv_home_next, "field 'mTvNext'", TextView.class);
+        target.mTvNext = Utils.castView(view, R.id.tv_home_next, "field 'mTvNext'", TextView.class);
         viewNext = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -107,7 +107,7 @@ public class JoinHomeHolder_ViewBinding<T extends JoinHomeHolder> implements Unb
         });
 
         view = Utils.findRequiredView(source, R.id.tx_login_verify_btn, "field 'mTxLoginVerifyBtn' and method 'onClick'");
-        target.mTxLoginVerifyBtn = Utils.c(view, R.id.tx_login_verify_btn, "field 'mTxLoginVerifyBtn'", TextView.class);
+        target.mTxLoginVerifyBtn = Utils.castView(view, R.id.tx_login_verify_btn, "field 'mTxLoginVerifyBtn'", TextView.class);
         viewVerifyBtn = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -162,7 +162,7 @@ public class JoinLicenseHolder {
         }).start();
 
         // The local file is shown at once without waiting for recognition.
-        Glide.with(fragment.getContext()).load(s).into(ivCardFront);
+        Glide.with(fragment.getContext()).load(s).into(frontSide ? ivCardFront : ivCardBack);
         presenter.setCity(s);
     }
 
@@ -244,7 +244,7 @@ public class JoinLicenseHolder {
                 }
             });
         } catch (Exception e) {
-            fragment.showToast("证件解析出错，请重新上传照片或手动输入");
+            fragment.toast("证件解析出错，请重新上传照片或手动输入");
             e.printStackTrace();
         }
     }

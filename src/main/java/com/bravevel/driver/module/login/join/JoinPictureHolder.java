@@ -97,7 +97,7 @@ public class JoinPictureHolder {
         for(int i = 0 ; i < MyJoinPicture.PICTURE_NAMES.length ; i ++){
             pictures.add(new MyJoinPicture(MyJoinPicture.PICTURE_NAMES[i])) ;
         }
-        pictureAdapter.setData(pictures);
+        pictureAdapter.setAll(pictures);
     }
 
     private void setupListeners() {
@@ -117,19 +117,19 @@ public class JoinPictureHolder {
                            View view, MyJoinPicture item) {
         selectedPicture = item;
         Log.v("JoinPictureHolder", "itemClick picName=" + item.getPicName()) ;
-        presenter.choosePicture(true) ;
+        presenter.setLoading(true) ;
     }
 
     /**
      * 显示当前视图 , 即根据用户上次所填写的资料信息 , 显示已上传的照片 , 并设置正确的状态
      */
-    public void setContentVisible(boolean show){
+    public void setVisible(boolean show){
         // joinMsgEntity stays null until the first show. The upload callbacks and updateNextButton
         // depend on it, so this must run before any upload completes.
         rootView.setVisibility(show ? View.VISIBLE : View.GONE);
         if(show) {
             /**** 设置用户实体类对象 ****/
-            joinMsgEntity = presenter.getJoinMsgEntity() ;
+            joinMsgEntity = presenter.getJoinMsg() ;
 
             fillExistingPictures() ;
 
@@ -186,7 +186,7 @@ public class JoinPictureHolder {
     }
 
     public void onPictureUploaded(String url) {
-        presenter.uploadPicture(url) ;
+        presenter.setCity(url) ;
 
         refreshUploadedItem(url) ;
     }
@@ -265,7 +265,7 @@ public class JoinPictureHolder {
 
                 item.setPicUrl(url) ;
 
-                pictureAdapter.updateItem(i);
+                pictureAdapter.notifyItemChanged(i);
 
                 setPictureField(item.getType() , url);
 
@@ -312,10 +312,10 @@ public class JoinPictureHolder {
     @OnClick(R.id.tv_btn_next)
     public void onClick(View v) {
         // Clicks are ignored while the fragment holds its click lock.
-        if (!this.fragment.isClickLocked()) {
+        if (!this.fragment.isFastClick()) {
             switch (v.getId()) {
                 case R.id.tv_btn_next:      // 下一页
-                    presenter.switchView(JoinViewType.JOIN_CAR_PHONE) ;
+                    presenter.setViewType(JoinViewType.JOIN_CAR_PHONE) ;
                     break;
             }
         }
@@ -352,7 +352,7 @@ public class JoinPictureHolder {
                 }
             });
         } catch (Exception e) {
-            this.fragment.showWarning("证件解析出错，请重新上传照片或手动输入");
+            this.fragment.toast("证件解析出错，请重新上传照片或手动输入");
             e.printStackTrace();
         }
     }

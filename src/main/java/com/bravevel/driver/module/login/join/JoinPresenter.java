@@ -140,7 +140,7 @@ public class JoinPresenter extends BasePresenter implements JoinContract.Present
     @Override
     public void setAccount(String account) {
         Log.v("JoinPresenter", "driverInviteRelation ");
-        subscriptions.add(userRepository.driverInviteRelation(account).a(RxUtil.applySchedulers()).
+        subscriptions.add(userRepository.driverInviteRelation(account).compose(RxUtil.applySchedulers()).
                 subscribe(str -> onInviteRelationSuccess(str), throwable -> onInviteRelationError(throwable)));
     }
 
@@ -162,9 +162,9 @@ public class JoinPresenter extends BasePresenter implements JoinContract.Present
     @Override
     public void goToNextStep() {
         subscriptions.add(
-                userRepository.getRandomImg("").a(RxUtil.applySchedulers()).
-                        b(() -> showImageLoading()).
-                        f(() -> hideImageLoading()).
+                userRepository.getRandomImg("").compose(RxUtil.applySchedulers()).
+                        doOnSubscribe(() -> showImageLoading()).
+                        doAfterTerminate(() -> hideImageLoading()).
                         subscribe(str -> onImageLoaded(str), throwable -> onImageError(throwable))
         );
     }
@@ -196,9 +196,9 @@ public class JoinPresenter extends BasePresenter implements JoinContract.Present
 
     @Override
     public void setCompanyName(String str) {
-        subscriptions.add(userRepository.checkApplyMobile(EncryptionUtil.base64Encode(str)).a(RxUtil.applySchedulers()).
-                b(() -> showMobileCheckLoading()).
-                f(() -> hideMobileCheckLoading()).
+        subscriptions.add(userRepository.checkApplyMobile(EncryptionUtil.base64Encode(str)).compose(RxUtil.applySchedulers()).
+                doOnSubscribe(() -> showMobileCheckLoading()).
+                doAfterTerminate(() -> hideMobileCheckLoading()).
                 subscribe(new Action1<String>() {
                     @Override
                     public void call(String str) {
@@ -243,9 +243,9 @@ public class JoinPresenter extends BasePresenter implements JoinContract.Present
         subscriptions.add(
                 userRepository.checkAndReqVerify(
                         EncryptionUtil.base64Encode(phone), "4", 2, imgcode, Img__uuid).
-                        a(RxUtil.applySchedulers()).
-                        b(() -> showVerifyLoading()).
-                        f(() -> hideVerifyLoading()).
+                        compose(RxUtil.applySchedulers()).
+                        doOnSubscribe(() -> showVerifyLoading()).
+                        doAfterTerminate(() -> hideVerifyLoading()).
                         subscribe(str -> onVerifyCodeRequested(str), throwable -> onVerifyCodeError(throwable))
         );
     }
@@ -263,12 +263,12 @@ public class JoinPresenter extends BasePresenter implements JoinContract.Present
         // The cooldown starts before the view is told the code was sent, so the first countdown
         // value is already on its way when the view reacts.
         startCoolingTimer(coolDownSeconds);
-        view.onVerifyCodeSent();
+        view.showEmptyState();
     }
 
     private void onVerifyCodeError(Throwable throwable) {
         Log.v("", "getRandomImg checkRandomCode fail");
-        view.onVerifyCodeSendFailed();
+        view.hideEmptyState();
         showNetworkError2(throwable, R.string.network_error, view, userRepository);
     }
 
@@ -285,23 +285,23 @@ public class JoinPresenter extends BasePresenter implements JoinContract.Present
         // The argument named inviteCode is checked as a mobile number. An empty value and a
         // malformed value give different messages, and in both cases no request is sent.
         if (TextUtils.isEmpty(inviteCode)) {
-            view.showErrorMessage(R.string.phone_number_empty);
+            view.toast(R.string.phone_number_empty);
             return;
         }
 
-        if (!RegUtil.isMobileNumber(inviteCode)) {
-            view.showErrorMessage(R.string.phone_number_error);
+        if (!RegUtil.isPhoneNumber(inviteCode)) {
+            view.toast(R.string.phone_number_error);
             return;
         }
 
         subscriptions.add(
                 userRepository.checkJoinMobile(
                         EncryptionUtil.base64Encode(inviteCode), "4", checkCode, code).
-                        a(RxUtil.applySchedulers()).
-                        b(
+                        compose(RxUtil.applySchedulers()).
+                        doOnSubscribe(
                                 () -> showJoinMobileLoading()
                         ).
-                        f(() -> hideJoinMobileLoading()).
+                        doAfterTerminate(() -> hideJoinMobileLoading()).
                         subscribe(s -> onVerifyCodeChecked(s), throwable -> onVerifyCodeCheckError(throwable)));
 
     }
@@ -316,7 +316,7 @@ public class JoinPresenter extends BasePresenter implements JoinContract.Present
 
     private void onVerifyCodeChecked(String str) {
         Log.v("", "getRandomImg checkVerifyCode JoinFragment sucess");
-        view.onJoinMobileChecked(false);
+        view.setNextEnabled(false);
     }
 
     private void onVerifyCodeCheckError(Throwable throwable) {
@@ -352,9 +352,9 @@ public class JoinPresenter extends BasePresenter implements JoinContract.Present
     public void submitCredentials(String name, String idcardNum) {
         Log.v("", "getRandomImg checkApplyIdCard name=" + name + ", idcardNum=" + idcardNum);
         subscriptions.add(userRepository.checkApplyIdCard(name,
-                EncryptionUtil.base64Encode(idcardNum)).a(RxUtil.applySchedulers())
-                .b(() -> showIdCardLoading())
-                .f(() -> hideIdCardLoading())
+                EncryptionUtil.base64Encode(idcardNum)).compose(RxUtil.applySchedulers())
+                .doOnSubscribe(() -> showIdCardLoading())
+                .doAfterTerminate(() -> hideIdCardLoading())
                 .subscribe(new Action1<String>() {
                     @Override
                     public void call(String str) {
@@ -377,11 +377,11 @@ public class JoinPresenter extends BasePresenter implements JoinContract.Present
 
     private void onIdCardChecked(String str) {
         Log.v("", "getRandomImg checkApplyIdCard sucess s=" + str);
-        view.onIdCardChecked(true);
+        view.setAgreementChecked(true);
     }
 
     private void onIdCardCheckError(Throwable throwable) {
-        view.onIdCardChecked(false);
+        view.setAgreementChecked(false);
         Log.v("", "getRandomImg checkApplyIdCard fail");
         showNetworkError2(throwable, R.string.network_error, view, userRepository);
     }
@@ -389,10 +389,10 @@ public class JoinPresenter extends BasePresenter implements JoinContract.Present
     // Counts down from startSeconds to 0, one value per second
     private void startCoolingTimer(final int startSeconds) {
         coolingSubscription = Observable
-                .a(0, 1, TimeUnit.SECONDS)
-                .j(startSeconds + 1)
+                .interval(0, 1, TimeUnit.SECONDS)
+                .take(startSeconds + 1)
                 .map(aLong -> startSeconds - aLong)
-                .a(RxUtil.applySchedulers())
+                .compose(RxUtil.applySchedulers())
                 .subscribe(aLong -> onCoolingTick(aLong), throwable -> onCoolingTimerError(throwable));
 
         subscriptions.add(coolingSubscription);
@@ -404,12 +404,12 @@ public class JoinPresenter extends BasePresenter implements JoinContract.Present
         // Kept on every tick, not only at the end, so a pause at any moment leaves the exact
         // remaining seconds for selectFleet.
         coolingRemaining = aLong.intValue();
-        view.showStep(aLong.intValue());
+        view.showProgress(aLong.intValue());
     }
 
     private static void onCoolingTimerError(Throwable throwable) {
         Log.v("", "getRandomImg startCoolingTime fail");
-        Logger.e("bin-->", "LoginPresenter#startCoolingTime(): " + throwable);
+        Logger.error("bin-->", "LoginPresenter#startCoolingTime(): " + throwable);
     }
 
 
@@ -461,10 +461,10 @@ public class JoinPresenter extends BasePresenter implements JoinContract.Present
                 // handler cannot tell which of the three asked.
                 view.getJoinFragment().requestPermissions(new String[]{Manifest.permission.CAMERA}, 2000);
             } else {
-                com.bravevel.driver.util.PhotoSelectorDialog.openCamera(fragmentActivity);
+                com.bravevel.driver.util.PhotoSelectorDialog.takePhoto(fragmentActivity);
             }
         } else {
-            com.bravevel.driver.util.PhotoSelectorDialog.openCamera(fragmentActivity);
+            com.bravevel.driver.util.PhotoSelectorDialog.takePhoto(fragmentActivity);
 
         }
     }
@@ -509,19 +509,19 @@ public class JoinPresenter extends BasePresenter implements JoinContract.Present
 
         // The picture is uploaded with type 1.
         subscriptions.add(userRepository.uploadPicture(
-                avatar, 1).a(RxUtil.applySchedulers())
-                .b(
+                avatar, 1).compose(RxUtil.applySchedulers())
+                .doOnSubscribe(
                         () -> showUploadLoading()
-                ).f(() -> hideUploadLoading())
+                ).doAfterTerminate(() -> hideUploadLoading())
                 .subscribe(s -> onPictureUploaded((String) s), error -> onPictureUploadError(error)));
     }
 
     private void showUploadLoading() {
-        view.showProgressView();
+        view.clearInputs();
     }
 
     private void hideUploadLoading() {
-        view.hideProgressView();
+        view.dismissDialog();
     }
 
     private void onPictureUploaded(String s) {
@@ -531,11 +531,11 @@ public class JoinPresenter extends BasePresenter implements JoinContract.Present
         // The upload response is a JSON object whose "url" field holds the stored picture's
         // address.
         String fileUrl = jsonObject.getString("url");
-        view.showUploadedPicture(fileUrl);
+        view.showWarning(fileUrl);
     }
 
     private void onPictureUploadError(Throwable throwable) {
-        view.hideProgressView();
+        view.dismissDialog();
         Log.v("", "getRandomImg uploadJoinPicture JoinFragment fail");
         showNetworkError2(throwable, R.string.network_error, view, userRepository);
     }
@@ -548,7 +548,7 @@ public class JoinPresenter extends BasePresenter implements JoinContract.Present
     public void loadCompanies() {
         Map<String, Object> request = new HashMap<>();
 
-        subscriptions.add(userRepository.getPrandList().a(RxUtil.applySchedulers())
+        subscriptions.add(userRepository.getPrandList().compose(RxUtil.applySchedulers())
                 .subscribe(new Action1<String>() {
 
                     @Override
@@ -587,7 +587,7 @@ public class JoinPresenter extends BasePresenter implements JoinContract.Present
         // The selected brand is the only filter sent for the model list.
         request.put("brand", brand);
         subscriptions.add(userRepository.getVehicleModelList(
-                request).a(RxUtil.applySchedulers())
+                request).compose(RxUtil.applySchedulers())
                 .subscribe(new Action1<String>() {
 
                     @Override
@@ -606,7 +606,7 @@ public class JoinPresenter extends BasePresenter implements JoinContract.Present
             // toString().
             original_data_list.add(datas[i].toString());
         }
-        view.showVehicleModelList(original_data_list);
+        view.showTagList(original_data_list);
     }
 
     private void onVehicleModelsError(Throwable throwable) {
@@ -619,7 +619,7 @@ public class JoinPresenter extends BasePresenter implements JoinContract.Present
     @Override
     public void loadOperates() {
         Map<String, Object> request = new HashMap<>();
-        subscriptions.add(userRepository.getOperateList(request).a(RxUtil.applySchedulers())
+        subscriptions.add(userRepository.getOperateList(request).compose(RxUtil.applySchedulers())
                 .subscribe(new Action1<String>() {
 
                     @Override
@@ -633,7 +633,7 @@ public class JoinPresenter extends BasePresenter implements JoinContract.Present
         Log.v("JoinCarPhoneHolder", "getRandomImg getOperateList JoinFragment sucess s=" + s);
         // Each element is mapped onto OperateEntity by field name.
         List<OperateEntity> operateEntityList = JSON.parseArray(s, OperateEntity.class);
-        view.showOperateList(operateEntityList);
+        view.showOperates(operateEntityList);
     }
 
     private void onOperateListError(Throwable throwable) {
@@ -646,7 +646,7 @@ public class JoinPresenter extends BasePresenter implements JoinContract.Present
     public void loadOpenRoutes() {
 
 
-        subscriptions.add(userRepository.getCompanys().a(RxUtil.applySchedulers())
+        subscriptions.add(userRepository.getCompanys().compose(RxUtil.applySchedulers())
                 .subscribe(new Action1<List>() {
 
                     @Override
@@ -659,7 +659,7 @@ public class JoinPresenter extends BasePresenter implements JoinContract.Present
 
     private void onCompaniesLoaded(List s) {
         Log.v("JoinCarPhoneHolder", "getCompanys succes s=" + s);
-        view.showCompanyList(s);
+        view.showCompanies(s);
     }
 
     private void onCompaniesError(Throwable throwable) {
@@ -670,7 +670,7 @@ public class JoinPresenter extends BasePresenter implements JoinContract.Present
     //获取运营车队
     @Override
     public void setRemark(String companyId) {
-        subscriptions.add(userRepository.getFleets(companyId).a(RxUtil.applySchedulers())
+        subscriptions.add(userRepository.getFleets(companyId).compose(RxUtil.applySchedulers())
                     .subscribe(new Action1<List>() {
 
                         @Override
@@ -683,7 +683,7 @@ public class JoinPresenter extends BasePresenter implements JoinContract.Present
 
     private void onFleetsLoaded(List s) {
             Log.v("JoinCarPhoneHolder", "getFleets sucess s=" + s);
-        view.showFleetList(s);
+        view.showFleets(s);
     }
 
     private void onFleetsError(Throwable throwable) {
@@ -700,7 +700,7 @@ public class JoinPresenter extends BasePresenter implements JoinContract.Present
         }
 
         //获取运营路线
-        subscriptions.add(userRepository.getOpenRoutes(name).a(RxUtil.applySchedulers())
+        subscriptions.add(userRepository.getOpenRoutes(name).compose(RxUtil.applySchedulers())
                 .subscribe(new Action1<String>() {
 
                     @Override
@@ -716,7 +716,7 @@ public class JoinPresenter extends BasePresenter implements JoinContract.Present
 
         // Each element is mapped onto OpenRouteEntity by field name.
         List<OpenRouteEntity> openRouteEntityList = JSON.parseArray(s, OpenRouteEntity.class);
-        view.showOpenRouteList(openRouteEntityList);
+        view.showOpenRoutes(openRouteEntityList);
     }
 
     private void onOpenRoutesError(Throwable throwable) {
@@ -730,7 +730,7 @@ public class JoinPresenter extends BasePresenter implements JoinContract.Present
     public void requestSmsCode() {
         Log.v("JoinCarPhoneHolder", "getCarSeatNum ");
 
-        subscriptions.add(userRepository.getCarSeatNum().a(RxUtil.applySchedulers())
+        subscriptions.add(userRepository.getCarSeatNum().compose(RxUtil.applySchedulers())
                 .subscribe(new Action1<String>() {
 
                     @Override
@@ -747,14 +747,14 @@ public class JoinPresenter extends BasePresenter implements JoinContract.Present
         String strSeatNum = jsonObject.getString("carNum");
         // The seat count arrives as a string under "carNum" and is parsed to an int here.
         int carNum = Integer.valueOf(strSeatNum);
-        view.showCarSeatNum(carNum);
+        view.highlightItem(carNum);
     }
 
     private void onCarSeatNumError(Throwable throwable) {
         Log.v("JoinCarPhoneHolder", "getCarSeatNum JoinFragment fail");
         // On failure the view still receives a seat count of 7, so it always has a value to
         // display.
-        view.showCarSeatNum(7);
+        view.highlightItem(7);
         showNetworkError2(throwable, R.string.network_error, view, userRepository);
     }
 
@@ -765,8 +765,8 @@ public class JoinPresenter extends BasePresenter implements JoinContract.Present
         // stopped.
         finishJoin();
 
-        cameraSubscription = Observable.a(time, 200, TimeUnit.MILLISECONDS).
-                a(RxUtil.applySchedulers()).subscribe(new Action1<Long>() {
+        cameraSubscription = Observable.interval(time, 200, TimeUnit.MILLISECONDS).
+                compose(RxUtil.applySchedulers()).subscribe(new Action1<Long>() {
             @Override
             public void call(Long aLong) {
                 JoinPresenter.this.onCameraTick(index, aLong);
@@ -778,7 +778,7 @@ public class JoinPresenter extends BasePresenter implements JoinContract.Present
 
     void onCameraTick(int index, Long aLong) {
         Log.v("JoinPresenter", "subCamera");
-        view.onCameraTimerTick(index);
+        view.showCountdownSeconds(index);
     }
 
     private static void onCameraTimerError(Throwable throwable) {
@@ -803,27 +803,27 @@ public class JoinPresenter extends BasePresenter implements JoinContract.Present
     public void uploadErrorLog(Map<String, Object> params) {
 
         // The caller's params are sent unchanged to addDriverApplyInfo.
-        subscriptions.add(userRepository.addDriverApplyInfo(params).a(RxUtil.applySchedulers()).
-                b(() -> showApplyLoading()).
-                f(() -> hideApplyLoading()).
+        subscriptions.add(userRepository.addDriverApplyInfo(params).compose(RxUtil.applySchedulers()).
+                doOnSubscribe(() -> showApplyLoading()).
+                doAfterTerminate(() -> hideApplyLoading()).
                 subscribe(str -> onApplyInfoSubmitted(str), this::onApplyInfoError));
     }
 
     private void showApplyLoading() {
-        view.showProgressView();
+        view.clearInputs();
     }
 
     private void hideApplyLoading() {
-        view.hideProgressView();
+        view.dismissDialog();
     }
 
     private void onApplyInfoSubmitted(String str) {
         Log.v("JoinCarPhoneHolder", "getRandomImg addDriverApplyInfo JoinFragment sucess s=" + str);
-        view.onApplyInfoSubmitted(true);
+        view.setRefreshing(true);
     }
 
     private void onApplyInfoError(Throwable throwable) {
-        view.hideProgressView();
+        view.dismissDialog();
         Log.v("JoinCarPhoneHolder", "getRandomImg addDriverApplyInfo JoinFragment fail");
         showNetworkError2(throwable, R.string.network_error, view, userRepository);
     }
@@ -845,7 +845,7 @@ public class JoinPresenter extends BasePresenter implements JoinContract.Present
         if (startTime == null) {
             selectedDate = startTime;
         } else {
-            selectedDate = TimeUtils.formatTime(TimeUtils.parseTime(startTime));
+            selectedDate = TimeUtils.formatTime(TimeUtils.dateToMillis(startTime));
         }
 
         // Format of the default value shown when no date was chosen yet.
@@ -870,7 +870,7 @@ public class JoinPresenter extends BasePresenter implements JoinContract.Present
         // Every picker writes to this one shared field, whatever its typeId. saveDateSlot and
         // restoreDateSlot keep separate copies.
         selectedDate = str;
-        view.showSelectedDate(selectedDate, typeId);
+        view.showErrorAt(selectedDate, typeId);
     }
 
     private void saveDateSlot(int typeId) {

@@ -321,8 +321,8 @@ public class JoinVehicleHolder {
                 licenseGainTime = time;
                 joinMsg.setLicenseTimeStr(time);
                 if (joinMsg.getLicenseExpireTimeStr() != null) {
-                    long licenTime = TimeUtils.toMillis(time);
-                    long licenDalay = TimeUtils.toMillis(joinMsg.getLicenseExpireTimeStr());
+                    long licenTime = TimeUtils.dateToMillis(time);
+                    long licenDalay = TimeUtils.dateToMillis(joinMsg.getLicenseExpireTimeStr());
                     Log.v("JoinVehicleHolder", "showDate LicenseTime licenTime="+licenTime+", licenDalay="+licenDalay);
                     if (licenTime >= licenDalay) {
                         tvVehDelay.setText(time);
@@ -332,8 +332,8 @@ public class JoinVehicleHolder {
                 }
             } else if(type == 2) {
                 if (joinMsg.getLicenseTimeStr() != null) {
-                    long licenTime = TimeUtils.toMillis(joinMsg.getLicenseTimeStr());
-                    long licenDalay = TimeUtils.toMillis(time);
+                    long licenTime = TimeUtils.dateToMillis(joinMsg.getLicenseTimeStr());
+                    long licenDalay = TimeUtils.dateToMillis(time);
                     Log.v("JoinVehicleHolder", "showDate DelayTime licenTime="+licenTime+", licenDalay="+licenDalay);
                     if (licenDalay <= licenTime) {
                         ToastUtil.getInstance().show("有效期须要大于领证日期");
@@ -380,7 +380,7 @@ public class JoinVehicleHolder {
     }
 
     private void loadCardImage(String url, boolean front) {
-        Glide.with(fragment.getContext()).load(url).j().into(new SimpleTarget<Bitmap>() {
+        Glide.with(fragment.getContext()).load(url).asBitmap().into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                 Matrix matrix = new Matrix();
@@ -437,9 +437,9 @@ public class JoinVehicleHolder {
      */
     private void parseCardImage(String path, int facetype) {
         try {
-            FaceUtils.parseCard(path, facetype, result -> postParseResult(result));
+            FaceUtils.recognizeCard(path, facetype, result -> postParseResult(result));
         } catch (Exception e) {
-            fragment.showToast("证件解析出错，请重新上传照片或手动输入");
+            fragment.toast("证件解析出错，请重新上传照片或手动输入");
             e.printStackTrace();
         }
     }

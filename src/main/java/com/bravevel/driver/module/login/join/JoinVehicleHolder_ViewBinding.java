@@ -35,13 +35,13 @@ public class JoinVehicleHolder_ViewBinding<T extends JoinVehicleHolder> implemen
         this.target = target;
 
         View view;
-        target.tvTabId = Utils.b(source, R.id.tv_licen_tab_id, "field 'tvTabId'", TextView.class);
-        target.tvTab2 = Utils.b(source, R.id.tv_licen_tab_2, "field 'tvTab2'", TextView.class);
-        target.tvTabCar = Utils.b(source, R.id.tv_licen_tab_car, "field 'tvTabCar'", TextView.class);
+        target.tvTabId = Utils.findRequiredViewAsType(source, R.id.tv_licen_tab_id, "field 'tvTabId'", TextView.class);
+        target.tvTab2 = Utils.findRequiredViewAsType(source, R.id.tv_licen_tab_2, "field 'tvTab2'", TextView.class);
+        target.tvTabCar = Utils.findRequiredViewAsType(source, R.id.tv_licen_tab_car, "field 'tvTabCar'", TextView.class);
         // findRequiredView throws when the id is absent, so every clickable id must exist in each
         // layout this holder is bound to.
         view = Utils.findRequiredView(source, R.id.iv_card_front, "field 'ivCardFront' and method 'onClick'");
-        target.ivCardFront = Utils.c(view, R.id.iv_card_front, "field 'ivCardFront'", ImageView.class);
+        target.ivCardFront = Utils.castView(view, R.id.iv_card_front, "field 'ivCardFront'", ImageView.class);
         viewIvCardFront = view;
         // ButterKnife's debouncing drops a click that follows another before the first has been
         // handled, across all these views.
@@ -52,10 +52,10 @@ public class JoinVehicleHolder_ViewBinding<T extends JoinVehicleHolder> implemen
             }
         });
 
-        target.evVehCar = Utils.b(source, R.id.et_veh_car, "field 'evVehCar'", EditText.class);
-        target.tvVehCarError = Utils.b(source, R.id.tv_veh_car_error, "field 'tvVehCarError'", TextView.class);
+        target.evVehCar = Utils.findRequiredViewAsType(source, R.id.et_veh_car, "field 'evVehCar'", EditText.class);
+        target.tvVehCarError = Utils.findRequiredViewAsType(source, R.id.tv_veh_car_error, "field 'tvVehCarError'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_veh_gain, "field 'tvVehGain' and method 'onClick'");
-        target.tvVehGain = Utils.c(view, R.id.tv_veh_gain, "field 'tvVehGain'", TextView.class);
+        target.tvVehGain = Utils.castView(view, R.id.tv_veh_gain, "field 'tvVehGain'", TextView.class);
         viewTvVehGain = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -65,7 +65,7 @@ public class JoinVehicleHolder_ViewBinding<T extends JoinVehicleHolder> implemen
         });
 
         view = Utils.findRequiredView(source, R.id.tv_veh_delay, "field 'tvVehDelay' and method 'onClick'");
-        target.tvVehDelay = Utils.c(view, R.id.tv_veh_delay, "field 'tvVehDelay'", TextView.class);
+        target.tvVehDelay = Utils.castView(view, R.id.tv_veh_delay, "field 'tvVehDelay'", TextView.class);
         viewTvVehDelay = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -75,7 +75,7 @@ public class JoinVehicleHolder_ViewBinding<T extends JoinVehicleHolder> implemen
         });
 
         view = Utils.findRequiredView(source, R.id.tv_veh_post, "field 'tvVehPost' and method 'onClick'");
-        target.tvVehPost = Utils.c(view, R.id.tv_veh_post, "field 'tvVehPost'", TextView.class);
+        target.tvVehPost = Utils.castView(view, R.id.tv_veh_post, "field 'tvVehPost'", TextView.class);
         viewTvVehPost = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -84,10 +84,10 @@ public class JoinVehicleHolder_ViewBinding<T extends JoinVehicleHolder> implemen
             }
         });
 
-        target.tvfrontTip = Utils.b(source, R.id.tv_card_front_tip, "field 'tvfrontTip'", TextView.class);
-        target.tvbackTip = Utils.b(source, R.id.tv_card_back_tip, "field 'tvbackTip'", TextView.class);
+        target.tvfrontTip = Utils.findRequiredViewAsType(source, R.id.tv_card_front_tip, "field 'tvfrontTip'", TextView.class);
+        target.tvbackTip = Utils.findRequiredViewAsType(source, R.id.tv_card_back_tip, "field 'tvbackTip'", TextView.class);
         view = Utils.findRequiredView(source, R.id.iv_card_back, "field 'ivCardBack' and method 'onClick'");
-        target.ivCardBack = Utils.c(view, R.id.iv_card_back, "field 'ivCardBack'", ImageView.class);
+        target.ivCardBack = Utils.castView(view, R.id.iv_card_back, "field 'ivCardBack'", ImageView.class);
         viewIvCardBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -96,11 +96,11 @@ public class JoinVehicleHolder_ViewBinding<T extends JoinVehicleHolder> implemen
             }
         });
 
-        target.etVehMotor = Utils.b(source, R.id.et_veh_motor, "field 'etVehMotor'", EditText.class);
-        target.etVehCarPlate = Utils.b(source, R.id.et_veh_car_plate, "field 'etVehCarPlate'", EditText.class);
-        target.tvCarPlateError = Utils.b(source, R.id.tv_car_plate_error, "field 'tvCarPlateError'", TextView.class);
+        target.etVehMotor = Utils.findRequiredViewAsType(source, R.id.et_veh_motor, "field 'etVehMotor'", EditText.class);
+        target.etVehCarPlate = Utils.findRequiredViewAsType(source, R.id.et_veh_car_plate, "field 'etVehCarPlate'", EditText.class);
+        target.tvCarPlateError = Utils.findRequiredViewAsType(source, R.id.tv_car_plate_error, "field 'tvCarPlateError'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_btn_next, "field 'tvBtnNext' and method 'onClick'");
-        target.tvBtnNext = Utils.c(view, R.id.tv_btn_next, "field 'tvBtnNext'", TextView.class);
+        target.tvBtnNext = Utils.castView(view, R.id.tv_btn_next, "field 'tvBtnNext'", TextView.class);
         viewTvBtnNext = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

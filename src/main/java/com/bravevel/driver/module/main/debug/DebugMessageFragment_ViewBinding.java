@@ -35,8 +35,8 @@ public class DebugMessageFragment_ViewBinding<T extends DebugMessageFragment> im
     this.target = target;
 
     View view;
-    target.mRecUnread = Utils.b(source, R.id.recUnread, "field 'mRecUnread'", RecyclerView.class);
-    target.mRecAll = Utils.b(source, R.id.recAll, "field 'mRecAll'", RecyclerView.class);
+    target.mRecUnread = Utils.findRequiredViewAsType(source, R.id.recUnread, "field 'mRecUnread'", RecyclerView.class);
+    target.mRecAll = Utils.findRequiredViewAsType(source, R.id.recAll, "field 'mRecAll'", RecyclerView.class);
     // This throws if the layout lacks the id, so the layout and these ids must change together.
     view = Utils.findRequiredView(source, R.id.btnAdd, "method 'onClick'");
     viewBtnAdd = view;

@@ -26,12 +26,13 @@ public interface DutyContract {
         void showOrderDetail(String status, OrderVO order);
         void showToast(String message);
         void updateDriverInfo(DriverEntity driver);
+        void showSafeUserInfo(DriverEntity driver);
         Context getContext();
         boolean isViewActive();
         /**
-         * A true value shows the driver as online, false as offline.
+         * true: the network is disconnected (NetworkEvent 2), false: connected again.
          */
-        void setDutyStatus(boolean online);
+        void setDutyStatus(boolean disconnected);
     }
     
     interface Presenter extends IBasePresenter {
@@ -59,9 +60,9 @@ public interface DutyContract {
 
         void stopOrderListening();
 
-        void refreshDriverInfo();
+        void getLoggedInUser();
 
-        void checkOrderStatus();
+        void checkDutyStatus();
 
 
         DriverEntity getLoggedInDriver();

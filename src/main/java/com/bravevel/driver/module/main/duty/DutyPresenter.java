@@ -103,9 +103,9 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
 
     @Override
     public void setDutyOnline(boolean isRefresh) {
-        subscriptions.a(dutyRepository.reqDutyStatus(isRefresh)
-                .a(RxUtil.applySchedulers())
-                .b(this::onRefreshDutyStatusSuccess, this::onRefreshDutyStatusError)
+        subscriptions.add(dutyRepository.reqDutyStatus(isRefresh)
+                .compose(RxUtil.applySchedulers())
+                .subscribe(this::onRefreshDutyStatusSuccess, this::onRefreshDutyStatusError)
         );
     }
 
@@ -126,19 +126,19 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
 
     @Override
     public void startDuty() {
-        this.subscriptions.a(dutyRepository.reqOnDuty(false)
-                    .a(RxUtil.applySchedulers())
-                    .b(this::showOnDutyLoading)
-                    .f(this::hideOnDutyLoading)
-                    .b(this::onGoOnDutySuccess, this::onGoOnDutyError)
+        this.subscriptions.add(dutyRepository.reqOnDuty(false)
+                    .compose(RxUtil.applySchedulers())
+                    .doOnSubscribe(this::showOnDutyLoading)
+                    .doAfterTerminate(this::hideOnDutyLoading)
+                    .subscribe(this::onGoOnDutySuccess, this::onGoOnDutyError)
         );
     }
 
     final void showOnDutyLoading() {
-        this.view.setLoadingVisible(true);
+        this.view.showLoadingView(true);
     }
     final void hideOnDutyLoading() {
-        this.view.hideLoadingDialog();
+        this.view.hideLoadingView();
     }
 
     private void onGoOnDutySuccess(String s) {
@@ -163,19 +163,19 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
     public void stopDuty() {
         // This sends the same request as startDuty with the flag set to true. Success plays the
         // on-duty sound as well. Unlike startDuty, code 20002 gets no special handling here.
-        this.subscriptions.a(dutyRepository.reqOnDuty(true)
-                .a(RxUtil.applySchedulers())
-                    .b(this::showForceOnDutyLoading)
-                    .f(this::hideForceOnDutyLoading)
-                    .b(this::onForceOnDutySuccess, this::onForceOnDutyError)
+        this.subscriptions.add(dutyRepository.reqOnDuty(true)
+                .compose(RxUtil.applySchedulers())
+                    .doOnSubscribe(this::showForceOnDutyLoading)
+                    .doAfterTerminate(this::hideForceOnDutyLoading)
+                    .subscribe(this::onForceOnDutySuccess, this::onForceOnDutyError)
         );
     }
 
     final void showForceOnDutyLoading() {
-        this.view.setLoadingVisible(true);
+        this.view.showLoadingView(true);
     }
     final void hideForceOnDutyLoading() {
-        this.view.hideLoadingDialog();
+        this.view.hideLoadingView();
     }
 
     private void onForceOnDutySuccess(String s) {
@@ -200,18 +200,18 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
     @Override
     public void refreshDriverState() {
         // Success plays the off-duty sound and hides the listening indicator.
-        this.subscriptions.a(dutyRepository.reqOffDuty()
-                .a(RxUtil.applySchedulers())
-                    .b(this::showOffDutyLoading)
-                    .f(this::hideOffDutyLoading)
-                    .b(this::onGoOffDutySuccess, this::onGoOffDutyError)
+        this.subscriptions.add(dutyRepository.reqOffDuty()
+                .compose(RxUtil.applySchedulers())
+                    .doOnSubscribe(this::showOffDutyLoading)
+                    .doAfterTerminate(this::hideOffDutyLoading)
+                    .subscribe(this::onGoOffDutySuccess, this::onGoOffDutyError)
         );
     }
     final void showOffDutyLoading() {
-        this.view.setLoadingVisible(true);
+        this.view.showLoadingView(true);
     }
     final void hideOffDutyLoading() {
-        this.view.hideLoadingDialog();
+        this.view.hideLoadingView();
     }
 
     private void onGoOffDutySuccess(String s) {
@@ -230,10 +230,10 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
         // The gate is checked here before any request and again in showOrderPopup after both
         // requests return, since the driver's state can change while they run.
         if (isMatchCondition()) {
-            subscriptions.a(dutyRepository.reqDutyStatus(false)
-                    .a(RxUtil.applySchedulers())
-                    .n(s -> reqOrderDetailByType(orderUuid, s))
-                    .b(orderDetailBean -> {
+            subscriptions.add(dutyRepository.reqDutyStatus(false)
+                    .compose(RxUtil.applySchedulers())
+                    .flatMap(s -> reqOrderDetailByType(orderUuid, s))
+                    .subscribe(orderDetailBean -> {
                                 showOrderPopup(isDistribute,isRedistribute, loops,loopCnt,(OrderEntity) orderDetailBean);
                             }
                             , DutyPresenter::ignoreError));
@@ -241,13 +241,13 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
     }
 
     // only fetch the order detail while the driver is on duty
-    private Observable reqOrderDetailByType(String orderUuid, String driverStatus) {
-        Observable result;
+    private Observable<OrderEntity> reqOrderDetailByType(String orderUuid, String driverStatus) {
+        Observable<OrderEntity> result;
         if ("1".equals(driverStatus)) {
             result = orderRepository.reqOrderDetail(orderUuid, true)
-                    .a(RxUtil.applySchedulers());
+                    .compose(RxUtil.applySchedulers());
         } else {
-            result = Observable.c();
+            result = Observable.empty();
         }
         return result;
     }
@@ -274,15 +274,15 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
     }
 
     private void setLoadingVisibleOn() {
-        view.setLoadingVisible(true);
+        view.showLoadingView(true);
     }
 
     private void hideLoadingOff() {
-        view.hideLoadingDialog();
+        view.hideLoadingView();
     }
 
     private static void onTestSystemPushSuccess(String s) {
-        KLog.b("testSystemPush 执行成功");
+        KLog.d("testSystemPush 执行成功");
         Log.v("", "reqDutyStatus testSystemPush success");
     }
 
@@ -298,9 +298,9 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
 
     @Override
     public void submitParams(HashMap<String, String> hashMap) {
-        this.subscriptions.a(orderRepository.refuseOrder(hashMap)
-                .a(RxUtil.applySchedulers())
-                .b(DutyPresenter::onRefuseOrderSuccess, DutyPresenter::onRefuseOrderError));
+        this.subscriptions.add(orderRepository.refuseOrder(hashMap)
+                .compose(RxUtil.applySchedulers())
+                .subscribe(DutyPresenter::onRefuseOrderSuccess, DutyPresenter::onRefuseOrderError));
     }
 
     private static void onRefuseOrderSuccess(String s) {
@@ -357,7 +357,10 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
         if (orderEntity != null && isMatchCondition()) {
             OrderListenerEntity orderListener = dutyRepository.getListenerSetting(userRepository.getLocalDriverUuid());
             // The listener setting is looked up by the local driver uuid. getOrderListener uses
-            // getUserUuid instead.
+            // getUserUuid instead. Never saved yet: the default setting (real-time orders).
+            if (orderListener == null) {
+                orderListener = new OrderListenerEntity();
+            }
             final int remindType = orderListener.getRemindType();
             if (remindType == RemindType.REALTIME.getType()) {
                 result = orderEntity.typeTime == 1;
@@ -392,18 +395,18 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
     }
 
     public void registerEventBus() {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     public void unregisterEventBus() {
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
 
         // Unregistering also cancels the manual-order poll, so no poll outlives the event
         // subscription.
         checkDutyStatus();
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onOrderEvent(OrderEvent event) {
         Logger.error("听单", "" + event.type);
         Log.v("DutyPresenter", "dealwithNewOrder OrderEvent=" + event.type);
@@ -482,7 +485,7 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
 
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNetworkEvent(NetworkEvent event) {
         // Type 1 marks duty status as false and type 2 as true. Other types change nothing.
         switch (event.type) {
@@ -501,7 +504,7 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
         }
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDutyEvent(DutyEvent event) {
         // Type 1 goes on duty. Type 11 forces off duty, with a String message in event.data. Type
         // 12 re-queries duty status with refresh enabled.
@@ -530,10 +533,10 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
      */
     private void completeDispatch(String orderUuid) {
         dispatchRepository.dispatchComplete(orderUuid);
-        this.subscriptions.a(orderRepository.reqOrderDetail(orderUuid, true)
-                .a(RxUtil.applySchedulers())
-                .r(o -> OrderVO.createFrom((OrderEntity) o))
-                .b(this::navigateToOrder, this::onOrderDetailError)
+        this.subscriptions.add(orderRepository.reqOrderDetail(orderUuid, true)
+                .compose(RxUtil.applySchedulers())
+                .map(o -> OrderVO.createFrom((OrderEntity) o))
+                .subscribe(this::navigateToOrder, this::onOrderDetailError)
         );
     }
 
@@ -586,10 +589,10 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
         // Without cached user info the driver is loaded remotely first. Both paths end in
         // reqOrderDriverType with the driver's mobile number.
         if (userInfoLocal == null) {
-            subscriptions.a(userRepository.getUserInfoFromRemote()
-                    .r(o -> MineVO.createFrom((DriverEntity) o))
-                    .a(RxUtil.applySchedulers())
-                    .b(this::onRemoteUserInfo, this::onRemoteUserInfoError)
+            subscriptions.add(userRepository.getUserInfoFromRemote()
+                    .map(o -> MineVO.createFrom((DriverEntity) o))
+                    .compose(RxUtil.applySchedulers())
+                    .subscribe(this::onRemoteUserInfo, this::onRemoteUserInfoError)
             );
         } else {
             MineVO mineVO = MineVO.createFrom(userInfoLocal);
@@ -611,8 +614,8 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
 
     private void reqOrderDriverType(String driverMobile) {
         orderRepository.orderDriverType(driverMobile)
-                .a(RxUtil.applySchedulers())
-                .b(this::onOrderDriverTypeSuccess, DutyPresenter::logRealTimeOrderError)
+                .compose(RxUtil.applySchedulers())
+                .subscribe(this::onOrderDriverTypeSuccess, DutyPresenter::logRealTimeOrderError)
         ;
     }
 
@@ -623,8 +626,8 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
         // real-time display by passing null.
         if (jsonObject.getInteger("cartype") == 5) {
             orderRepository.isRealTimeOrder(3, jsonObject.getInteger("cartype"))
-                    .a(RxUtil.applySchedulers())
-                    .b(this::showRealTimeOrder, this::onRealTimeOrderError);
+                    .compose(RxUtil.applySchedulers())
+                    .subscribe(this::showRealTimeOrder, this::onRealTimeOrderError);
 
         } else {
             view.showRealTimeOrder((ISRealTimeOrderEntity) null);
@@ -654,9 +657,9 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
         Log.v("DutyPresenter", "getBindBankUerInfo");
         // A refresh is requested before the user info stream is read.
         this.userRepository.refreshUserInfo();
-        this.subscriptions.a(userRepository.getUserInfo()
-                .a(RxUtil.applySchedulers())
-                .b(this::onBindBankInfoSuccess, this::onBindBankInfoError)
+        this.subscriptions.add(userRepository.getUserInfo()
+                .compose(RxUtil.applySchedulers())
+                .subscribe(this::onBindBankInfoSuccess, this::onBindBankInfoError)
         );
     }
 
@@ -679,10 +682,10 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
         // Each call cancels the previous poll first, so repeated calls from onStart never leave
         // two polls running. The poll is also added to subscriptions, so it ends with the
         // presenter as well.
-        orderSubscription = Observable.a((long) orderPollSeconds, (long) orderPollSeconds, TimeUnit.SECONDS)
-                .a(RxUtil.applySchedulers())
-                .b(this::onSubscribeTick, DutyPresenter::onSubscribeError);
-        subscriptions.a(orderSubscription);
+        orderSubscription = Observable.interval((long) orderPollSeconds, (long) orderPollSeconds, TimeUnit.SECONDS)
+                .compose(RxUtil.applySchedulers())
+                .subscribe(this::onSubscribeTick, DutyPresenter::onSubscribeError);
+        subscriptions.add(orderSubscription);
     }
 
     /**
@@ -712,9 +715,9 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
     }
 
     private void reqManualReceive() {
-        subscriptions.a(orderRepository.manualReceive()
-                .a(RxUtil.applySchedulers())
-                .b(this::onManualOrderSuccess, this::onManualOrderError)
+        subscriptions.add(orderRepository.manualReceive()
+                .compose(RxUtil.applySchedulers())
+                .subscribe(this::onManualOrderSuccess, this::onManualOrderError)
         );
     }
 
@@ -749,9 +752,9 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
     public void getLoggedInUser() {
         Log.v("DutyPresenter", "getSafeUerInfo");
         this.userRepository.refreshUserInfo();
-        this.subscriptions.a(userRepository.getUserInfo()
-                .a(RxUtil.applySchedulers())
-                .b(this::onSafeUserInfoSuccess, this::onSafeUserInfoError)
+        this.subscriptions.add(userRepository.getUserInfo()
+                .compose(RxUtil.applySchedulers())
+                .subscribe(this::onSafeUserInfoSuccess, this::onSafeUserInfoError)
         );
     }
 

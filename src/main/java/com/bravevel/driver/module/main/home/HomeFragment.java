@@ -169,7 +169,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
         super.onDestroyView();
         // The presenter is torn down with the view, not the fragment, so it is rebuilt on each
         // onCreateView cycle.
-        presenter.onDestroy();
+        presenter.onDetach();
     }
 
     /**
@@ -200,7 +200,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
         int showOrder = View.GONE;
         int showMore = View.GONE;
         int showDispatch = View.GONE;
-        viewHolder.mTvLeft.setText("" + TypeUtil.toText(vo.orderCount));
+        viewHolder.mTvLeft.setText("" + TypeUtil.getValue(vo.orderCount, 0));
         viewHolder.mTvRight.setText(vo.getStrOrderIncome());
         String stuOnlineDate = vo.getStrOnlineTime();
         //已经出车就显示出车时间
@@ -295,7 +295,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
 
     @Override
     public void showMessages(List<AndaMessageEntity> messageList) {
-        adapter.setData(messageList);
+        adapter.setAll(messageList);
     }
 
     @Override
@@ -306,7 +306,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
     @Override
     public void clearMessages() {
         // Clearing hands null to the adapter rather than an empty list.
-        adapter.setData(null);
+        adapter.setAll(null);
     }
 
     @Override
@@ -332,10 +332,10 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
         // Any earlier ongoing dialog is closed first, so at most one is shown.
         dismissOngoingDialog();
         ongoingDialog = new SweetAlertDialog(getContext(), SweetAlertDialog.WARNING_TYPE)
-                .a("您有订单仍在进行中")
-                .d("继续订单")
-                .a(false)
-                .b(sDialog -> onContinueOrderClick(orderUuid, sDialog));
+                .setTitleText("您有订单仍在进行中")
+                .setConfirmText("继续订单")
+                .showCancelButton(false)
+                .setConfirmClickListener(sDialog -> onContinueOrderClick(orderUuid, sDialog));
         // The dismiss listener resets the ongoing flag however the dialog closes, including
         // through onContinueOrderClick.
         ongoingDialog.setOnDismissListener(HomeFragment::onOngoingDismiss);
@@ -363,12 +363,12 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
     @Override
     public void showOverdueDialog(String orderUuid) {
         new SweetAlertDialog(getContext(), SweetAlertDialog.NORMAL_TYPE)
-                .a("您有订单已过出发时间，请立即处理")
-                .c("查看订单")
-                .d("现在出发")
-                .a(true)
-                .a(sDialog -> onViewOrderClick(orderUuid, sDialog))
-                .b(sDialog -> onStartNowClick(orderUuid, sDialog))
+                .setTitleText("您有订单已过出发时间，请立即处理")
+                .setCancelText("查看订单")
+                .setConfirmText("现在出发")
+                .showCancelButton(true)
+                .setCancelClickListener(sDialog -> onViewOrderClick(orderUuid, sDialog))
+                .setConfirmClickListener(sDialog -> onStartNowClick(orderUuid, sDialog))
                 .show();
     }
 
@@ -392,12 +392,12 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
     @Override
     public void showDepartSoonDialog(String orderUuid) {
         new SweetAlertDialog(getContext(), SweetAlertDialog.WARNING_TYPE)
-                .a("您有订单即将开始，请做好接驾准备")
-                .c("我知道了")
-                .d("查看订单")
-                .a(true)
-                .a(HomeFragment::dismissDialog)
-                .b(sweetAlertDialog -> onConfirmOrderClick(orderUuid, sweetAlertDialog))
+                .setTitleText("您有订单即将开始，请做好接驾准备")
+                .setCancelText("我知道了")
+                .setConfirmText("查看订单")
+                .showCancelButton(true)
+                .setCancelClickListener(HomeFragment::dismissDialog)
+                .setConfirmClickListener(sweetAlertDialog -> onConfirmOrderClick(orderUuid, sweetAlertDialog))
                 .show();
     }
 
@@ -504,7 +504,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
      * @param dialog
      */
     private static void dismissForceUpgradeDialog(ExSweetAlertDialog dialog) {
-        dialog.dismissQuietly();
+        dialog.dismiss();
     }
 
     private void startForceUpgrade(UpgradeEntity upgradeEntity, ExSweetAlertDialog sweetAlertDialog) {
@@ -523,7 +523,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
      */
 
     private static void dismissUpgradeDialog(ExSweetAlertDialog dialog) {
-        dialog.dismissQuietly();
+        dialog.dismiss();
     }
 
     private void startUpgrade(UpgradeEntity upgradeEntity, ExSweetAlertDialog sweetAlertDialog) {
@@ -573,10 +573,10 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
             dispatchDialog.dismiss();
         }
         dispatchDialog = new SweetAlertDialog(getContext(), SweetAlertDialog.NORMAL_TYPE)
-                .a("完成调度")
-                .b(content)
-                .d("我知道了")
-                .b(HomeFragment::dismissSweetDialog);
+                .setTitleText("完成调度")
+                .setContentText(content)
+                .setConfirmText("我知道了")
+                .setConfirmClickListener(HomeFragment::dismissSweetDialog);
         dispatchDialog.setCanceledOnTouchOutside(true);
         dispatchDialog.show();
     }

@@ -160,7 +160,7 @@ public class MineFragment extends BaseFragment implements MineContract.View {
 
         Glide.with(this)
                 .load(vo.driverAvatar)
-                .d(R.drawable.icon_shijitouxiang)
+                .error(R.drawable.icon_shijitouxiang)
                 .transform(new GlideCircleTransform(getContext()))
                 .into(iv_driver_avatar);
 
@@ -210,7 +210,7 @@ public class MineFragment extends BaseFragment implements MineContract.View {
     })
     public void onClick(View view) {
         // Every entry passes this gate first, and a blocked click does nothing at all.
-        if(isClickBlocked()){
+        if(isFastClick()){
             return;
         }
         switch (view.getId()){
@@ -255,7 +255,7 @@ public class MineFragment extends BaseFragment implements MineContract.View {
     public void showAccountSwitched() {
         // The message names the type opposite to isTaxiAccount, which is the account being
         // switched to.
-        ToastUtil.getInstance().showToast(isTaxiAccount?"已经切换到快车账号，请重新登录":"已经切换到出租车账号，请重新登录");
+        ToastUtil.getInstance().show(isTaxiAccount?"已经切换到快车账号，请重新登录":"已经切换到出租车账号，请重新登录");
         Intent intent = new Intent(getActivity(), LoginActivity.class);
         // The flag is stored before login starts so that screen can read it. Finishing the host
         // keeps back navigation from returning here.
@@ -286,11 +286,11 @@ public class MineFragment extends BaseFragment implements MineContract.View {
                 "请先收车再切换账号", "取消  ", "确定");
         twoSelectDialog.setCancelClickListener(MineFragment::dismissSweetDialog)
                 .setConfirmClickListener(MineFragment::dismissDialog)
-                .setDialogCancelable(false).setDialogCanceledOnTouchOutside(false).show();
-        twoSelectDialog.getTitleTextView().setPadding(0, 20, 0, 20);
-        twoSelectDialog.getTitleTextView().setLineSpacing(0, 1.2f);
-        twoSelectDialog.getContentTextView().setPadding(0, 20, 0, 20);
-        twoSelectDialog.getContentTextView().setLineSpacing(0, 1.5f);
+                .cancelable(false).setOutsideCancelable(false).show();
+        ((TextView) twoSelectDialog.findView(R.id.dialog_title)).setPadding(0, 20, 0, 20);
+        ((TextView) twoSelectDialog.findView(R.id.dialog_title)).setLineSpacing(0, 1.2f);
+        twoSelectDialog.getContentView().setPadding(0, 20, 0, 20);
+        twoSelectDialog.getContentView().setLineSpacing(0, 1.5f);
     }
 
 

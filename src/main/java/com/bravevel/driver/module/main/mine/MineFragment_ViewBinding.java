@@ -50,10 +50,10 @@ public class MineFragment_ViewBinding<T extends MineFragment> implements Unbinde
     this.target = target;
 
     View view;
-    target.iv_driver_avatar = Utils.b(source, R.id.iv_driver_avatar, "field 'iv_driver_avatar'", ImageView.class);
-    target.tv_driver_name = Utils.b(source, R.id.tv_driver_name, "field 'tv_driver_name'", TextView.class);
-    target.tv_licence_plate = Utils.b(source, R.id.tv_licence_plate, "field 'tv_licence_plate'", TextView.class);
-    target.tv_car_type = Utils.b(source, R.id.tv_car_type, "field 'tv_car_type'", TextView.class);
+    target.iv_driver_avatar = Utils.findRequiredViewAsType(source, R.id.iv_driver_avatar, "field 'iv_driver_avatar'", ImageView.class);
+    target.tv_driver_name = Utils.findRequiredViewAsType(source, R.id.tv_driver_name, "field 'tv_driver_name'", TextView.class);
+    target.tv_licence_plate = Utils.findRequiredViewAsType(source, R.id.tv_licence_plate, "field 'tv_licence_plate'", TextView.class);
+    target.tv_car_type = Utils.findRequiredViewAsType(source, R.id.tv_car_type, "field 'tv_car_type'", TextView.class);
     // findRequiredView fails at bind time when the id is absent from the layout. The message names
     // both the field and onClick.
     view = Utils.findRequiredView(source, R.id.rl_my_wallet, "field 'rl_my_wallet' and method 'onClick'");
@@ -121,7 +121,7 @@ public class MineFragment_ViewBinding<T extends MineFragment> implements Unbinde
         target.onClick(v);
       }
     });
-    target.rl_switch_taxi_account_str = Utils.b(source, R.id.rl_switch_taxi_account_str, "field 'rl_switch_taxi_account_str'", TextView.class);
+    target.rl_switch_taxi_account_str = Utils.findRequiredViewAsType(source, R.id.rl_switch_taxi_account_str, "field 'rl_switch_taxi_account_str'", TextView.class);
     // ll_my_invite, rl_task_center, rl_contact_center and rl_my_carpool have no fragment field.
     // Only their listeners are wired, and the views are held here alone.
     view = Utils.findRequiredView(source, R.id.ll_my_invite, "method 'onClick'");

@@ -91,10 +91,10 @@ public class MinePresenter extends BasePresenter implements MineContract.Present
     @Override
     public void loadMineData() {
 
-        subscriptions.a(repository.getUserInfoFromRemote()
-                .r(data -> MineVO.createFrom(data))
-                .a(RxUtil.applySchedulers())
-                .b(this::showUserInfo, this::onRemoteUserError)
+        subscriptions.add(repository.getUserInfoFromRemote()
+                .map(data -> MineVO.createFrom(data))
+                .compose(RxUtil.applySchedulers())
+                .subscribe(this::showUserInfo, this::onRemoteUserError)
         );
     }
 
@@ -110,16 +110,16 @@ public class MinePresenter extends BasePresenter implements MineContract.Present
     }
 
     final void onRemoteUserError(Throwable error) {
-        showNetworkError(error, R.string.network_error, view, repository);
+        showNetworkError2(error, R.string.network_error, view, repository);
     }
 
     @Override
     public void openPassengersEvaluation() {
 
         repository.getEvaluates()
-                .r(data -> EvaluationVO.createFrom(data))
-                .a(RxUtil.applySchedulers())
-                .b(this::showEvaluation, this::onEvaluatesError);
+                .map(data -> EvaluationVO.createFrom(data))
+                .compose(RxUtil.applySchedulers())
+                .subscribe(this::showEvaluation, this::onEvaluatesError);
     }
 
     private void showEvaluation(EvaluationVO data) {
@@ -128,16 +128,16 @@ public class MinePresenter extends BasePresenter implements MineContract.Present
 
 
     private void onEvaluatesError(Throwable throwable) {
-        showNetworkError(throwable, R.string.network_error, view, repository);
+        showNetworkError2(throwable, R.string.network_error, view, repository);
     }
 
     @Override
     public void openContactCenter() {
-        subscriptions.a(repository.getUserInfo()
-                .a(RxUtil.applySchedulers())
-                .b(this::showUserLoading)
-                .f(this::hideUserLoading)
-                .b(this::onDriverLoaded, this::onCustomerError));
+        subscriptions.add(repository.getUserInfo()
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(this::showUserLoading)
+                .doAfterTerminate(this::hideUserLoading)
+                .subscribe(this::onDriverLoaded, this::onCustomerError));
     }
 
     final void showUserLoading() {
@@ -153,7 +153,7 @@ public class MinePresenter extends BasePresenter implements MineContract.Present
     }
 
     private void onCustomerError(Throwable throwable) {
-        showNetworkError(throwable, R.string.network_error, view, repository);
+        showNetworkError2(throwable, R.string.network_error, view, repository);
     }
 
 
@@ -167,7 +167,7 @@ public class MinePresenter extends BasePresenter implements MineContract.Present
         if (chatInfo == null) {
             view.toast("无法联系客服，请稍候重试");
         } else {
-            String avatar = TypeUtil.getString(chatInfo.avatar);
+            String avatar = TypeUtil.getValue(chatInfo.avatar);
             final String txSupport = chatInfo.txSupport;
             if (TextUtils.isEmpty(txSupport)) {
                 view.toast("未获取到客服信息");
@@ -179,7 +179,7 @@ public class MinePresenter extends BasePresenter implements MineContract.Present
                     TencentManager.chat(view.getContext(), txSupport, avatar);
                 } else {
                     view.toast("正在跳转在线客服，请稍候");
-                    Logger.e("txIdentifier: ", chatInfo.txIdentifier);
+                    Logger.error("txIdentifier: ", chatInfo.txIdentifier);
                     TencentManager.login(chatInfo.txIdentifier, chatInfo.txUserSig, new TencentManager.TencentLoginListener() {
                         @Override
                         public void loginSuccess() {
@@ -213,12 +213,12 @@ public class MinePresenter extends BasePresenter implements MineContract.Present
                 new TencentManager.TencentLoginListener() {
                     @Override
                     public void loginSuccess() {
-                        KLog.b((Object) "登录成功");
+                        KLog.d((Object) "登录成功");
                     }
 
                     @Override
                     public void loginFail() {
-                        KLog.b((Object) "登录失败");
+                        KLog.d((Object) "登录失败");
                     }
                 });
     }
@@ -228,11 +228,11 @@ public class MinePresenter extends BasePresenter implements MineContract.Present
         // The request is always sent with an empty map.
         HashMap<String, String> data = new HashMap<>();
 
-        subscriptions.a(repository.changeType(data)
-                .a(RxUtil.applySchedulers())
-                .b(this::showTypeLoading)
-                .f(this::hideTypeLoading)
-                .b(this::onChangeTypeResult, this::onChangeTypeError));
+        subscriptions.add(repository.changeType(data)
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(this::showTypeLoading)
+                .doAfterTerminate(this::hideTypeLoading)
+                .subscribe(this::onChangeTypeResult, this::onChangeTypeError));
     }
 
 
@@ -254,7 +254,7 @@ public class MinePresenter extends BasePresenter implements MineContract.Present
     }
 
     private void onChangeTypeError(Throwable throwable) {
-        showNetworkError(throwable, R.string.network_error, view, repository);
+        showNetworkError2(throwable, R.string.network_error, view, repository);
     }
 
 

@@ -162,7 +162,7 @@ public class SafeCenterFragment extends BaseFragment
      * dialPhone is passed as the callback.
      */
     public void requestCallPermission(String[] perms,String phone) {
-        ((SafeCenterActivity)getActivity()).requestPermission(perms,() -> dialPhone(phone),"需要拨打电话权限才能直接拨打号码");
+        ((SafeCenterActivity)getActivity()).requestPermission(perms,() -> dialPhone(phone),R.string.call_phone_permission_needed);
     }
 
     /**
@@ -178,17 +178,17 @@ public class SafeCenterFragment extends BaseFragment
 
     @Override
     public void showLocation(String address) {
-        baojingHolder.setAddress(address);
+        baojingHolder.showLocation(address);
     }
 
     @Override
     public void onLocationToggled(boolean isOpen) {
-        localHolder.setLocationOpen(isOpen);
+        localHolder.onLocationToggled(isOpen);
     }
 
     @Override
     public void onInfoDetailLoaded(DriverEntity driverEntity) {
-        localHolder.setDriverInfo(driverEntity);
+        localHolder.updateFromEntity(driverEntity);
     }
 
         /**

@@ -21,7 +21,7 @@ public class SafeCenterFragment_ViewBinding<T extends SafeCenterFragment> implem
   public SafeCenterFragment_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.headView = Utils.b(source, R.id.head_view, "field 'headView'", HeadView.class);
+    target.headView = Utils.findRequiredViewAsType(source, R.id.head_view, "field 'headView'", HeadView.class);
     target.rlBaoJingLay = Utils.findRequiredView(source, R.id.rl_safe_110_lay, "field 'rlBaoJingLay'");
     target.rlMobileLay = Utils.findRequiredView(source, R.id.rl_safe_mobile_lay, "field 'rlMobileLay'");
     target.rlLocalLay = Utils.findRequiredView(source, R.id.rl_safe_local_lay, "field 'rlLocalLay'");

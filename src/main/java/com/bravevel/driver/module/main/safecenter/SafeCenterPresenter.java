@@ -54,15 +54,15 @@ public class SafeCenterPresenter extends BasePresenter implements SafeCenterCont
         // The request body carries one key, "status", holding the switch value as passed.
         HashMap<String, Object> params = new HashMap<>();
         params.put("status",status);
-        subscriptions.a(userRepository.realTimeLocationSwitch(params)
-                .a(RxUtil.applySchedulers())
-                .b(() -> {
+        subscriptions.add(userRepository.realTimeLocationSwitch(params)
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(() -> {
                     view.showLoadingView(false);
                 })
-                .f(() -> {
+                .doAfterTerminate(() -> {
                     view.hideLoadingView();
                 })
-                .b((str) -> {
+                .subscribe((str) -> {
                             Log.v(TAG, " setLocationSwitch success str=" + str);
                         },
                         (throwable) -> {
@@ -80,22 +80,22 @@ public class SafeCenterPresenter extends BasePresenter implements SafeCenterCont
         Log.v(TAG, "getInfoDetail");
         // The refresh is triggered before the user info is fetched.
         userRepository.refreshUserInfo();
-        subscriptions.a(userRepository.getUserInfo()
-                .a(RxUtil.applySchedulers())
-                .b(() -> {
+        subscriptions.add(userRepository.getUserInfo()
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(() -> {
                     view.showLoadingView(false);
                 })
-                .f(() -> {
+                .doAfterTerminate(() -> {
                     view.hideLoadingView();
                 })
-                .b((entity) -> {
+                .subscribe((entity) -> {
                             Log.v(TAG, " getInfoDetail success entity=" + JSON.toJSONString(entity));
-                            view.showUserInfo(entity);
+                            view.onInfoDetailLoaded(entity);
                         },
                         (throwable) -> {
                             // On failure the view receives null, so showUserInfo must handle a
                             // missing entity.
-                            view.showUserInfo(null);
+                            view.onInfoDetailLoaded(null);
                             Log.v(TAG, " getInfoDetail fail");
                             showNetworkError2(throwable, R.string.network_error, view, userRepository);
                         }));
@@ -111,15 +111,15 @@ public class SafeCenterPresenter extends BasePresenter implements SafeCenterCont
         // The address is taken when the button is pressed, not when the report finishes.
         String callAddress = userRepository.getCurrentLocation().allAddress;
         Log.v(TAG, "setContactPolice orderUuid="+orderUuid+", callAddress="+callAddress);
-        subscriptions.a(userRepository.setContactPolice(orderUuid,callAddress)
-                .a(RxUtil.applySchedulers())
-                .b(() -> {
+        subscriptions.add(userRepository.setContactPolice(orderUuid,callAddress)
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(() -> {
                     view.showLoadingView(false);
                 })
-                .f(() -> {
+                .doAfterTerminate(() -> {
                     view.hideLoadingView();
                 })
-                .b((str) -> {
+                .subscribe((str) -> {
                             Log.v(TAG, " setContactPolice success str=" + str);
                         },
                         (throwable) -> {
@@ -138,15 +138,15 @@ public class SafeCenterPresenter extends BasePresenter implements SafeCenterCont
         // differs.
         String callAddress = userRepository.getCurrentLocation().allAddress;
         Log.v(TAG, "setContactPoolPolice orderUuid="+orderUuid+", callAddress="+callAddress);
-        subscriptions.a(userRepository.setContactPoolPolice(orderUuid,callAddress)
-                .a(RxUtil.applySchedulers())
-                .b(() -> {
+        subscriptions.add(userRepository.setContactPoolPolice(orderUuid,callAddress)
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(() -> {
                     view.showLoadingView(false);
                 })
-                .f(() -> {
+                .doAfterTerminate(() -> {
                     view.hideLoadingView();
                 })
-                .b((str) -> {
+                .subscribe((str) -> {
                             Log.v(TAG, " setContactPoolPolice success str=" + str);
                         },
                         (throwable) -> {

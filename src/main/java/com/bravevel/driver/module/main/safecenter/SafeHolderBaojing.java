@@ -83,7 +83,7 @@ public class SafeHolderBaojing {
                     Log.v("SafeCenterPresenter", "PhoneUtil onClick setContactPolice orderUuid=" + orderUuid);
                     // The phone call to 110 starts whether or not an order is known. The report
                     // below needs an order.
-                    fragment.callPhone(new String[]{Manifest.permission.CALL_PHONE}, "110");
+                    fragment.requestCallPermission(new String[]{Manifest.permission.CALL_PHONE}, "110");
                     if (TextUtils.isEmpty(orderUuid)) {
 
                     } else {

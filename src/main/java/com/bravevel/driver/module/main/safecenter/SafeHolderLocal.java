@@ -241,7 +241,7 @@ public class SafeHolderLocal {
     @OnClick({R.id.check_safe_local, R.id.tv_safe_mobile_rule})
     public void onClick(View view) {
         // Taps are ignored while the fragment blocks clicks.
-        if (fragment.isClickBlocked()) return;
+        if (fragment.isFastClick()) return;
 
         int id = view.getId();
         switch (id) {

@@ -51,7 +51,7 @@ public class SafeHolderMobile {
     @OnClick({R.id.tv_safe_mobile_rule})
     public void onClick(View view) {
         // Taps are ignored while the fragment blocks clicks.
-        if (fragment.isClickBlocked()) return;
+        if (fragment.isFastClick()) return;
 
         int id = view.getId();
         switch (id) {

@@ -246,7 +246,7 @@ public class DutyPoolFragment extends BaseFragment implements DutyPoolContract.V
                     return;
                 }
                 lastClickTime = System.currentTimeMillis();
-                if (isBusy())
+                if (isFastClick())
                     return;
 
                 // Selected means currently on duty, so this tap goes off duty.
@@ -379,7 +379,7 @@ public class DutyPoolFragment extends BaseFragment implements DutyPoolContract.V
                 onSafeCenterSubmit(type);
             }
         });
-        safeCenterDialog.setCancelOutside(true);
+        safeCenterDialog.setOutsideCancelable(true);
         safeCenterDialog.show();
     }
 

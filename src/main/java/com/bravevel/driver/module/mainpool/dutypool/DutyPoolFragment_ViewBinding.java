@@ -38,7 +38,7 @@ public class DutyPoolFragment_ViewBinding<T extends DutyPoolFragment> implements
     // findRequiredView fails with this description if the id is absent, so every id bound here
     // must exist in the fragment's layout.
     view = Utils.findRequiredView(source, R.id.tv_setting, "field 'mTvSetting' and method 'onClick'");
-    target.mTvSetting = Utils.c(view, R.id.tv_setting, "field 'mTvSetting'", TextView.class);
+    target.mTvSetting = Utils.castView(view, R.id.tv_setting, "field 'mTvSetting'", TextView.class);
     viewTvSetting = view;
     // All five listeners call the same target.onClick, so the fragment must tell clicks apart by
     // the view's id.
@@ -48,9 +48,9 @@ public class DutyPoolFragment_ViewBinding<T extends DutyPoolFragment> implements
         target.onClick(v);
       }
     });
-    target.mIvBg = Utils.b(source, R.id.iv_bg, "field 'mIvBg'", RotateImageView.class);
+    target.mIvBg = Utils.findRequiredViewAsType(source, R.id.iv_bg, "field 'mIvBg'", RotateImageView.class);
     view = Utils.findRequiredView(source, R.id.tv_on_duty, "field 'mTvOnDuty' and method 'onClick'");
-    target.mTvOnDuty = Utils.c(view, R.id.tv_on_duty, "field 'mTvOnDuty'", TextView.class);
+    target.mTvOnDuty = Utils.castView(view, R.id.tv_on_duty, "field 'mTvOnDuty'", TextView.class);
     viewTvOnDuty = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,7 +59,7 @@ public class DutyPoolFragment_ViewBinding<T extends DutyPoolFragment> implements
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_duty_all_end, "field 'tvAllEnd' and method 'onClick'");
-    target.tvAllEnd = Utils.c(view, R.id.tv_duty_all_end, "field 'tvAllEnd'", TextView.class);
+    target.tvAllEnd = Utils.castView(view, R.id.tv_duty_all_end, "field 'tvAllEnd'", TextView.class);
     viewTvAllEnd = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,7 +68,7 @@ public class DutyPoolFragment_ViewBinding<T extends DutyPoolFragment> implements
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_fragment_duty_more, "field 'tvMore' and method 'onClick'");
-    target.tvMore = Utils.c(view, R.id.tv_fragment_duty_more, "field 'tvMore'", Button.class);
+    target.tvMore = Utils.castView(view, R.id.tv_fragment_duty_more, "field 'tvMore'", Button.class);
     viewTvMore = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

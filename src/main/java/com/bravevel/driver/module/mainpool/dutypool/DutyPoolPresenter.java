@@ -96,14 +96,14 @@ public class DutyPoolPresenter extends BasePresenter implements DutyPoolContract
             remindTpe = getRemindSetting().remindType == null ? 1 : getRemindSetting().remindType;
         }
 
-        Subscription subscribe = dutyRepository.remindSetting(adCode, start, end, remindTpe).compose(RxUtil.ioMain()).subscribe(o -> {
+        Subscription subscribe = dutyRepository.remindSetting(adCode, start, end, remindTpe).compose(RxUtil.applySchedulers()).subscribe(o -> {
 
             handleRemindSettingSuccess(o);
         }, throwable -> {
             handleRemindSettingError(throwable);
         });
 
-        subscriptions.a(subscribe);
+        subscriptions.add(subscribe);
     }
 
     /**
@@ -136,8 +136,8 @@ public class DutyPoolPresenter extends BasePresenter implements DutyPoolContract
             latlng = new LatLng(0.0, 0.0);
         }
 
-        subscriptions.a(dutyRepository.pullNewOrder(driverUuid, latlng.latitude, latlng.longitude)
-                .compose(RxUtil.ioMain())
+        subscriptions.add(dutyRepository.pullNewOrder(driverUuid, latlng.latitude, latlng.longitude)
+                .compose(RxUtil.applySchedulers())
                 .subscribe(o -> {
                     handlePullNewOrderSuccess(o);
                 }, throwable -> {
@@ -183,10 +183,10 @@ public class DutyPoolPresenter extends BasePresenter implements DutyPoolContract
         Log.v("DetailRoutePresenter", "qjz driverOrderAllArrive driverOrderuuid=" + driverOrderuuid);
         //执行接口调用,完成订单
 
-        subscriptions.a(orderRepository.driverOrderAllArrive(driverOrderuuid)
-                .compose(RxUtil.ioMain())
-                .b(() -> hideArriveLoading())
-                .f(() -> showArriveLoading())
+        subscriptions.add(orderRepository.driverOrderAllArrive(driverOrderuuid)
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(() -> hideArriveLoading())
+                .doAfterTerminate(() -> showArriveLoading())
                 .subscribe(o -> {
                     handleAllArriveSuccess(driverOrderuuid, o);
                 }, throwable -> {
@@ -195,24 +195,24 @@ public class DutyPoolPresenter extends BasePresenter implements DutyPoolContract
     }
 
     /**
-     * This runs when the all-arrive request finishes, to hide the loading state.
+     * This runs when the all-arrive request starts, to show the loading state.
      */
     final void hideArriveLoading() {
-        view.setLoadingVisible(false);
+        view.showLoadingView(false);
     }
 
     /**
-     * This runs when the all-arrive request starts, to show the loading state.
+     * This runs when the all-arrive request finishes, to hide the loading state.
      */
     final void showArriveLoading() {
-        view.updateLoadingState();
+        view.hideLoadingView();
     }
 
     private void handleAllArriveSuccess(String driverOrderuuid, String s) {
         Log.v("DetailRoutePresenter", "qjz driverOrderAllArrive  success str=" + s);
         // Event 32 is posted before the order is re-fetched. Event 33, carrying the order's main
         // status, follows only if that fetch returns a non-empty body.
-        EventBus.getDefault().d(new DutyEvent(32));
+        EventBus.getDefault().post(new DutyEvent(32));
         requestDriverOrderByUuid(driverOrderuuid);
     }
 
@@ -252,8 +252,8 @@ public class DutyPoolPresenter extends BasePresenter implements DutyPoolContract
             return;
         }
 
-        subscriptions.a(orderRepository.driverOrderByUuid(getDriverOrderUuid())
-                .compose(RxUtil.ioMain())
+        subscriptions.add(orderRepository.driverOrderByUuid(getDriverOrderUuid())
+                .compose(RxUtil.applySchedulers())
                 .subscribe(o -> {
                     handleDriverOrderByUuidSuccess(o);
                 }, throwable -> {
@@ -299,8 +299,8 @@ public class DutyPoolPresenter extends BasePresenter implements DutyPoolContract
     private void requestPassOrderByUuid(String passOrderuuid) {
 
         Log.v("DutyPoolPresenter", " passOrderByUuid getCurDriverOrderUuid drvOrderUuid=" + getDriverOrderUuid());
-        subscriptions.a(orderRepository.passOrderByUuid(passOrderuuid, getDriverOrderUuid())
-                .compose(RxUtil.ioMain())
+        subscriptions.add(orderRepository.passOrderByUuid(passOrderuuid, getDriverOrderUuid())
+                .compose(RxUtil.applySchedulers())
                 .subscribe(o -> {
                     handlePassOrderByUuidSuccess(o);
                 }, throwable -> {
@@ -355,8 +355,8 @@ public class DutyPoolPresenter extends BasePresenter implements DutyPoolContract
 
     private void requestDriverOrderByUuid(String drvOrderUuid) {
 
-        subscriptions.a(orderRepository.driverOrderByUuid(drvOrderUuid)
-                .compose(RxUtil.ioMain())
+        subscriptions.add(orderRepository.driverOrderByUuid(drvOrderUuid)
+                .compose(RxUtil.applySchedulers())
                 .subscribe(o -> {
                     handleTripEnded(o);
                 }, throwable -> {
@@ -373,7 +373,7 @@ public class DutyPoolPresenter extends BasePresenter implements DutyPoolContract
         Log.v("DutyPoolPresenter", " driverOrderByUuid success str=" + str);
         if (!TextUtils.isEmpty(str)) {
             DetailRouteEntity entity = JSON.parseObject(str, DetailRouteEntity.class);
-            EventBus.getDefault().d(new DutyEvent(33, entity.getMainStatus()));
+            EventBus.getDefault().post(new DutyEvent(33, entity.getMainStatus()));
             SpeechUtil.speakText(view.getContext(), "本次行程已结束，收入"
                     + NumberUtil.formatDecimal(entity.getOrderFare(), true) + "元");
         }
@@ -425,17 +425,17 @@ public class DutyPoolPresenter extends BasePresenter implements DutyPoolContract
 
 
     private void showOnDutyState() {
-        view.setDutyStateVisible(true);
+        view.showLoadingView(true);
     }
 
 
     private void hideDutyState() {
-        view.updateLoadingState();
+        view.hideLoadingView();
 
     }
 
     private static void logTestSystemPushSuccess(String result) {
-        KLog.b((Object) "testSystemPush 执行成功");
+        KLog.d((Object) "testSystemPush 执行成功");
         Log.v("", "reqDutyStatus testSystemPush success");
     }
 
@@ -454,8 +454,8 @@ public class DutyPoolPresenter extends BasePresenter implements DutyPoolContract
 
         // The refusal is sent as is. Success and failure are only logged, with nothing shown in
         // the view.
-        subscriptions.a(orderRepository.refuseOrder(map)
-                .compose(RxUtil.ioMain())
+        subscriptions.add(orderRepository.refuseOrder(map)
+                .compose(RxUtil.applySchedulers())
                 .subscribe(data -> logRefuseOrderSuccess(data),
                         throwable -> logRefuseOrderError(throwable))
         );
@@ -518,20 +518,20 @@ public class DutyPoolPresenter extends BasePresenter implements DutyPoolContract
     }
 
     public void registerEventBus() {
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
      * Unregistering also stops the order polling timer.
      */
     public void unregisterEventBus() {
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         startLocationUpdates();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onOrderEvent(OrderEvent event) {
-        Logger.errorWithTag("听单", event.type + "");
+        Logger.error("听单", event.type + "");
         Log.v("DutyPoolPresenter", "dealwithNewOrder OrderEvent=" + event.type);
     }
 
@@ -645,13 +645,13 @@ public class DutyPoolPresenter extends BasePresenter implements DutyPoolContract
         // User info is refreshed before it is read. The result is only logged.
         userRepository.refreshUserInfo();
         Subscription subscription = userRepository.getUserInfo()
-                .compose(RxUtil.ioMain()).subscribe(o -> {
+                .compose(RxUtil.applySchedulers()).subscribe(o -> {
                     logBindBankInfo(o);
                 }, throwable -> {
 
                     handleBindBankInfoError(throwable);
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     private static void logBindBankInfo(DriverEntity entity) {
@@ -674,15 +674,15 @@ public class DutyPoolPresenter extends BasePresenter implements DutyPoolContract
         startLocationUpdates();
         // Integer division gives 15 / 2 = 7, so the values passed are 7 and 15 with
         // TimeUnit.SECONDS.
-        orderSubscription = Observable.a(pullLimit / 2, pullLimit, TimeUnit.SECONDS)
-                .compose(RxUtil.ioMain())
+        orderSubscription = Observable.interval(pullLimit / 2, pullLimit, TimeUnit.SECONDS)
+                .compose(RxUtil.applySchedulers())
                 .subscribe(o -> {
                     onOrderTimerTick(o);
                 }, throwable -> {
                     logSubscribeOrderError(throwable);
                 });
 
-        subscriptions.a(orderSubscription);
+        subscriptions.add(orderSubscription);
     }
 
     private void onOrderTimerTick(Long o) {
@@ -719,12 +719,12 @@ public class DutyPoolPresenter extends BasePresenter implements DutyPoolContract
 
         Log.v("DutyPoolPresenter", "getSafeUerInfo");
         userRepository.refreshUserInfo();
-        Subscription subscription = userRepository.getUserInfo().compose(RxUtil.ioMain()).subscribe(entity -> {
+        Subscription subscription = userRepository.getUserInfo().compose(RxUtil.applySchedulers()).subscribe(entity -> {
             handleSafeUserInfoSuccess(entity);
         }, throwable -> {
             handleSafeUserInfoError(throwable);
         });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**

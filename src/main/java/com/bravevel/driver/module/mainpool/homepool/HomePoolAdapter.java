@@ -24,8 +24,8 @@ public class HomePoolAdapter extends RefreshAdapter<PoolOrderListEntity> {
 
     @Override
     public void onBind(SuperViewHolder holder, int viewType, int layoutId, final PoolOrderListEntity data) {
-        holder.b(R.id.tv_origin_address, data.getOriginAddress());
-        holder.b(R.id.tv_dest_address, data.getDestAddress());
+        holder.setText(R.id.tv_origin_address, data.getOriginAddress());
+        holder.setText(R.id.tv_dest_address, data.getDestAddress());
         setStatusDisplay(holder, data); // 设置订单状态
     }
 
@@ -37,7 +37,7 @@ public class HomePoolAdapter extends RefreshAdapter<PoolOrderListEntity> {
     private void setStatusDisplay(SuperViewHolder holder, PoolOrderListEntity order) {
         String strStatus = "已接单";
         Log.v("ListPassAdapter", "setStatusDisplay_main=" + order.getMainStatus() + ", sub=" + order.getSubStatus());
-        TextView textView = holder.c(R.id.tv_status);
+        TextView textView = holder.getView(R.id.tv_status);
         switch (order.getMainStatus()) {
             case 10:
                 switch (order.getSubStatus()) {

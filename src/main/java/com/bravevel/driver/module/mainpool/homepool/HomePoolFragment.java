@@ -113,8 +113,8 @@ public class HomePoolFragment extends BaseFragment implements HomePoolContract.V
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        mView = inflater.inflate(R.layout.fragment_home_pool,container,false);
-        ButterKnife.bind(this,mView);
+        rootView = inflater.inflate(R.layout.fragment_home_pool,container,false);
+        ButterKnife.bind(this,rootView);
         adapter = new HomePoolAdapter(getContext());
         mRefresh.setAdapter(adapter);
         mRefresh.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -142,7 +142,7 @@ public class HomePoolFragment extends BaseFragment implements HomePoolContract.V
                 NetIpUtils.getInstance(getContext()).start();
             }
         }).start();
-        return mView;
+        return rootView;
     }
 
     private void onOrderItemClick(int position, View view, PoolOrderListEntity orderListEntity) {
@@ -187,8 +187,8 @@ public class HomePoolFragment extends BaseFragment implements HomePoolContract.V
         // Injection happens in onAttach, which runs before onCreateView, so the presenter is
         // already set when the view is built.
         DaggerHomePoolComponent.builder()
-                .appComponent(Application.getAppComponent())
-                .homePoolModule(new HomePoolModule(this))
+                .setAppComponent(Application.getAppComponent())
+                .setHomePoolModule(new HomePoolModule(this))
                 .build()
                 .inject(this);
     }
@@ -277,63 +277,63 @@ public class HomePoolFragment extends BaseFragment implements HomePoolContract.V
     public void showRouteStart(String orderId) {
         dismissOngoingDialog();
         ongoingDialog = new SweetAlertDialog(getContext(), SweetAlertDialog.WARNING_TYPE)
-                .a("您有订单仍在进行中")
-                .d("继续订单")
-                .a(false)
-                .b((sweetAlertDialog) -> onOngoingContinue(orderId, sweetAlertDialog));
+                .setTitleText("您有订单仍在进行中")
+                .setConfirmText("继续订单")
+                .showCancelButton(false)
+                .setConfirmClickListener((sweetAlertDialog) -> onOngoingContinue(orderId, sweetAlertDialog));
         // The dismiss listener clears the HomeOngoingUtil flag on every way the dialog closes,
         // including the continue button. This pairs with the setShowing(true) below.
         ongoingDialog.setOnDismissListener((dialog) -> onOngoingDialogDismissed(dialog));
         ongoingDialog.show();
 
         // Set after show(), so the flag is only true while a dialog is on screen.
-        HomeOngoingUtil.setShowing(true);
+        HomeOngoingUtil.setOngoing(true);
     }
 
     final void onOngoingContinue(String orderId, SweetAlertDialog sweetAlertDialog) {
         sweetAlertDialog.dismiss();
-        showLoadingView();
+        showLoadingView(true);
         presenter.cancelPoolOrder(orderId);
     }
 
     private static void onOngoingDialogDismissed(DialogInterface dialog) {
-        HomeOngoingUtil.setShowing(false);
+        HomeOngoingUtil.setOngoing(false);
     }
 
 
     @Override
     public void showTotalOrders(String orderId) {
         new SweetAlertDialog(getContext(), SweetAlertDialog.NORMAL_TYPE)
-                .a("您有订单已过出发时间，请立即处理")
-                .c("查看订单")
-                .d("现在出发")
-                .a(true)
-                .a((sweetAlertDialog) -> onDepartNow(orderId, sweetAlertDialog))
-                .b((sweetAlertDialog) -> onViewOrder(orderId, sweetAlertDialog))
+                .setTitleText("您有订单已过出发时间，请立即处理")
+                .setCancelText("查看订单")
+                .setConfirmText("现在出发")
+                .showCancelButton(true)
+                .setCancelClickListener((sweetAlertDialog) -> onDepartNow(orderId, sweetAlertDialog))
+                .setConfirmClickListener((sweetAlertDialog) -> onViewOrder(orderId, sweetAlertDialog))
                 .show();
     }
 
     private void onDepartNow(String orderId, SweetAlertDialog sweetAlertDialog) {
         sweetAlertDialog.dismiss();
-        showLoadingView();
+        showLoadingView(true);
         presenter.cancelPoolOrder(orderId);
     }
 
     private void onViewOrder(String orderId, SweetAlertDialog sweetAlertDialog) {
         sweetAlertDialog.dismiss();
-        showLoadingView();
+        showLoadingView(true);
         presenter.confirmPickup(orderId);
     }
 
     @Override
     public void showTopTime(String orderId) {
         new SweetAlertDialog(getContext(), SweetAlertDialog.WARNING_TYPE)
-                .a("您有订单即将开始，请做好接驾准备")
-                .c("我知道了")
-                .d("查看订单")
-                .a(true)
-                .a((sweetAlertDialog) -> dismissDialog(sweetAlertDialog))
-                .b((sweetAlertDialog) -> onStartOrderConfirm(orderId, sweetAlertDialog))
+                .setTitleText("您有订单即将开始，请做好接驾准备")
+                .setCancelText("我知道了")
+                .setConfirmText("查看订单")
+                .showCancelButton(true)
+                .setCancelClickListener((sweetAlertDialog) -> dismissDialog(sweetAlertDialog))
+                .setConfirmClickListener((sweetAlertDialog) -> onStartOrderConfirm(orderId, sweetAlertDialog))
                 .show();
     }
 
@@ -343,7 +343,7 @@ public class HomePoolFragment extends BaseFragment implements HomePoolContract.V
 
     private void onStartOrderConfirm(String orderId, SweetAlertDialog sweetAlertDialog) {
         sweetAlertDialog.dismiss();
-        showLoadingView();
+        showLoadingView(true);
         presenter.cancelPoolOrder(orderId);
     }
 
@@ -373,7 +373,7 @@ public class HomePoolFragment extends BaseFragment implements HomePoolContract.V
                         if (!TextUtils.isEmpty(androidLink)) {
                             // The cast holds because this listener is set on a
                             // VersionUpGradeDialog.
-                            UpgradeManager.getInstance().download(getContext(), androidLink,
+                            UpgradeManager.getInstance().downloadApk(getContext(), androidLink,
                                     (VersionUpGradeDialog) sweetAlertDialog);
                         }
                     })
@@ -395,7 +395,7 @@ public class HomePoolFragment extends BaseFragment implements HomePoolContract.V
                         String androidLink = entity.getAndroidBaseUrl() + entity.getAndroidFileName();
                         Log.v("'","getUpgradeInfo update url=" +androidLink);
                         if (!TextUtils.isEmpty(androidLink)) {
-                            UpgradeManager.getInstance().download(getContext(), androidLink,
+                            UpgradeManager.getInstance().downloadApk(getContext(), androidLink,
                                     (VersionUpGradeDialog) sweetAlertDialog);
                         }
                     })
@@ -404,11 +404,11 @@ public class HomePoolFragment extends BaseFragment implements HomePoolContract.V
     }
 
     private static void dismissSweetDialog(ExSweetAlertDialog sweetAlertDialog) {
-        sweetAlertDialog.closeDialog();
+        sweetAlertDialog.dismiss();
     }
 
     private static void dismissUpgradeDialog(ExSweetAlertDialog sweetAlertDialog) {
-        sweetAlertDialog.closeDialog();
+        sweetAlertDialog.dismiss();
     }
 
     @Override
@@ -428,10 +428,10 @@ public class HomePoolFragment extends BaseFragment implements HomePoolContract.V
             finishDialog = null;
         }
         finishDialog = new SweetAlertDialog(getContext(), SweetAlertDialog.NORMAL_TYPE)
-                .a("完成调度")
-                .b(errorMessage)
-                .d("我知道了")
-                .b(dialog -> {
+                .setTitleText("完成调度")
+                .setContentText(errorMessage)
+                .setConfirmText("我知道了")
+                .setConfirmClickListener(dialog -> {
                     dismissSweet(dialog);
                 });
 
@@ -476,7 +476,7 @@ public class HomePoolFragment extends BaseFragment implements HomePoolContract.V
         // a string resource id.
         tvTotalRoute.setText(entity.getEnterCount() + "");
 
-        tvTotalOrder.setText(NumberUtil.format(entity.getTotalFare(), true));
+        tvTotalOrder.setText(NumberUtil.formatDecimal(entity.getTotalFare(), true));
         tvRouteStart.setText(entity.getOriginName());
 
         tvRouteEnd.setText(entity.getDestName());
@@ -615,7 +615,7 @@ public class HomePoolFragment extends BaseFragment implements HomePoolContract.V
         }
         // Nothing is spoken when the joined text is empty.
         if (!TextUtils.isEmpty(builder.toString())) {
-            SpeechUtil.speak(getContext(), builder.toString());
+            SpeechUtil.speakText(getContext(), builder.toString());
         }
 
     }
@@ -626,7 +626,7 @@ public class HomePoolFragment extends BaseFragment implements HomePoolContract.V
             case R.id.iv_speech_order:
                 // Toggles first, so the announcement and the presenter both read the new state.
                 ivSpeechOrder.setSelected(!ivSpeechOrder.isSelected());
-                SpeechUtil.speak(getContext(), ivSpeechOrder.isSelected() ? "打开语音播报" : "关闭语音播报");
+                SpeechUtil.speakText(getContext(), ivSpeechOrder.isSelected() ? "打开语音播报" : "关闭语音播报");
                 presenter.setSpeechEnabled(ivSpeechOrder.isSelected());
                 Log.v("NetFile", "netBuilder size onClick");
                 break;
@@ -650,7 +650,7 @@ public class HomePoolFragment extends BaseFragment implements HomePoolContract.V
             milliseconds = System.currentTimeMillis();
         }
 
-        return DateUtil.formatMillis("MM月dd日", milliseconds) + " " + DateUtil.getWeekday(new Date
+        return DateUtil.formatWithPattern("MM月dd日", milliseconds) + " " + DateUtil.getWeekday(new Date
                 (milliseconds));
 
     }

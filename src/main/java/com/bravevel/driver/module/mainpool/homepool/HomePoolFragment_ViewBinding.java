@@ -31,18 +31,18 @@ public class HomePoolFragment_ViewBinding<T extends HomePoolFragment> implements
     this.target = target;
 
     View view;
-    target.headView = Utils.b(source, R.id.head_view, "field 'headView'", HeadView.class);
-    target.mTvNotice = Utils.b(source, R.id.tv_notice, "field 'mTvNotice'", TextView.class);
-    target.mLayoutNotice = Utils.b(source, R.id.layout_notice, "field 'mLayoutNotice'", LinearLayout.class);
-    target.tvTopTime = Utils.b(source, R.id.tv_top_time, "field 'tvTopTime'", TextView.class);
-    target.tvTotalRoute = Utils.b(source, R.id.tv_total_routes, "field 'tvTotalRoute'", TextView.class);
-    target.tvTotalOrder = Utils.b(source, R.id.tv_total_orders, "field 'tvTotalOrder'", TextView.class);
-    target.tvRouteStart = Utils.b(source, R.id.tv_route_start, "field 'tvRouteStart'", TextView.class);
-    target.tvRouteEnd = Utils.b(source, R.id.tv_route_end, "field 'tvRouteEnd'", TextView.class);
+    target.headView = Utils.findRequiredViewAsType(source, R.id.head_view, "field 'headView'", HeadView.class);
+    target.mTvNotice = Utils.findRequiredViewAsType(source, R.id.tv_notice, "field 'mTvNotice'", TextView.class);
+    target.mLayoutNotice = Utils.findRequiredViewAsType(source, R.id.layout_notice, "field 'mLayoutNotice'", LinearLayout.class);
+    target.tvTopTime = Utils.findRequiredViewAsType(source, R.id.tv_top_time, "field 'tvTopTime'", TextView.class);
+    target.tvTotalRoute = Utils.findRequiredViewAsType(source, R.id.tv_total_routes, "field 'tvTotalRoute'", TextView.class);
+    target.tvTotalOrder = Utils.findRequiredViewAsType(source, R.id.tv_total_orders, "field 'tvTotalOrder'", TextView.class);
+    target.tvRouteStart = Utils.findRequiredViewAsType(source, R.id.tv_route_start, "field 'tvRouteStart'", TextView.class);
+    target.tvRouteEnd = Utils.findRequiredViewAsType(source, R.id.tv_route_end, "field 'tvRouteEnd'", TextView.class);
     // findRequiredView throws with this description if the id is missing, so both clickable ids
     // must be in the layout.
     view = Utils.findRequiredView(source, R.id.iv_speech_order, "field 'ivSpeechOrder' and method 'onClick'");
-    target.ivSpeechOrder = Utils.c(view, R.id.iv_speech_order, "field 'ivSpeechOrder'", ImageView.class);
+    target.ivSpeechOrder = Utils.castView(view, R.id.iv_speech_order, "field 'ivSpeechOrder'", ImageView.class);
     viewIvSpeechOrder = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,9 +50,9 @@ public class HomePoolFragment_ViewBinding<T extends HomePoolFragment> implements
         target.onClick(v);
       }
     });
-    target.tvCarSeats = Utils.b(source, R.id.tv_car_seats, "field 'tvCarSeats'", TextView.class);
+    target.tvCarSeats = Utils.findRequiredViewAsType(source, R.id.tv_car_seats, "field 'tvCarSeats'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_home_order, "field 'llHomeOrder' and method 'onClick'");
-    target.llHomeOrder = Utils.c(view, R.id.ll_home_order, "field 'llHomeOrder'", LinearLayout.class);
+    target.llHomeOrder = Utils.castView(view, R.id.ll_home_order, "field 'llHomeOrder'", LinearLayout.class);
     viewLlHomeOrder = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,11 +60,11 @@ public class HomePoolFragment_ViewBinding<T extends HomePoolFragment> implements
         target.onClick(v);
       }
     });
-    target.tvOrderNum = Utils.b(source, R.id.tv_order_num, "field 'tvOrderNum'", TextView.class);
-    target.llListLay = Utils.b(source, R.id.ll_list_lay, "field 'llListLay'", LinearLayout.class);
+    target.tvOrderNum = Utils.findRequiredViewAsType(source, R.id.tv_order_num, "field 'tvOrderNum'", TextView.class);
+    target.llListLay = Utils.findRequiredViewAsType(source, R.id.ll_list_lay, "field 'llListLay'", LinearLayout.class);
     // mRefresh is bound from the recycler_order id, not an id named after the field.
-    target.mRefresh = Utils.b(source, R.id.recycler_order, "field 'mRefresh'", ExRefreshView.class);
-    target.llNoBill = Utils.b(source, R.id.ll_no_bill, "field 'llNoBill'", LinearLayout.class);
+    target.mRefresh = Utils.findRequiredViewAsType(source, R.id.recycler_order, "field 'mRefresh'", ExRefreshView.class);
+    target.llNoBill = Utils.findRequiredViewAsType(source, R.id.ll_no_bill, "field 'llNoBill'", LinearLayout.class);
   }
 
   @Override

@@ -97,7 +97,7 @@ public class HomePoolPresenter extends BasePresenter implements HomePoolContract
 
     public void registerEvents() {
         // Besides this call, device parameters are sent once through loadDispatch.
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
 
         loadDispatch();
     }
@@ -111,14 +111,14 @@ public class HomePoolPresenter extends BasePresenter implements HomePoolContract
         boolean isDepend = userRepository.getIsDependDriver();
         view.setLoadingMore(isDepend);
 
-        LatLng latLng = LocUtils.getInstance().getLatLng();
+        LatLng latLng = LocUtils.getInstance().getCurrentPoint();
 
         Log.v("HomePoolPresenter","subscribe latLng=" +  latLng);
         // With no location fix, the status request still goes out, with coordinates 0,0.
         if (latLng == null) {
             latLng = new LatLng(0,0);
         }
-        reportLocation(LocUtils.getInstance().getAdCode(),latLng.latitude,latLng.longitude);
+        reportLocation(LocUtils.getInstance().getAdCodeValue(),latLng.latitude,latLng.longitude);
         //刷新订单
         loadHomePage();
         //上报位置
@@ -142,7 +142,7 @@ public class HomePoolPresenter extends BasePresenter implements HomePoolContract
     public void unregisterEvents() {
         // Only the order poll and the scan-notify poll are stopped here. The location-report and
         // retry streams are left as they are.
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         startSpeechOrder();
         stopScanNotifyPolling();
     }
@@ -169,18 +169,18 @@ public class HomePoolPresenter extends BasePresenter implements HomePoolContract
     }
 
     @Override
-    public void grabOrder(String orderId) {
+    public void receiveOrder(String orderId) {
     }
 
     @Override
     public void reportLocation(int cityCode,double latitude, double longitude) {
         Log.v("HomePoolPresenter","getDriverStatus adcode=" + cityCode + ", latlng=" + latitude + "," + longitude);
         subscriptions.add(userRepository.getDriverStatus(cityCode,latitude, longitude)
-                        .a(RxUtil.<DriverStatusEntity>applySchedulers())
-                        .f(new Action0() {
+                        .compose(RxUtil.<DriverStatusEntity>applySchedulers())
+                        .doAfterTerminate(new Action0() {
                             @Override
                             public void call() {
-                                view.hideLoading();
+                                view.hideLoadingView();
                             }
                         })
                         .subscribe(new Action1<DriverStatusEntity>() {
@@ -197,7 +197,7 @@ public class HomePoolPresenter extends BasePresenter implements HomePoolContract
                                     userRepository.setAuditStatus(entity.getAuditStatus());
                                     // The event carries the status itself because it is posted
                                     // before setStatus stores the new value.
-                                    EventBus.getDefault().d(new DutyEvent(31, entity.getStatus()));
+                                    EventBus.getDefault().post(new DutyEvent(31, entity.getStatus()));
                                     userRepository.setStatus(entity.getStatus());
 
                                     Log.v("HomePoolPresenter","getDriverStatus entity.getCarpoolUuid()=" + entity.getCarpoolUuid() + ", getCurCarpoolUuid()=" + getNoticeText());
@@ -209,7 +209,7 @@ public class HomePoolPresenter extends BasePresenter implements HomePoolContract
                                             // the event fires once per new carpool uuid, not on
                                             // every 7-second poll.
                                             if(entity.getStatus() == 1){
-                                                EventBus.getDefault().d(new DutyEvent(41));
+                                                EventBus.getDefault().post(new DutyEvent(41));
                                             }
                                         }
                                     }
@@ -234,17 +234,17 @@ public class HomePoolPresenter extends BasePresenter implements HomePoolContract
     @Override
     public void cancelOrder(String driverOrderuuid) {
         Log.v("HomePoolPresenter","driverOrderByUuid driverOrderuuid=" + driverOrderuuid);
-        // With a null or empty uuid nothing below runs, including finishRefresh and
-        // refreshOrderList, so the view's refresh indicator is not ended from here.
+        // With a null or empty uuid nothing below runs, including showRetry and
+        // stopRefresh, so the view's refresh indicator is not ended from here.
         if (!TextUtils.isEmpty(driverOrderuuid)) {
             subscriptions.add(orderRepository.driverOrderByUuid(driverOrderuuid)
-                            .a(RxUtil.<String>applySchedulers())
-                            .f(new Action0() {
+                            .compose(RxUtil.<String>applySchedulers())
+                            .doAfterTerminate(new Action0() {
                                 @Override
                                 public void call() {
-                                    view.finishRefresh();
+                                    view.showRetry();
                                     //有订单uuid，刷新订单列表
-                                    view.refreshOrderList();
+                                    view.stopRefresh();
                                 }
                             })
                             .subscribe(new Action1<String>() {
@@ -254,9 +254,9 @@ public class HomePoolPresenter extends BasePresenter implements HomePoolContract
                                     if (!TextUtils.isEmpty(str)) {
                                         DetailRouteEntity entity = JSON.parseObject(str, DetailRouteEntity.class);
 
-                                        EventBus.getDefault().d(new DutyEvent(33, entity.getMainStatus()));
-                                        view.showDetailRoute(entity);
-                                        view.showOrderList(entity==null?null:entity.getOrderList());
+                                        EventBus.getDefault().post(new DutyEvent(33, entity.getMainStatus()));
+                                        view.showRouteDetail(entity);
+                                        view.showPoolOrders(entity==null?null:entity.getOrderList());
                                     }
                                 }
                             }, new Action1<Throwable>() {
@@ -320,7 +320,7 @@ public class HomePoolPresenter extends BasePresenter implements HomePoolContract
     @Override
     public void reportRoutePoint(int cityCode,double latitude, double longitude,double carDir) {
         subscriptions.add(orderRepository.driverLocation(cityCode,latitude, longitude,carDir)
-                        .a(RxUtil.<String>applySchedulers())
+                        .compose(RxUtil.<String>applySchedulers())
                         .subscribe(new Action1<String>() {
                             @Override
                             public void call(String entities) {
@@ -339,16 +339,16 @@ public class HomePoolPresenter extends BasePresenter implements HomePoolContract
 
     @Override
     public void loadPoolOrders() {
-        LatLng latLng = LocUtils.getInstance().getLatLng();
-        if (LocUtils.getInstance().getLatLng() == null) {
+        LatLng latLng = LocUtils.getInstance().getCurrentPoint();
+        if (LocUtils.getInstance().getCurrentPoint() == null) {
             latLng = new LatLng(0,0);
         }
-        subscriptions.add(userRepository.getDriverStatus(LocUtils.getInstance().getAdCode(),latLng.latitude, latLng.longitude)
-                        .a(RxUtil.<DriverStatusEntity>applySchedulers())
-                        .f(new Action0() {
+        subscriptions.add(userRepository.getDriverStatus(LocUtils.getInstance().getAdCodeValue(),latLng.latitude, latLng.longitude)
+                        .compose(RxUtil.<DriverStatusEntity>applySchedulers())
+                        .doAfterTerminate(new Action0() {
                             @Override
                             public void call() {
-                                view.hideLoading();
+                                view.hideLoadingView();
                             }
                         })
                         .subscribe(new Action1<DriverStatusEntity>() {
@@ -362,7 +362,7 @@ public class HomePoolPresenter extends BasePresenter implements HomePoolContract
                                     userRepository.setFleetUuid(entity.getFleetUuid());
                                     userRepository.setAuditStatus(entity.getAuditStatus());
 
-                                    EventBus.getDefault().d(new DutyEvent(31, entity.getStatus()));
+                                    EventBus.getDefault().post(new DutyEvent(31, entity.getStatus()));
                                     userRepository.setStatus(entity.getStatus());
 
                                     // When the status response carries a driver order uuid,
@@ -390,8 +390,8 @@ public class HomePoolPresenter extends BasePresenter implements HomePoolContract
         // loadNotices only cancels the previous stream kept in retrySubscription, so calling
         // checkUpgrade twice still leaves one loadPoolOrders poller.
         loadNotices();
-        retrySubscription = Observable.a(1, 3, TimeUnit.SECONDS)
-                .a(RxUtil.<Long>applySchedulers())
+        retrySubscription = Observable.interval(1, 3, TimeUnit.SECONDS)
+                .compose(RxUtil.<Long>applySchedulers())
                 .subscribe(new Action1<Long>() {
                     @Override
                     public void call(Long aLong) {
@@ -429,19 +429,19 @@ public class HomePoolPresenter extends BasePresenter implements HomePoolContract
         // loadUserInfo only cancels the previous location-report stream. Calling it here keeps
         // repeated calls from onStart and onDetach down to one reporter.
         loadUserInfo();
-        locationSubscription = Observable.a(0, 5, TimeUnit.SECONDS)
-                .a(RxUtil.<Long>applySchedulers())
+        locationSubscription = Observable.interval(0, 5, TimeUnit.SECONDS)
+                .compose(RxUtil.<Long>applySchedulers())
                 .subscribe(new Action1<Long>() {
                     @Override
                     public void call(Long aLong) {
                         Log.v("HomePoolPresenter","subdriverLocation going");
-                        LatLng latLng = LocUtils.getInstance().getLatLng();
+                        LatLng latLng = LocUtils.getInstance().getCurrentPoint();
                         double dir = LocUtils.getInstance().getBearing();
 
                         // Unlike the status request, the route-point report is skipped entirely
                         // while there is no fix.
                         if (latLng != null) {
-                            reportRoutePoint(LocUtils.getInstance().getAdCode(), latLng.latitude, latLng.longitude, dir);
+                            reportRoutePoint(LocUtils.getInstance().getAdCodeValue(), latLng.latitude, latLng.longitude, dir);
                         }
                     }
                 }, new Action1<Throwable>() {
@@ -485,8 +485,8 @@ public class HomePoolPresenter extends BasePresenter implements HomePoolContract
         stopScanNotifyPolling();
 
         //每10秒强制获取一次
-        scanNotifySubscription = Observable.a(5, retryDelaySeconds, TimeUnit.SECONDS)
-                .a(RxUtil.<Long>applySchedulers())
+        scanNotifySubscription = Observable.interval(5, retryDelaySeconds, TimeUnit.SECONDS)
+                .compose(RxUtil.<Long>applySchedulers())
                 .subscribe(new Action1<Long>() {
                     @Override
                     public void call(Long aLong) {
@@ -521,14 +521,14 @@ public class HomePoolPresenter extends BasePresenter implements HomePoolContract
     public void startRoute() {
         Log.v("HomePoolPresenter","getScanNotify ");
         subscriptions.add(orderRepository.getScanNotify()
-                        .a(RxUtil.<List<ScanNotifyEntity>>applySchedulers())
+                        .compose(RxUtil.<List<ScanNotifyEntity>>applySchedulers())
                         .subscribe(new Action1<List<ScanNotifyEntity>>() {
                             @Override
                             public void call(List<ScanNotifyEntity> scanNotifyEntities) {
                                 // Only whether the list is null is logged. The view receives the
                                 // list as it is, null included.
                                 Log.v("HomePoolPresenter","getScanNotify success entities=" + (scanNotifyEntities==null));
-                                view.showScanNotify(scanNotifyEntities);
+                                view.showScanNotices(scanNotifyEntities);
 
                             }
                         }, new Action1<Throwable>() {
@@ -554,7 +554,7 @@ public class HomePoolPresenter extends BasePresenter implements HomePoolContract
 
         Log.v("HomePoolPresenter","getScanNotify str=" +  str);
         if (!TextUtils.isEmpty(str)) {
-            SpeechUtil.speak(Application.getContext(), sb.toString());
+            SpeechUtil.speakText(Application.getContext(), sb.toString());
         }
     }
 
@@ -572,14 +572,14 @@ public class HomePoolPresenter extends BasePresenter implements HomePoolContract
         startSpeechOrder();
         // Both arguments are orderPollSeconds (7). onStart makes the first reportLocation call
         // itself before this poll is set up.
-        orderSubscription = Observable.a(orderPollSeconds, orderPollSeconds, TimeUnit.SECONDS)
-                .a(RxUtil.<Long>applySchedulers())
+        orderSubscription = Observable.interval(orderPollSeconds, orderPollSeconds, TimeUnit.SECONDS)
+                .compose(RxUtil.<Long>applySchedulers())
                 .subscribe(new Action1<Long>() {
                     @Override
                     public void call(Long aLong) {
                         Log.v("HomePoolPresenter","subscribeOrder pullNewOrder");
 
-                        LatLng latLng = LocUtils.getInstance().getLatLng();
+                        LatLng latLng = LocUtils.getInstance().getCurrentPoint();
                         double dir = LocUtils.getInstance().getBearing();
 
                         if (latLng == null) {
@@ -587,7 +587,7 @@ public class HomePoolPresenter extends BasePresenter implements HomePoolContract
                         }
                         // Each order-poll tick only re-requests driver status with the current
                         // position, substituting 0,0 when there is no fix.
-                        reportLocation(LocUtils.getInstance().getAdCode(), latLng.latitude, latLng.longitude);
+                        reportLocation(LocUtils.getInstance().getAdCodeValue(), latLng.latitude, latLng.longitude);
                     }
                 }, new Action1<Throwable>() {
                     @Override
@@ -623,7 +623,7 @@ public class HomePoolPresenter extends BasePresenter implements HomePoolContract
                 break;
 
             case 32:
-                view.refreshOrderState();
+                view.showNoBill();
                 break;
             default:
                 break;
@@ -638,22 +638,22 @@ public class HomePoolPresenter extends BasePresenter implements HomePoolContract
         Log.v("HomePoolPresenter","reqDriverInfo Local userInfo=" + entity);
 
         if (entity != null) {
-            view.showDriverInfo(MineVO.createFrom(entity));
+            view.showMine(MineVO.createFrom(entity));
         } else {
             Log.v("HomePoolPresenter","reqDriverInfo getUserInfoFromRemote");
-            Observable<MineVO> mineObservable = userRepository.getUserInfoFromRemote().r(new Func1<DriverEntity, MineVO>() {
+            Observable<MineVO> mineObservable = userRepository.getUserInfoFromRemote().map(new Func1<DriverEntity, MineVO>() {
                 @Override
                 public MineVO call(DriverEntity entity) {
                     return MineVO.createFrom(entity);
                 }
             });
             subscriptions.add(mineObservable
-                            .a(RxUtil.<MineVO>applySchedulers())
+                            .compose(RxUtil.<MineVO>applySchedulers())
                             .subscribe(new Action1<MineVO>() {
                                 @Override
                                 public void call(MineVO mineVO) {
                                     Log.v("HomePoolPresenter","reqDriverInfo success mineVO=" + JSON.toJSONString(mineVO));
-                                    view.showDriverInfo(mineVO);
+                                    view.showMine(mineVO);
                                 }
                             }, new Action1<Throwable>() {
                                 @Override
@@ -668,17 +668,17 @@ public class HomePoolPresenter extends BasePresenter implements HomePoolContract
     @Override
     public void endRoute() {
         subscriptions.add(userRepository.reqWorkInfo()
-                        .r(new Func1<HomeEntity, HomePageVO>() {
+                        .map(new Func1<HomeEntity, HomePageVO>() {
                             @Override
                             public HomePageVO call(HomeEntity entity) {
                                 return HomePageVO.createFrom(entity);
                             }
                         })
-                        .a(RxUtil.<HomePageVO>applySchedulers())
-                        .f(new Action0() {
+                        .compose(RxUtil.<HomePageVO>applySchedulers())
+                        .doAfterTerminate(new Action0() {
                             @Override
                             public void call() {
-                                view.hideLoading();
+                                view.hideLoadingView();
                             }
                         })
                         .subscribe(new Action1<HomePageVO>() {
@@ -689,7 +689,7 @@ public class HomePoolPresenter extends BasePresenter implements HomePoolContract
                                 dispatchRepository.setDispatch(homePageVO.driverDispatchLog);
 
                                 // Logs whether this callback runs on the main thread.
-                                Logger.e("-----> isMain="+(Looper.myLooper() == Looper.getMainLooper()));
+                                Logger.error("-----> isMain="+(Looper.myLooper() == Looper.getMainLooper()));
 
                                 if (homePageVO.driverDispatchLog!=null) {
                                 }
@@ -721,7 +721,7 @@ public class HomePoolPresenter extends BasePresenter implements HomePoolContract
     @Override
     public void openOrderDetail(String orderId) {
         // The orderId parameter is passed as the upgrade-info argument. Errors are only printed.
-        subscriptions.add(userRepository.getUpgradeInfo(orderId).a(RxUtil.<UpgradeEntity>applySchedulers()).subscribe(new Action1<UpgradeEntity>() {
+        subscriptions.add(userRepository.getUpgradeInfo(orderId).compose(RxUtil.<UpgradeEntity>applySchedulers()).subscribe(new Action1<UpgradeEntity>() {
             @Override
             public void call(UpgradeEntity upgradeEntity) {
                 showUpgrade(upgradeEntity);
@@ -750,7 +750,7 @@ public class HomePoolPresenter extends BasePresenter implements HomePoolContract
         // ignored.
         RequestParams.Builder record = DeviceUtil.getDeviceParams(view.getContext());
 
-        subscriptions.add(userRepository.recording(record.build()).a(RxUtil.<String>applySchedulers()).subscribe(new Action1<String>() {
+        subscriptions.add(userRepository.recording(record.build()).compose(RxUtil.<String>applySchedulers()).subscribe(new Action1<String>() {
             @Override
             public void call(String s) {
 
@@ -779,21 +779,21 @@ public class HomePoolPresenter extends BasePresenter implements HomePoolContract
         // A reminder is shown only if the remind flag is set, a city comes from the last known
         // location, and that city's offline data is downloaded. Any exception in these steps ends
         // in the empty error handler, so no reminder appears.
-        subscriptions.add(Observable.b(1000, TimeUnit.MILLISECONDS)
-                        .a(RxUtil.<Long>applySchedulers())
-                        .r(new Func1<Long, Boolean>() {
+        subscriptions.add(Observable.timer(1000, TimeUnit.MILLISECONDS)
+                        .compose(RxUtil.<Long>applySchedulers())
+                        .map(new Func1<Long, Boolean>() {
                             @Override
                             public Boolean call(Long aLong) {
                                 return offlineRepository.getIfCheckRemind();
                             }
                         })
-                        .l(new Func1<Boolean, Boolean>() {
+                        .filter(new Func1<Boolean, Boolean>() {
                             @Override
                             public Boolean call(Boolean aBoolean) {
                                 return aBoolean;
                             }
                         })
-                        .r(new Func1<Boolean, String>() {
+                        .map(new Func1<Boolean, String>() {
                             @Override
                             public String call(Boolean aBoolean) {
                                 AMapLocationClient client = new AMapLocationClient(view.getContext());
@@ -801,7 +801,7 @@ public class HomePoolPresenter extends BasePresenter implements HomePoolContract
                                 return location.getCity();
                             }
                         })
-                        .r(new Func1<String, String>() {
+                        .map(new Func1<String, String>() {
                             @Override
                             public String call(String s) {
                                 // A city that is not downloaded becomes null, and the emptiness
@@ -809,7 +809,7 @@ public class HomePoolPresenter extends BasePresenter implements HomePoolContract
                                 return offlineRepository.syncIsDownload(s) ? s : null;
                             }
                         })
-                        .l(new Func1<String, Boolean>() {
+                        .filter(new Func1<String, Boolean>() {
                             @Override
                             public Boolean call(String s) {
                                 return !TextUtils.isEmpty(s);
@@ -818,7 +818,7 @@ public class HomePoolPresenter extends BasePresenter implements HomePoolContract
                         .subscribe(new Action1<String>() {
                             @Override
                             public void call(String s) {
-                                view.showOfflineRemind(s);
+                                view.showToast(s);
                             }
                         }, new Action1<Throwable>() {
                             @Override
@@ -841,10 +841,10 @@ public class HomePoolPresenter extends BasePresenter implements HomePoolContract
     //获取日志开关状态
     @Override
     public void refreshAll(){
-        subscriptions.add(userRepository.logBtn().a(RxUtil.<ToggleConfigEntity>applySchedulers()).subscribe(new Action1<ToggleConfigEntity>() {
+        subscriptions.add(userRepository.logBtn().compose(RxUtil.<ToggleConfigEntity>applySchedulers()).subscribe(new Action1<ToggleConfigEntity>() {
             @Override
             public void call(ToggleConfigEntity entity) {
-                Logger.e("-----> \u83b7\u53d6\u65e5\u5fd7\u5f00\u5173\u72b6\u6001\uff1a" + (entity != null ? entity.getUploadLogStatus() == 1 ? "\u5f00" : "\u5173" : "\u5173"));
+                Logger.error("-----> \u83b7\u53d6\u65e5\u5fd7\u5f00\u5173\u72b6\u6001\uff1a" + (entity != null ? entity.getUploadLogStatus() == 1 ? "\u5f00" : "\u5173" : "\u5173"));
             }
         }, new Action1<Throwable>() {
             @Override
@@ -858,14 +858,14 @@ public class HomePoolPresenter extends BasePresenter implements HomePoolContract
             threadMode = ThreadMode.MAIN
     )
     public void onNetworkEvent(NetworkEvent event) {
-        // Type 1 marks the view as having no network and type 2 as connected. Other types are
-        // ignored.
+        // Type 1 (network available) clears the view's disconnect notice and type 2 sets it. Other
+        // types are ignored.
         switch (event.type) {
             case 1:
-                this.view.setNetworkState(false);
+                this.view.setRefreshing(false);
                 break;
             case 2:
-                this.view.setNetworkState(true);
+                this.view.setRefreshing(true);
                 break;
             default:
 

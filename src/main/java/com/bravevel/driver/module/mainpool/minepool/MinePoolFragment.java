@@ -143,7 +143,7 @@ public class MinePoolFragment extends BaseFragment implements MinePoolContract.V
     public void showDriverInfo(MineVO mineVO) {
         presenter.setLoading(true);
         Glide.with(this).load(mineVO.driverAvatar)
-                .d(R.drawable.icon_shijitouxiang)
+                .error(R.drawable.icon_shijitouxiang)
                 .transform(new BitmapTransformation[]{new GlideCircleTransform(getContext())})
                 .into(iv_driver_avatar);
         tv_driver_name.setText(mineVO.getName());
@@ -225,7 +225,7 @@ public class MinePoolFragment extends BaseFragment implements MinePoolContract.V
             case R.id.ll_route_modify:
                 // Same 0 rule as showRouteAuditStatus.
                 if (presenter.getRouteAuditStatus() == 0) {
-                    showToast("修改线路正在审核中");
+                    toast("修改线路正在审核中");
                 } else {
                     SelAreaActivity.start(getContext(), AddressType.POOL_ROUTE);
                 }
@@ -247,13 +247,13 @@ public class MinePoolFragment extends BaseFragment implements MinePoolContract.V
         // through callServer.
         String serverPhone = SysConfigUtils.getInstance().getServerPhone();
         new TwoSelectDialog(getContext(), "", "暂无使用权限，请联系客服开通" + serverPhone, "取消", "联系客服")
-                .setCancelListener(new ExSweetAlertDialog.OnSweetClickListener() {
+                .setCancelClickListener(new ExSweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(ExSweetAlertDialog sweetAlertDialog) {
                         dismissDialog(sweetAlertDialog);
                     }
                 })
-                .setSubmitListener(new ExSweetAlertDialog.OnSweetClickListener() {
+                .setConfirmClickListener(new ExSweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(ExSweetAlertDialog sweetAlertDialog) {
                         onContactServiceClick(sweetAlertDialog);

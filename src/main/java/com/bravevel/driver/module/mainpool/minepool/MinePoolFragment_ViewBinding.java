@@ -64,8 +64,8 @@ public class MinePoolFragment_ViewBinding<T extends MinePoolFragment> implements
     this.target = target;
 
     View view;
-    view = Utils.a(source, R.id.iv_main_left, "field 'ivMainLeft' and method 'onClick'");
-    target.ivMainLeft = Utils.c(view, R.id.iv_main_left, "field 'ivMainLeft'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_main_left, "field 'ivMainLeft' and method 'onClick'");
+    target.ivMainLeft = Utils.castView(view, R.id.iv_main_left, "field 'ivMainLeft'", ImageView.class);
     viewMainLeft = view;
     // Every listener forwards to the single target.onClick, which switches on the view id.
     // ButterKnife's debouncing listener drops a click arriving while another bound click is still
@@ -77,14 +77,14 @@ public class MinePoolFragment_ViewBinding<T extends MinePoolFragment> implements
             target.onClick(v);
           }
         });
-    target.iv_driver_avatar = Utils.b(source, R.id.iv_driver_avatar, "field 'iv_driver_avatar'", ImageView.class);
-    target.tv_driver_name = Utils.b(source, R.id.tv_driver_name, "field 'tv_driver_name'", TextView.class);
-    target.tv_licence_plate = Utils.b(source, R.id.tv_licence_plate, "field 'tv_licence_plate'", TextView.class);
-    target.tv_car_type = Utils.b(source, R.id.tv_car_type, "field 'tv_car_type'", TextView.class);
-    target.tvMineDays = Utils.b(source, R.id.tv_mine_days, "field 'tvMineDays'", TextView.class);
-    target.tvMine_OrderCount = Utils.b(source, R.id.tv_mine_ordercount, "field 'tvMine_OrderCount'", TextView.class);
-    target.tvRouteHadModity = Utils.b(source, R.id.tv_route_had_modify, "field 'tvRouteHadModity'", TextView.class);
-    view = Utils.a(source, R.id.rl_my_wallet, "field 'rl_my_wallet' and method 'onClick'");
+    target.iv_driver_avatar = Utils.findRequiredViewAsType(source, R.id.iv_driver_avatar, "field 'iv_driver_avatar'", ImageView.class);
+    target.tv_driver_name = Utils.findRequiredViewAsType(source, R.id.tv_driver_name, "field 'tv_driver_name'", TextView.class);
+    target.tv_licence_plate = Utils.findRequiredViewAsType(source, R.id.tv_licence_plate, "field 'tv_licence_plate'", TextView.class);
+    target.tv_car_type = Utils.findRequiredViewAsType(source, R.id.tv_car_type, "field 'tv_car_type'", TextView.class);
+    target.tvMineDays = Utils.findRequiredViewAsType(source, R.id.tv_mine_days, "field 'tvMineDays'", TextView.class);
+    target.tvMine_OrderCount = Utils.findRequiredViewAsType(source, R.id.tv_mine_ordercount, "field 'tvMine_OrderCount'", TextView.class);
+    target.tvRouteHadModity = Utils.findRequiredViewAsType(source, R.id.tv_route_had_modify, "field 'tvRouteHadModity'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_my_wallet, "field 'rl_my_wallet' and method 'onClick'");
     target.rl_my_wallet = view;
     viewMyWallet = view;
     view.setOnClickListener(
@@ -94,7 +94,7 @@ public class MinePoolFragment_ViewBinding<T extends MinePoolFragment> implements
             target.onClick(v);
           }
         });
-    view = Utils.a(source, R.id.rl_passengers_evaluation, "field 'rl_passengers_evaluation' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_passengers_evaluation, "field 'rl_passengers_evaluation' and method 'onClick'");
     target.rl_passengers_evaluation = view;
     viewPassengersEvaluation = view;
     view.setOnClickListener(
@@ -104,7 +104,7 @@ public class MinePoolFragment_ViewBinding<T extends MinePoolFragment> implements
             target.onClick(v);
           }
         });
-    view = Utils.a(source, R.id.rl_assess_statistical, "field 'rl_assess_statistical' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_assess_statistical, "field 'rl_assess_statistical' and method 'onClick'");
     target.rl_assess_statistical = view;
     viewAssessStatistical = view;
     view.setOnClickListener(
@@ -114,7 +114,7 @@ public class MinePoolFragment_ViewBinding<T extends MinePoolFragment> implements
             target.onClick(v);
           }
         });
-    view = Utils.a(source, R.id.rl_message_center, "field 'rl_message_center' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_message_center, "field 'rl_message_center' and method 'onClick'");
     target.rl_message_center = view;
     viewMessageCenter = view;
     view.setOnClickListener(
@@ -124,7 +124,7 @@ public class MinePoolFragment_ViewBinding<T extends MinePoolFragment> implements
             target.onClick(v);
           }
         });
-    view = Utils.a(source, R.id.rl_helper_center, "field 'rl_helper_center' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_helper_center, "field 'rl_helper_center' and method 'onClick'");
     target.rl_helper_center = view;
     viewHelperCenter = view;
     view.setOnClickListener(
@@ -134,7 +134,7 @@ public class MinePoolFragment_ViewBinding<T extends MinePoolFragment> implements
             target.onClick(v);
           }
         });
-    view = Utils.a(source, R.id.rl_setting, "field 'rl_setting' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_setting, "field 'rl_setting' and method 'onClick'");
     target.rl_setting = view;
     viewSetting = view;
     view.setOnClickListener(
@@ -145,10 +145,10 @@ public class MinePoolFragment_ViewBinding<T extends MinePoolFragment> implements
           }
         });
     // tvRouteCodeTime is display-only and gets no listener.
-    target.tvRouteCodeTime = Utils.b(source, R.id.tv_route_code_time, "field 'tvRouteCodeTime'", TextView.class);
+    target.tvRouteCodeTime = Utils.findRequiredViewAsType(source, R.id.tv_route_code_time, "field 'tvRouteCodeTime'", TextView.class);
     // From here on, ll_my_invite, rl_task_center, rl_contact_center and the views below only get a
     // listener. No fragment field is set for them.
-    view = Utils.a(source, R.id.ll_my_invite, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_my_invite, "method 'onClick'");
     viewMyInvite = view;
     view.setOnClickListener(
         new DebouncingOnClickListener() {
@@ -157,7 +157,7 @@ public class MinePoolFragment_ViewBinding<T extends MinePoolFragment> implements
             target.onClick(v);
           }
         });
-    view = Utils.a(source, R.id.rl_task_center, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_task_center, "method 'onClick'");
     viewTaskCenter = view;
     view.setOnClickListener(
         new DebouncingOnClickListener() {
@@ -166,7 +166,7 @@ public class MinePoolFragment_ViewBinding<T extends MinePoolFragment> implements
             target.onClick(v);
           }
         });
-    view = Utils.a(source, R.id.rl_contact_center, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_contact_center, "method 'onClick'");
     viewContactCenter = view;
     view.setOnClickListener(
         new DebouncingOnClickListener() {
@@ -175,7 +175,7 @@ public class MinePoolFragment_ViewBinding<T extends MinePoolFragment> implements
             target.onClick(v);
           }
         });
-    view = Utils.a(source, R.id.rl_couple_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_couple_back, "method 'onClick'");
     viewCoupleBack = view;
     view.setOnClickListener(
         new DebouncingOnClickListener() {
@@ -184,7 +184,7 @@ public class MinePoolFragment_ViewBinding<T extends MinePoolFragment> implements
             target.onClick(v);
           }
         });
-    view = Utils.a(source, R.id.rl_my_carpool, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_my_carpool, "method 'onClick'");
     viewMyCarpool = view;
     view.setOnClickListener(
         new DebouncingOnClickListener() {
@@ -193,7 +193,7 @@ public class MinePoolFragment_ViewBinding<T extends MinePoolFragment> implements
             target.onClick(v);
           }
         });
-    view = Utils.a(source, R.id.rl_my_income, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_my_income, "method 'onClick'");
     viewMyIncome = view;
     view.setOnClickListener(
         new DebouncingOnClickListener() {
@@ -202,7 +202,7 @@ public class MinePoolFragment_ViewBinding<T extends MinePoolFragment> implements
             target.onClick(v);
           }
         });
-    view = Utils.a(source, R.id.ll_route_code, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_route_code, "method 'onClick'");
     viewRouteCode = view;
     view.setOnClickListener(
         new DebouncingOnClickListener() {
@@ -211,7 +211,7 @@ public class MinePoolFragment_ViewBinding<T extends MinePoolFragment> implements
             target.onClick(v);
           }
         });
-    view = Utils.a(source, R.id.rl_route_pool_sel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_route_pool_sel, "method 'onClick'");
     viewRoutePoolSel = view;
     view.setOnClickListener(
         new DebouncingOnClickListener() {
@@ -220,7 +220,7 @@ public class MinePoolFragment_ViewBinding<T extends MinePoolFragment> implements
             target.onClick(v);
           }
         });
-    view = Utils.a(source, R.id.rl_route_bill, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_route_bill, "method 'onClick'");
     viewRouteBill = view;
     view.setOnClickListener(
         new DebouncingOnClickListener() {
@@ -229,7 +229,7 @@ public class MinePoolFragment_ViewBinding<T extends MinePoolFragment> implements
             target.onClick(v);
           }
         });
-    view = Utils.a(source, R.id.ll_route_modify, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_route_modify, "method 'onClick'");
     viewRouteModify = view;
     view.setOnClickListener(
         new DebouncingOnClickListener() {

@@ -83,10 +83,10 @@ public class MinePoolPresenter extends BasePresenter implements MinePoolContract
     @Override
     public void loadRouteState() {
         Subscription subscription = userRepository.getUserInfoFromRemote()
-                .r(dto -> MineVO.createFrom(dto))
-                .a(RxUtil.applySchedulers())
-                .b(vo -> showMineInfo(vo), throwable -> onUserInfoError(throwable));
-        subscriptions.a(subscription);
+                .map(dto -> MineVO.createFrom(dto))
+                .compose(RxUtil.applySchedulers())
+                .subscribe(vo -> showMineInfo(vo), throwable -> onUserInfoError(throwable));
+        subscriptions.add(subscription);
     }
 
     /**
@@ -108,9 +108,9 @@ public class MinePoolPresenter extends BasePresenter implements MinePoolContract
     @Override
     public void loadMineInfo() {
         userRepository.getEvaluates()
-                .r(evaluate -> EvaluationVO.createFrom(evaluate))
-                .a(RxUtil.applySchedulers())
-                .b(vo -> showEvaluation(vo), throwable -> onEvaluatesError(throwable));
+                .map(evaluate -> EvaluationVO.createFrom(evaluate))
+                .compose(RxUtil.applySchedulers())
+                .subscribe(vo -> showEvaluation(vo), throwable -> onEvaluatesError(throwable));
     }
 
     private void showEvaluation(EvaluationVO vo) {
@@ -125,11 +125,11 @@ public class MinePoolPresenter extends BasePresenter implements MinePoolContract
     @Override
     public void loadOrderCount() {
         Subscription subscription = userRepository.getUserInfo()
-                .a(RxUtil.applySchedulers())
-                .b(() -> showLoading())
-                .f(() -> hideLoading())
-                .b(entity -> onDriverInfoLoaded(entity), throwable -> onFetchError(throwable));
-        subscriptions.a(subscription);
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(() -> showLoading())
+                .doAfterTerminate(() -> hideLoading())
+                .subscribe(entity -> onDriverInfoLoaded(entity), throwable -> onFetchError(throwable));
+        subscriptions.add(subscription);
     }
 
     final void showLoading() {
@@ -170,7 +170,7 @@ public class MinePoolPresenter extends BasePresenter implements MinePoolContract
                 TencentManager.chat(view.getContext(), txSupport, avatar);
             } else {
                 view.toast("正在跳转在线客服，请稍候");
-                Logger.e("txIdentifier: ", driver.txIdentifier);
+                Logger.error("txIdentifier: ", driver.txIdentifier);
                 // txSupport and avatar are read before the async login, so the callback uses the
                 // values from this call.
                 TencentManager.login(driver.txIdentifier, driver.txUserSig,
@@ -196,12 +196,12 @@ public class MinePoolPresenter extends BasePresenter implements MinePoolContract
                     new TencentManager.TencentLoginListener() {
                         @Override
                         public void loginSuccess() {
-                            KLog.b((Object) "登录成功");
+                            KLog.d((Object) "登录成功");
                         }
 
                         @Override
                         public void loginFail() {
-                            KLog.b((Object) "登录失败");
+                            KLog.d((Object) "登录失败");
                         }
                     });
         }

@@ -283,14 +283,14 @@ public class BaseRequest {
         // A new client is built on every call, so calls share no connection pool or dispatcher.
         final OkHttpClient client = new OkHttpClient();
         //创建json请求
-        MediaType jsonType = MediaType.a("application/json;charset=utf-8");
+        MediaType jsonType = MediaType.get("application/json;charset=utf-8");
         String json = JSON.toJSONString(para);
         RequestBody requestBody = RequestBody.create(jsonType, json);
 
         Request request = new Request.Builder()
-                .a(pushUrl)
-                .a(requestBody)
-                .d();
+                .url(pushUrl)
+                .post(requestBody)
+                .build();
         // enqueue returns at once; both callbacks run later on an OkHttp thread.
         client.newCall(request).enqueue(new Callback() {
             @Override
@@ -316,11 +316,11 @@ public class BaseRequest {
             @Override
             public void onResponse(Call call, final Response response) throws IOException {
                 Log.d("netlog"," =========================== 网络返回 start ===================== ");
-                Log.d("netlog", "postJson onResponse " + response.e());
+                Log.d("netlog", "postJson onResponse " + response.message());
                 Log.d("netlog"," =========================== 网络返回 end ===================== ");
                 // The listener hears about a response only when this check passes; otherwise
                 // neither callback runs.
-                if (response.d()) { //回调的方法执行在子线程。
+                if (response.isSuccessful()) { //回调的方法执行在子线程。
                     if (listener != null) {
                         mainHandler.post(new Runnable() {
                             @Override

@@ -58,7 +58,7 @@ public class RouteCodeActivity extends BaseActivity {
         // before initView, which reads sp.
         setContentView(R.layout.activity_route_code);
         ButterKnife.bind(this);
-        Application.getAppComponent().inject(this);
+        Application.getAppComponent().injectRouteCodeActivity(this);
         initView();
     }
 
@@ -166,7 +166,7 @@ public class RouteCodeActivity extends BaseActivity {
 
         // qrContent is the same string encoded in the small code, so both images match.
         qrDialog = new PayQRBigDialog(this, qrContent, logoBp);
-        qrDialog.cancelable(true).cancelableOnTouchOutside(true).show();
+        qrDialog.cancelable(true).setOutsideCancelable(true).show();
     }
 
     private void dismissQrDialog() {

@@ -117,7 +117,7 @@ public static void start(Context context) {
     }
 
     @Override
-    public boolean isLoading() {
+    public boolean isActive() {
         return false;
     }
 

@@ -97,11 +97,11 @@ public class NoticeListActivity extends BaseActivity implements NoticeListContra
     //<editor-fold desc="MVP Action">
     @Override
     public void showNotices(List<NoticeEntity> list) {
-        adapter.replaceAll(list);
+        adapter.setAll(list);
     }
 
     @Override
-    public boolean isLoadDisabled() {
+    public boolean isActive() {
         return false;
     }
     //</editor-fold>

@@ -20,8 +20,8 @@ public class NoticeListActivity_ViewBinding<T extends NoticeListActivity> implem
 
     // Fields are assigned from the source view by id, so the layout must contain head_view and
     // rec_list.
-    target.mHeadView = Utils.b(source, R.id.head_view, "field 'mHeadView'", HeadView.class);
-    target.mRecList = Utils.b(source, R.id.rec_list, "field 'mRecList'", RecyclerView.class);
+    target.mHeadView = Utils.findRequiredViewAsType(source, R.id.head_view, "field 'mHeadView'", HeadView.class);
+    target.mRecList = Utils.findRequiredViewAsType(source, R.id.rec_list, "field 'mRecList'", RecyclerView.class);
   }
 
   @Override

@@ -17,7 +17,7 @@ public class NoticeListAdapter extends SuperAdapter<NoticeEntity> {
     }
 
     @Override
-    public void convert(SuperViewHolder holder, int viewType, int layoutPosition, NoticeEntity item) {
+    public void onBind(SuperViewHolder holder, int viewType, int layoutPosition, NoticeEntity item) {
         // Creation time is shown to the minute with pattern yyyy-MM-dd HH:mm; the title fills the
         // content line.
         holder.setText(R.id.tv_time, TimeUtils.formatTime(item.getCreateTime(), "yyyy-MM-dd HH:mm"));

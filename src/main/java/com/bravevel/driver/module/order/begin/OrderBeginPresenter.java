@@ -57,7 +57,7 @@ public class OrderBeginPresenter extends BasePresenter implements OrderBeginCont
         this.orderUuid = orderUuid;
         this.order = order;
         view.showOrderInfo(order);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -77,7 +77,7 @@ public class OrderBeginPresenter extends BasePresenter implements OrderBeginCont
     public void onDetach() {
         super.onDetach();
         resumed = false;
-        EventBus.getDefault().c(OrderBeginPresenter.this);
+        EventBus.getDefault().unregister(OrderBeginPresenter.this);
     }
 
     @Override
@@ -94,13 +94,13 @@ public class OrderBeginPresenter extends BasePresenter implements OrderBeginCont
     @Override
     public void loadOrderDetail(boolean refresh) {
         Subscription disposable = orderRepository.reqOrderDetail(orderUuid, refresh)
-                .r(orderEntity -> OrderVO.createFrom(orderEntity)).a(RxUtil.applySchedulers())
-                .b(orderEntity -> {
+                .map(orderEntity -> OrderVO.createFrom(orderEntity)).compose(RxUtil.applySchedulers())
+                .subscribe(orderEntity -> {
                     updateOrder(orderEntity);
                 }, throwable -> {
                     handleDetailError(throwable);
                 });
-        subscriptions.a(disposable);
+        subscriptions.add(disposable);
     }
 
     private void updateOrder(OrderVO orderEntity) {
@@ -115,13 +115,13 @@ public class OrderBeginPresenter extends BasePresenter implements OrderBeginCont
     @Override
     public void pickUpPassenger() {
         Subscription disposable = orderRepository.reqPickUpPas(orderUuid)
-                .r(orderEntity -> OrderVO.createFrom(orderEntity))
-                .a(RxUtil.applySchedulers())
-                .b(() -> showLoading())
-                .f(() -> hideLoading())
-                .b(orderEntity -> notifyOrderReady(orderEntity),
+                .map(orderEntity -> OrderVO.createFrom(orderEntity))
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(() -> showLoading())
+                .doAfterTerminate(() -> hideLoading())
+                .subscribe(orderEntity -> notifyOrderReady(orderEntity),
                         throwable -> handlePickUpError(throwable));
-        subscriptions.a(disposable);
+        subscriptions.add(disposable);
     }
 
     final void showLoading() {
@@ -183,12 +183,12 @@ public class OrderBeginPresenter extends BasePresenter implements OrderBeginCont
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onOrderEvent(OrderEvent event) {
-        if (event.obj == null) {
+        if (event.data == null) {
             return;
         }
         // Events without a SocketPushContent, or for a different order, are ignored.
-        if (event.obj instanceof SocketPushContent) {
-            SocketPushContent pushContent = (SocketPushContent) event.obj;
+        if (event.data instanceof SocketPushContent) {
+            SocketPushContent pushContent = (SocketPushContent) event.data;
             if (!pushContent.data.orderUuid.equals(orderUuid)) {
                 return;
             }
@@ -216,11 +216,11 @@ public class OrderBeginPresenter extends BasePresenter implements OrderBeginCont
         String phoneHideKeepTiemStr = SysConfigUtils.getInstance().getConfig().getPhoneHideKeepTime();
         // An empty or missing config value sends 0. A value of "30" sends 30.
         Subscription disposable = userRepository.getSecretPhone(orderUuid, TextUtils.isEmpty(phoneHideKeepTiemStr)?0:Integer.parseInt(phoneHideKeepTiemStr))
-                .a(RxUtil.applySchedulers())
-                .b(() -> showSecretPhoneLoading())
-                .f(() -> hideSecretPhoneLoading())
-                .b(secretNumberEntity -> onSecretPhoneLoaded(secretNumberEntity), throwable -> handleSecretPhoneError(throwable));
-        subscriptions.a(disposable);
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(() -> showSecretPhoneLoading())
+                .doAfterTerminate(() -> hideSecretPhoneLoading())
+                .subscribe(secretNumberEntity -> onSecretPhoneLoaded(secretNumberEntity), throwable -> handleSecretPhoneError(throwable));
+        subscriptions.add(disposable);
     }
 
     final void showSecretPhoneLoading() {
@@ -249,9 +249,9 @@ public class OrderBeginPresenter extends BasePresenter implements OrderBeginCont
         Log.v("DutyPresenter", "getSafeUerInfo");
         userRepository.refreshUserInfo();
         Subscription disposable = userRepository.getUserInfo()
-                .a(RxUtil.applySchedulers()).b(entity -> onSafeUserInfoLoaded(entity),
+                .compose(RxUtil.applySchedulers()).subscribe(entity -> onSafeUserInfoLoaded(entity),
                         throwable -> onSafeUserInfoError(throwable));
-        subscriptions.a(disposable);
+        subscriptions.add(disposable);
     }
 
     private void onSafeUserInfoLoaded(DriverEntity entity) {

@@ -65,12 +65,12 @@ public class PoolCancelPresenter extends BasePresenter implements PoolCancelCont
         // The loading view is shown by showAddReasonLoading and hidden by hideAddReasonLoading.
         // Success notifies the view; failure shows network_error.
         Subscription s = orderRepository.addCancelReason(orderUuid, tagName, picUrl)
-            .a(RxUtil.applySchedulers())
-            .b(this::showAddReasonLoading)
-            .f(this::hideAddReasonLoading)
-            .b(this::onAddCancelReasonSuccess, this::onAddCancelReasonError);
+            .compose(RxUtil.applySchedulers())
+            .doOnSubscribe(this::showAddReasonLoading)
+            .doAfterTerminate(this::hideAddReasonLoading)
+            .subscribe(this::onAddCancelReasonSuccess, this::onAddCancelReasonError);
 
-        subscriptions.a(s);
+        subscriptions.add(s);
     }
 
     final void showAddReasonLoading(){
@@ -107,12 +107,12 @@ public class PoolCancelPresenter extends BasePresenter implements PoolCancelCont
     @Override
     public void loadCancelReasons() {
         Subscription s = userRepository.reqCancelMsg()
-            .a(RxUtil.applySchedulers())
-            .b(this::showCancelReasonLoading)
-            .f(this::hideCancelReasonLoading)
-            .b(this::showCancelReasons, this::onCancelReasonsError);
+            .compose(RxUtil.applySchedulers())
+            .doOnSubscribe(this::showCancelReasonLoading)
+            .doAfterTerminate(this::hideCancelReasonLoading)
+            .subscribe(this::showCancelReasons, this::onCancelReasonsError);
 
-        subscriptions.a(s);
+        subscriptions.add(s);
     }
 
     final void showCancelReasonLoading(){
@@ -146,10 +146,10 @@ public class PoolCancelPresenter extends BasePresenter implements PoolCancelCont
         Log.v("PoolCancelPresenter", "uploadJoinPicture imgPath=" + imgPath);
 
         Subscription s = userRepository.uploadPicture(imgPath, 2)
-                .a(RxUtil.applySchedulers())
-                .b(this::onUploadPictureSuccess, this::onUploadPictureError);
+                .compose(RxUtil.applySchedulers())
+                .subscribe(this::onUploadPictureSuccess, this::onUploadPictureError);
 
-        subscriptions.a(s);
+        subscriptions.add(s);
     }
 
     /**
@@ -170,8 +170,8 @@ public class PoolCancelPresenter extends BasePresenter implements PoolCancelCont
     @Override
     public void submitCommentWithVoice(String orderUuid, String star, String comment, File voice) {
         Log.v("", "showEvaluatingDialog voice=" + (voice == null ? "" : voice.getPath()));
-        Subscription s = orderRepository.comment(orderUuid, "1", comment, voice).a(RxUtil.applySchedulers())
-                .b((s1)->{
+        Subscription s = orderRepository.comment(orderUuid, "1", comment, voice).compose(RxUtil.applySchedulers())
+                .subscribe((s1)->{
                     Log.v("", "showEvaluatingDialog onComment success s=" + s1);
                     if (voice != null) {
                         voice.getAbsolutePath();
@@ -181,7 +181,7 @@ public class PoolCancelPresenter extends BasePresenter implements PoolCancelCont
                     showNetworkError2(throwable, R.string.network_error, view, userRepository);
                 });
 
-        subscriptions.a(s);
+        subscriptions.add(s);
     }
 
 }

@@ -25,11 +25,11 @@ public class OrderAdapter extends SuperAdapter<OrderBtnVO> {
      * Row 0 passes View.GONE for R.id.line, and every later row passes View.VISIBLE.
      */
     @Override
-    public void a(SuperViewHolder holder, int viewType, int position, OrderBtnVO item) {
+    public void onBind(SuperViewHolder holder, int viewType, int position, OrderBtnVO item) {
         //分割线
-        holder.p(R.id.line, position == 0 ? View.GONE : View.VISIBLE);
+        holder.setVisibility(R.id.line, position == 0 ? View.GONE : View.VISIBLE);
 
-        TextView tvOrderTime = (TextView) holder.c(R.id.tv);
+        TextView tvOrderTime = (TextView) holder.getView(R.id.tv);
         tvOrderTime.setText(TypeUtil.getValue(item.content));
         // When isDisable is true, the text is still set but the TextView is disabled.
         tvOrderTime.setEnabled(!item.isDisable);

@@ -2,9 +2,7 @@ package com.bravevel.driver.module.order.detail;
 
 import com.bravevel.driver.common.impl.IBasePresenter;
 import com.bravevel.driver.common.impl.IBaseView;
-import com.bravevel.driver.data.entity.OrderCostEntity;
 import com.bravevel.driver.module.vo.OrderVO;
-import com.bravevel.driver.module.vo.PassengerVO;
 
 /**
  * 功能:订单详情状态控制
@@ -76,87 +74,53 @@ public interface OrderDetailContract {
     }
 
     /**
-     * Order data and user actions for the detail screen. The upper group reads and sets order
-     * state, and the lower group handles events. handleError takes a boxed Integer, so the code
-     * may be null and implementations must allow for it.
+     * Order data and user actions for the detail screen (OrderDetailFragment calls these).
      */
     interface Presenter extends IBasePresenter {
         /**
          ************************************************************************************订单数据相关
          */
-        // 刷新页面
-        void reload();
+        void setOrderUuid(String orderUuid);
 
         // 获取OrderUUID
         String getOrderUuid();
 
-        // 加载订单详情
-        void loadOrder(String orderUuid);
+        // 设置订单
+        void setOrderVO(OrderVO vo);
 
         // 获取订单
-        OrderVO getOrder();
+        OrderVO getOrderVO();
 
-        /**
-         * 设置订单
-         *
-         * @param vo 订单数据
-         */
-        void setOrder(OrderVO vo);
+        String getPassengerPhone();
 
-        // 获取订单资料
-        String getOrderNo();
+        // 是否按计价规则计费
+        boolean getFareType();
 
-        /**
-         * 设置状态
-         *
-         * @param status 状态
-         */
-        void setStatus(int status);
-
-        // 获取订单开始时间
-        String getOrderTime();
-
-        // 获取乘客信息
-        PassengerVO getPassenger();
-
-        /**
-         * 获取订单费用信息
-         */
-        OrderCostEntity getCost();
-
+        // 司机端车费
+        double getDrvTotalFare();
 
         /**
          ************************************************************************************事件处理
          */
-        //订单详情
-        void loadDetail();
-
-
         // 刷新订单
-        void setRefreshing(boolean useDialog);
+        void refreshOrder();
 
-        //拨打乘客电话
-        void callPassenger();
+        // 确认出发
+        void confirmDepart();
 
-        // 订单取消
-        void cancel();
+        // 确认收到现金
+        void confirmCashPay(int isPumping);
 
-        /**
-         * 点击按钮
-         *
-         * @param position 按钮位置
-         */
-        void selectItem(int position);
+        // 催乘客付款
+        void hurryPay();
 
+        // 支付完成
+        void confirmPaid();
 
-        //异常处理
-        void handleError(Throwable e, Integer code);
+        // 支付二维码
+        void getWXPayQRCode();
 
-        // 拨打电话
-        void dial(String phoneNumber);
-
-        // 完成行程
-        void finishOrder();
-
+        // 隐私号码联系乘客
+        void reqHidePhoneNumber(String orderUuid);
     }
 }

@@ -197,7 +197,7 @@ public class OrderDetailFragment extends BaseFragment implements View.OnClickLis
         super.onAttach(context);
         DaggerOrderDetailComponent.builder()
                 .appComponent(getDaggerComponent())
-                .orderDetailModule(new OrderDetailModule(this))
+                .module(new OrderDetailModule(this))
                 .build()
                 .inject(this);
     }
@@ -207,16 +207,16 @@ public class OrderDetailFragment extends BaseFragment implements View.OnClickLis
         super.onResume();
 
         Log.v("", "onResume OrderFrg dealwith_Tag setAll");
-        // Paired with unSubscribe in onPause, so the presenter listens only while the fragment is
+        // Paired with onDetach in onPause, so the presenter listens only while the fragment is
         // resumed.
-        presenter.subscribe();
+        presenter.onStart();
     }
 
     @Override
     public void onPause() {
         super.onPause();
 
-        presenter.unSubscribe();
+        presenter.onDetach();
         Log.v("", "onPause OrderFrg dealwith_Tag setAll");
     }
 
@@ -276,6 +276,7 @@ public class OrderDetailFragment extends BaseFragment implements View.OnClickLis
                 presenter.getWXPayQRCode();
                 viewHolder.llQrLayout.setVisibility(View.VISIBLE);
                 slideView.setContent("支付完成");
+                slideView.reset();
                 slideView.setVisibility(View.VISIBLE);
                 statusStr = "未支付";
                 buttonType = 4;
@@ -387,7 +388,7 @@ public class OrderDetailFragment extends BaseFragment implements View.OnClickLis
     @Override
     public void showBalance(double balance) {
         // Views are made visible before the text is set; hideViews in showOrder does the reverse.
-        displayViews(new View[]{viewHolder.mTvPrice, viewHolder.mTvPriceDetail});
+        showViews(new View[]{viewHolder.mTvPrice, viewHolder.mTvPriceDetail});
         viewHolder.mTvPrice.setText(NumberUtil.formatPrice(balance) + "元");
 
     }
@@ -401,12 +402,12 @@ public class OrderDetailFragment extends BaseFragment implements View.OnClickLis
         // only from the confirm button.
         SweetAlertDialog d =
                 new SweetAlertDialog(getContext(), 0)
-                        .a("现在出发去接乘客吗？")
-                        .c("取消")
-                        .d("确定")
-                        .a(true)
-                        .a((sweetAlertDialog) -> sweetAlertDialog.dismiss())
-                        .b((sweetAlertDialog) -> {
+                        .setTitleText("现在出发去接乘客吗？")
+                        .setCancelText("取消")
+                        .setConfirmText("确定")
+                        .showCancelButton(true)
+                        .setCancelClickListener((sweetAlertDialog) -> sweetAlertDialog.dismiss())
+                        .setConfirmClickListener((sweetAlertDialog) -> {
                             sweetAlertDialog.dismiss();
                             presenter.confirmDepart();
                         });
@@ -625,9 +626,15 @@ public class OrderDetailFragment extends BaseFragment implements View.OnClickLis
         }
     }
 
+    /**
+     * Shows the payment QR code (the URL from presenter.getWXPayQRCode) for the passenger to scan.
+     * Paying moves the order to mainStatus 40, whose branch in showOrder closes it again.
+     */
     @Override
     public void showStatus(String status) {
-
+        dismissPayQrDialog();
+        payQrDialog = new PayQRBigDialog(getContext(), status);
+        payQrDialog.show();
     }
 
     @Override
@@ -704,13 +711,13 @@ public class OrderDetailFragment extends BaseFragment implements View.OnClickLis
                 if(presenter.getOrderVO().overTime==1){
                     //提示行程结束
                     new SweetAlertDialog(rootView.getContext(), 0)
-                            .a("不能联系乘客了")
-                            .b("乘客已下车多时，不能直接联系乘客了，若有需要请联系客服。")
-                            .c("取消")
-                            .d("联系客服")
-                            .a(true)
-                            .a(sweetAlertDialog -> sweetAlertDialog.dismiss())
-                            .b(sweetAlertDialog -> {
+                            .setTitleText("不能联系乘客了")
+                            .setContentText("乘客已下车多时，不能直接联系乘客了，若有需要请联系客服。")
+                            .setCancelText("取消")
+                            .setConfirmText("联系客服")
+                            .showCancelButton(true)
+                            .setCancelClickListener(sweetAlertDialog -> sweetAlertDialog.dismiss())
+                            .setConfirmClickListener(sweetAlertDialog -> {
                                 sweetAlertDialog.dismiss();
                                 SysConfigUtils.getInstance().callServer(getContext());
                             }).show();
@@ -750,7 +757,7 @@ public class OrderDetailFragment extends BaseFragment implements View.OnClickLis
     public void showCompleted() {
         // Does nothing if showCostDetail never ran.
         if (progressDialog != null) {
-            progressDialog.close();
+            progressDialog.dismiss();
         }
     }
 
@@ -768,21 +775,11 @@ public class OrderDetailFragment extends BaseFragment implements View.OnClickLis
         sweetAlertDialog.setConfirmClickListener(new ExSweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(ExSweetAlertDialog sweetAlertDialog) {
-                sweetAlertDialog.close();
+                sweetAlertDialog.dismiss();
                 PhoneUtil.dial(getContext(), phoneNumber);
             }
         });
         sweetAlertDialog.show();
-    }
-
-    @Override
-    public void onVisibilityChanged(boolean visible) {
-        super.onVisibilityChanged(visible);
-    }
-
-    @Override
-    public void onReload() {
-        super.onReload();
     }
 
     /**

@@ -144,7 +144,7 @@ public class DetailPassFragment extends BaseFragment implements DetailPassContra
         // Kept so that the click handlers can read the passenger mobile and the sub status.
         this.orderEntity = orderEntity;
         tvTopOrigin.setText(orderEntity.getOriginAddress());
-        tvTopTime.setText(buildPrepayTip(DateUtil.formatTime(orderEntity.getDepartTime())));
+        tvTopTime.setText(buildPrepayTip(DateUtil.formatSmartTime(orderEntity.getDepartTime())));
 
         // With no avatar URL, no load is started and iconView keeps its current image.
         if(!TextUtils.isEmpty(orderEntity.getAvatar())) {
@@ -153,11 +153,11 @@ public class DetailPassFragment extends BaseFragment implements DetailPassContra
                     .transform(new GlideCircleTransform(getContext())).into(iconView);
         }
         tvPassName.setText(orderEntity.getPassName());
-        tvTime.setText(DateUtil.formatTime(orderEntity.getDepartTime()) + "前出发");
+        tvTime.setText(DateUtil.formatSmartTime(orderEntity.getDepartTime()) + "前出发");
         tvSeats.setText(formatPassNum(orderEntity.getPassNum()));
         tvStart.setText(orderEntity.getOriginAddress());
         tvEnd.setText(orderEntity.getDestAddress());
-        tvOrderFare.setText(formatFare(NumberUtil.formatPrice(orderEntity.getTotalFare(), true)));
+        tvOrderFare.setText(formatFare(NumberUtil.formatDecimal(orderEntity.getTotalFare(), true)));
 
         updateByStatus(orderEntity);
     }
@@ -209,7 +209,7 @@ public class DetailPassFragment extends BaseFragment implements DetailPassContra
             // Step 3 waits for the passenger's own confirmation, so the driver is reminded by
             // voice as well as by the slider text.
             if (serviceStep == 3) {
-                SpeechUtil.speak(getContext(),"请提醒乘客点击确认上车");
+                SpeechUtil.speakText(getContext(),"请提醒乘客点击确认上车");
             }
         }
     }
@@ -541,7 +541,7 @@ public class DetailPassFragment extends BaseFragment implements DetailPassContra
                 if(orderEntity == null || orderEntity.getSubStatus()!=20300) {
                     navigate();
                 }else {
-                    ToastUtil.getInstance().showToast(getContext().getResources().getString(R.string.amap_skip_navigate_tip));
+                    ToastUtil.getInstance().show(getContext().getResources().getString(R.string.amap_skip_navigate_tip));
                 }
                 break;
             case R.id.iv_home_locate: //定位

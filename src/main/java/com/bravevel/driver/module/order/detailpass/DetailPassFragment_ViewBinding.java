@@ -34,16 +34,16 @@ public class DetailPassFragment_ViewBinding<T extends DetailPassFragment> implem
     public DetailPassFragment_ViewBinding(final T target, View source) {
         this.target = target;
 
-        target.headView = Utils.b(source, R.id.head_view, "field 'headView'", HeadView.class);
+        target.headView = Utils.findRequiredViewAsType(source, R.id.head_view, "field 'headView'", HeadView.class);
 
-        target.llTopMsg = Utils.b(source, R.id.ll_top_msg, "field 'llTopMsg'", LinearLayout.class);
+        target.llTopMsg = Utils.findRequiredViewAsType(source, R.id.ll_top_msg, "field 'llTopMsg'", LinearLayout.class);
 
-        target.tvTopOrigin = Utils.b(source, R.id.tv_top_origin, "field 'tvTopOrigin'", TextView.class);
+        target.tvTopOrigin = Utils.findRequiredViewAsType(source, R.id.tv_top_origin, "field 'tvTopOrigin'", TextView.class);
 
         // Views with click handlers are also kept in fields so unbind() can clear their listeners.
         // findRequiredView fails if the id is absent from the layout.
         viewSetTopRight = Utils.findRequiredView(source, R.id.iv_set_top_right, "field 'ivSetTopRight' and method 'onClick'");
-        target.ivSetTopRight = Utils.c(viewSetTopRight, R.id.iv_set_top_right, "field 'ivSetTopRight'", ImageView.class);
+        target.ivSetTopRight = Utils.castView(viewSetTopRight, R.id.iv_set_top_right, "field 'ivSetTopRight'", ImageView.class);
         // All six handlers call target.onClick, which has to tell them apart by view id. The
         // debouncing listener drops repeat clicks that arrive in the same frame.
         viewSetTopRight.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,24 +53,24 @@ public class DetailPassFragment_ViewBinding<T extends DetailPassFragment> implem
             }
         });
 
-        target.tvTopTime = Utils.b(source, R.id.tv_top_time, "field 'tvTopTime'", TextView.class);
+        target.tvTopTime = Utils.findRequiredViewAsType(source, R.id.tv_top_time, "field 'tvTopTime'", TextView.class);
 
-        target.iconView = Utils.b(source, R.id.iv_icon_circle, "field 'iconView'", CircleImageView.class);
+        target.iconView = Utils.findRequiredViewAsType(source, R.id.iv_icon_circle, "field 'iconView'", CircleImageView.class);
 
-        target.tvPassName = Utils.b(source, R.id.tv_pass_name, "field 'tvPassName'", TextView.class);
+        target.tvPassName = Utils.findRequiredViewAsType(source, R.id.tv_pass_name, "field 'tvPassName'", TextView.class);
 
-        target.tvTime = Utils.b(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+        target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
 
-        target.tvSeats = Utils.b(source, R.id.tv_seats, "field 'tvSeats'", TextView.class);
+        target.tvSeats = Utils.findRequiredViewAsType(source, R.id.tv_seats, "field 'tvSeats'", TextView.class);
 
-        target.tvStart = Utils.b(source, R.id.tv_start, "field 'tvStart'", TextView.class);
+        target.tvStart = Utils.findRequiredViewAsType(source, R.id.tv_start, "field 'tvStart'", TextView.class);
 
-        target.tvEnd = Utils.b(source, R.id.tv_end, "field 'tvEnd'", TextView.class);
+        target.tvEnd = Utils.findRequiredViewAsType(source, R.id.tv_end, "field 'tvEnd'", TextView.class);
 
-        target.tvOrderFare = Utils.b(source, R.id.tv_order_fare, "field 'tvOrderFare'", TextView.class);
+        target.tvOrderFare = Utils.findRequiredViewAsType(source, R.id.tv_order_fare, "field 'tvOrderFare'", TextView.class);
 
         viewNavi = Utils.findRequiredView(source, R.id.iv_route_navi, "field 'ivNavi' and method 'onClick'");
-        target.ivNavi = Utils.c(viewNavi, R.id.iv_route_navi, "field 'ivNavi'", ImageView.class);
+        target.ivNavi = Utils.castView(viewNavi, R.id.iv_route_navi, "field 'ivNavi'", ImageView.class);
         viewNavi.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -79,7 +79,7 @@ public class DetailPassFragment_ViewBinding<T extends DetailPassFragment> implem
         });
 
         viewPhone = Utils.findRequiredView(source, R.id.iv_route_phone, "field 'ivPhone' and method 'onClick'");
-        target.ivPhone = Utils.c(viewPhone, R.id.iv_route_phone, "field 'ivPhone'", ImageView.class);
+        target.ivPhone = Utils.castView(viewPhone, R.id.iv_route_phone, "field 'ivPhone'", ImageView.class);
         viewPhone.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -88,7 +88,7 @@ public class DetailPassFragment_ViewBinding<T extends DetailPassFragment> implem
         });
 
         viewSetRight = Utils.findRequiredView(source, R.id.iv_set_right, "field 'ivSetRight' and method 'onClick'");
-        target.ivSetRight = Utils.c(viewSetRight, R.id.iv_set_right, "field 'ivSetRight'", ImageView.class);
+        target.ivSetRight = Utils.castView(viewSetRight, R.id.iv_set_right, "field 'ivSetRight'", ImageView.class);
         viewSetRight.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -96,11 +96,11 @@ public class DetailPassFragment_ViewBinding<T extends DetailPassFragment> implem
             }
         });
 
-        target.tvPinJia = Utils.b(source, R.id.tv_pinjia, "field 'tvPinJia'", TextView.class);
+        target.tvPinJia = Utils.findRequiredViewAsType(source, R.id.tv_pinjia, "field 'tvPinJia'", TextView.class);
 
-        target.llSlideLay = Utils.b(source, R.id.ll_slide_lay, "field 'llSlideLay'", LinearLayout.class);
+        target.llSlideLay = Utils.findRequiredViewAsType(source, R.id.ll_slide_lay, "field 'llSlideLay'", LinearLayout.class);
 
-        target.mSlideView = Utils.b(source, R.id.slide_view, "field 'mSlideView'", SlideView.class);
+        target.mSlideView = Utils.findRequiredViewAsType(source, R.id.slide_view, "field 'mSlideView'", SlideView.class);
 
         // Only the click is bound; the fragment gets no field for this view.
         viewHomeSafe = Utils.findRequiredView(source, R.id.iv_home_safe, "method 'onClick'");

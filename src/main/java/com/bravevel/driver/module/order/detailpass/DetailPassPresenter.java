@@ -86,12 +86,12 @@ public class DetailPassPresenter extends BasePresenter implements DetailPassCont
         // status.
         Log.v("DetailPassPresenter", "xyz cancelPassOrder passOrderUuid=" + passOrderUuid);
         Subscription subscription = orderRepository.cancelPassOrder(driverOrderUuid, passOrderUuid)
-                .a(RxUtil.applySchedulers())
-                .b(() -> hideCancelProgress())
-                .f(() -> showCancelProgress())
-                .b(str -> onCancelPassOrderSuccess(str),
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(() -> hideCancelProgress())
+                .doAfterTerminate(() -> showCancelProgress())
+                .subscribe(str -> onCancelPassOrderSuccess(str),
                         throwable -> onCancelPassOrderError(throwable));
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     private void hideCancelProgress() {
@@ -117,12 +117,12 @@ public class DetailPassPresenter extends BasePresenter implements DetailPassCont
         // This request goes to driverConfirm. The route is shown only on success and hidden on
         // failure.
         Subscription subscription = orderRepository.driverConfirm(driverOrderUuid, uuid)
-                .a(RxUtil.applySchedulers())
-                .b(() -> hideConfirmProgress())
-                .f(() -> showConfirmProgress())
-                .b(str -> onDriverConfirmSuccess(str),
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(() -> hideConfirmProgress())
+                .doAfterTerminate(() -> showConfirmProgress())
+                .subscribe(str -> onDriverConfirmSuccess(str),
                         throwable -> onDriverConfirmError(throwable));
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     private void hideConfirmProgress() {
@@ -149,12 +149,12 @@ public class DetailPassPresenter extends BasePresenter implements DetailPassCont
     public void loadDetailByUuidAt(String driverOrderUuid, String passUuid, int action) {
         Log.v("DetailPassPresenter", "xyz updatePassOrderStatus passOrderUuid=" + passUuid + ", type=" + action);
         Subscription subscription = orderRepository.updatePassOrderStatus(driverOrderUuid, passUuid, action)
-                .a(RxUtil.applySchedulers())
-                .b(() -> hidePassStatusProgress())
-                .f(() -> showPassStatusProgress())
-                .b(str -> onUpdatePassOrderStatusSuccess(str),
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(() -> hidePassStatusProgress())
+                .doAfterTerminate(() -> showPassStatusProgress())
+                .subscribe(str -> onUpdatePassOrderStatusSuccess(str),
                         throwable -> onUpdatePassOrderStatusError(throwable));
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     private void hidePassStatusProgress() {
@@ -186,10 +186,10 @@ public class DetailPassPresenter extends BasePresenter implements DetailPassCont
         Log.v("DetailPassPresenter", "getSafeUerInfo");
         userRepository.refreshUserInfo();
         Subscription subscription = userRepository.getUserInfo()
-                .a(RxUtil.applySchedulers())
-                .b(driverEntity -> onLoadUserInfoSuccess(driverEntity),
+                .compose(RxUtil.applySchedulers())
+                .subscribe(driverEntity -> onLoadUserInfoSuccess(driverEntity),
                         throwable -> onLoadUserInfoError(throwable));
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     private void onLoadUserInfoSuccess(DriverEntity driverEntity) {
@@ -208,10 +208,10 @@ public class DetailPassPresenter extends BasePresenter implements DetailPassCont
         Log.v("DetailPassPresenter", "getSafeUerInfo");
         userRepository.refreshUserInfo();
         Subscription subscription = userRepository.getUserInfo()
-                .a(RxUtil.applySchedulers())
-                .b(driverEntity -> onReloadUserInfoSuccess(driverEntity),
+                .compose(RxUtil.applySchedulers())
+                .subscribe(driverEntity -> onReloadUserInfoSuccess(driverEntity),
                         throwable -> onReloadUserInfoError(throwable));
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     private void onReloadUserInfoSuccess(DriverEntity driverEntity) {
@@ -231,15 +231,15 @@ public class DetailPassPresenter extends BasePresenter implements DetailPassCont
     @Override
     public void loadDetail(String driverOrderUuid) {
         String phoneHideKeepTime = SysConfigUtils.getInstance().getConfig().getPhoneHideKeepTime();
-        String secretNo = Hawk.b("secretNo", "");
-        String subsId = Hawk.b("subsId", "");
+        String secretNo = Hawk.get("secretNo", "");
+        String subsId = Hawk.get("subsId", "");
         Subscription subscription = orderRepository.encryptionMobile(driverOrderUuid, TextUtils.isEmpty(phoneHideKeepTime) ? 0 : Integer.parseInt(phoneHideKeepTime), secretNo, subsId)
-                .a(RxUtil.applySchedulers())
-                .b(() -> showEncryptProgress())
-                .f(() -> hideEncryptProgress())
-                .b(str -> onEncryptMobileSuccess(str),
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(() -> showEncryptProgress())
+                .doAfterTerminate(() -> hideEncryptProgress())
+                .subscribe(str -> onEncryptMobileSuccess(str),
                         throwable -> onEncryptMobileError(throwable));
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     private void showEncryptProgress() {
@@ -264,15 +264,15 @@ public class DetailPassPresenter extends BasePresenter implements DetailPassCont
     @Override
     public void loadDetailAt(String driverOrderUuid, int endWaypoint) {
         String phoneHideKeepTime = SysConfigUtils.getInstance().getConfig().getPhoneHideKeepTime();
-        String secretNo = Hawk.b("secretNo", "");
-        String subsId = Hawk.b("subsId", "");
+        String secretNo = Hawk.get("secretNo", "");
+        String subsId = Hawk.get("subsId", "");
         Subscription subscription = orderRepository.encryptionMobileByType(driverOrderUuid, TextUtils.isEmpty(phoneHideKeepTime) ? 0 : Integer.parseInt(phoneHideKeepTime), endWaypoint, secretNo, subsId)
-                .a(RxUtil.applySchedulers())
-                .b(() -> showEncryptByTypeProgress())
-                .f(() -> hideEncryptByTypeProgress())
-                .b(str -> onEncryptMobileByTypeSuccess(str),
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(() -> showEncryptByTypeProgress())
+                .doAfterTerminate(() -> hideEncryptByTypeProgress())
+                .subscribe(str -> onEncryptMobileByTypeSuccess(str),
                         throwable -> onEncryptMobileByTypeError(throwable));
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     private void showEncryptByTypeProgress() {
@@ -295,12 +295,12 @@ public class DetailPassPresenter extends BasePresenter implements DetailPassCont
     public void submitResult(String order, String drvOrderUuid) {
         Log.v("DetailPassPresenter", "xyz xyzw passOrderByUuid drvOrderUuid=" + drvOrderUuid);
         Subscription subscription = orderRepository.passOrderByUuid(order, drvOrderUuid)
-                .a(RxUtil.applySchedulers())
-                .b(() -> hidePassOrderProgress())
-                .f(() -> showPassOrderProgress())
-                .b(str -> onPassOrderSuccess(str),
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(() -> hidePassOrderProgress())
+                .doAfterTerminate(() -> showPassOrderProgress())
+                .subscribe(str -> onPassOrderSuccess(str),
                         throwable -> onPassOrderError(throwable));
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     private void hidePassOrderProgress() {
@@ -352,11 +352,11 @@ public class DetailPassPresenter extends BasePresenter implements DetailPassCont
         // Stops any previous poll first, so repeated calls never leave two polls running. An error
         // ends the poll stream, and only another startTimer call resumes it.
         stopTimer();
-        pollSubscription = Observable.a(5, refreshIntervalSeconds, TimeUnit.SECONDS)
-                .a(RxUtil.applySchedulers())
-                .b(tick -> onOrderPollTick(tick),
+        pollSubscription = Observable.interval(5, refreshIntervalSeconds, TimeUnit.SECONDS)
+                .compose(RxUtil.applySchedulers())
+                .subscribe(tick -> onOrderPollTick(tick),
                         throwable -> onOrderPollError(throwable));
-        subscriptions.a(pollSubscription);
+        subscriptions.add(pollSubscription);
     }
 
     private void onOrderPollTick(Long time) {
@@ -403,10 +403,10 @@ public class DetailPassPresenter extends BasePresenter implements DetailPassCont
     private void requestPassOrder(String order, String drvOrderUuid) {
         Log.v("DetailPassPresenter", "xyz xyzw passOrderByUuid drvOrderUuid=" + drvOrderUuid);
         Subscription subscription = orderRepository.passOrderByUuid(order, drvOrderUuid)
-                .a(RxUtil.applySchedulers())
-                .b(str -> onRequestPassOrderSuccess(str),
+                .compose(RxUtil.applySchedulers())
+                .subscribe(str -> onRequestPassOrderSuccess(str),
                         throwable -> onRequestPassOrderError(throwable));
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     private void onRequestPassOrderSuccess(String str) {
@@ -442,10 +442,10 @@ public class DetailPassPresenter extends BasePresenter implements DetailPassCont
     public void cancelOrder(String driverOrderuuid) {
         Log.v("DetailPassPresenter", "driverOrderByUuid driverOrderuuid=" + driverOrderuuid);
         Subscription subscription = orderRepository.driverOrderByUuid(driverOrderUuid)
-                .a(RxUtil.applySchedulers())
-                .b(str -> onDriverOrderSuccess(str),
+                .compose(RxUtil.applySchedulers())
+                .subscribe(str -> onDriverOrderSuccess(str),
                         throwable -> onDriverOrderError(throwable));
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     private void onDriverOrderSuccess(String str) {
@@ -458,7 +458,7 @@ public class DetailPassPresenter extends BasePresenter implements DetailPassCont
                 // unparsable body or a failure, reports false.
                 if (detailRouteEntity.getMainStatus() == 40) {
                     Log.v("DetailPassPresenter", "driverOrderByUuid PASS_ORDER_CHANGE_CAR_POOL");
-                    EventBus.a().d(new DutyEvent(51));
+                    EventBus.getDefault().post(new DutyEvent(51));
                     view.onPassOrderChangedToCarPool(true);
                 } else {
                     view.onPassOrderChangedToCarPool(false);
@@ -484,11 +484,11 @@ public class DetailPassPresenter extends BasePresenter implements DetailPassCont
     public void attachOrderUuids(String driverOrderUuid, String passUuid) {
         this.driverOrderUuid = driverOrderUuid;
         this.passUuid = passUuid;
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     public void detach() {
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
 }

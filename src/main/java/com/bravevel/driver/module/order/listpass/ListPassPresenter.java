@@ -66,9 +66,9 @@ public class ListPassPresenter extends BasePresenter implements ListPassContract
         Log.v("ListPassPresenter","reqOrderList");
         // Page size is always 10, and the third argument is always 0.
         subscriptions.add(orderRepository.getDriverOrderPool(page,10,0)
-                .a(RxUtil.<String>applySchedulers())
-                .f(()-> finishLoading(page)
-        ).b(str->onOrderPoolLoaded(page,str),
+                .compose(RxUtil.<String>applySchedulers())
+                .doAfterTerminate(()-> finishLoading(page)
+        ).subscribe(str->onOrderPoolLoaded(page,str),
                 error->onOrderPoolError(error)));
     }
 
@@ -113,11 +113,11 @@ public class ListPassPresenter extends BasePresenter implements ListPassContract
     public void loadPassOrders(String orderId) {
         Log.v("ListPassPresenter","reqOrderDetail");
         subscriptions.add(orderRepository.reqOrderDetail(orderId,true)
-                                 .r(orderEntity->OrderVO.createFrom(orderEntity))
-                                 .a(RxUtil.<OrderVO>applySchedulers())
-                                 .b(()->showProgress())
-                                 .f(()->resetOrderViews())
-                                 .b(orderVO->onOrderDetailLoaded(orderVO),orderVO->onOrderDetailError(orderVO)));
+                                 .map(orderEntity->OrderVO.createFrom(orderEntity))
+                                 .compose(RxUtil.<OrderVO>applySchedulers())
+                                 .doOnSubscribe(()->showProgress())
+                                 .doAfterTerminate(()->resetOrderViews())
+                                 .subscribe(orderVO->onOrderDetailLoaded(orderVO),orderVO->onOrderDetailError(orderVO)));
     }
 
     final void showProgress(){
@@ -149,10 +149,10 @@ public class ListPassPresenter extends BasePresenter implements ListPassContract
     public void startRouteSet(String driverOrderuuid) {
         Log.v("ListPassPresenter","kmw driverOrderByUuid driverOrderuuid="+driverOrderuuid);
         subscriptions.add(orderRepository.driverOrderByUuid(driverOrderuuid)
-                                  .a(RxUtil.<String>applySchedulers())
-                                  .b(()->hideRouteLoading())
-                                  .f(()->resetRouteViews())
-                                  .b(str->onRouteLoaded(str),str->onRouteError(str)));
+                                  .compose(RxUtil.<String>applySchedulers())
+                                  .doOnSubscribe(()->hideRouteLoading())
+                                  .doAfterTerminate(()->resetRouteViews())
+                                  .subscribe(str->onRouteLoaded(str),str->onRouteError(str)));
     }
 
     final void hideRouteLoading(){
@@ -184,10 +184,10 @@ public class ListPassPresenter extends BasePresenter implements ListPassContract
     public void cancelRoute(String poolOrderUuid, String passOrderUuid) {
         Log.v("ListPassPresenter","kmw cancelPassOrder passOrderUuid="+passOrderUuid);
         subscriptions.add(orderRepository.cancelPassOrder(poolOrderUuid,passOrderUuid)
-                                 .a(RxUtil.<String>applySchedulers())
-                                 .b(()->hideOrderLoading())
-                                 .f(()->showEmptyView())
-                .b(str->onPassCancelled(str),str->onCancelError(str)));
+                                 .compose(RxUtil.<String>applySchedulers())
+                                 .doOnSubscribe(()->hideOrderLoading())
+                                 .doAfterTerminate(()->showEmptyView())
+                .subscribe(str->onPassCancelled(str),str->onCancelError(str)));
     }
 
     final void hideOrderLoading(){

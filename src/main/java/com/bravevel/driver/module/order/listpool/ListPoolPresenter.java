@@ -84,11 +84,11 @@ public class ListPoolPresenter extends BasePresenter implements ListPoolContract
     public void setPageState(int pageIndex) {
         String tag = "ListPoolPresenter";
         Log.v(tag, "reqOrderList");
-        subscriptions.a(
+        subscriptions.add(
                 orderRepository.getDriverOrderPool(pageIndex, 10, status)
-                        .a(RxUtil.applySchedulers())
-                        .f(() -> showPageLoading(pageIndex))
-                        .b(str -> onOrdersLoaded(pageIndex, str), this::onOrderListError)
+                        .compose(RxUtil.applySchedulers())
+                        .doAfterTerminate(() -> showPageLoading(pageIndex))
+                        .subscribe(str -> onOrdersLoaded(pageIndex, str), this::onOrderListError)
         );
     }
 
@@ -148,13 +148,13 @@ public class ListPoolPresenter extends BasePresenter implements ListPoolContract
     public void showError(String id) {
         String tag = "ListPoolPresenter";
         Log.v(tag, "reqOrderDetail");
-        subscriptions.a(
+        subscriptions.add(
                 orderRepository.reqOrderDetail(id, true)
-                        .r(OrderVO::createFrom)
-                        .a(RxUtil.applySchedulers())
-                        .b(this::showListRefreshed)
-                        .f(this::hideDetailLoading)
-                        .b(this::showOrderDetail, this::onOrderDetailError)
+                        .map(OrderVO::createFrom)
+                        .compose(RxUtil.applySchedulers())
+                        .doOnSubscribe(this::showListRefreshed)
+                        .doAfterTerminate(this::hideDetailLoading)
+                        .subscribe(this::showOrderDetail, this::onOrderDetailError)
         );
     }
 

@@ -28,7 +28,7 @@ public interface OrderOngoingContract {
 
         Context getContext();
 
-        boolean isActive();
+        boolean isSimulateNavi();
 
         void showProgress(int value);
 
@@ -76,9 +76,9 @@ public interface OrderOngoingContract {
 
         void showRefresh();
 
-        void hideRefresh();
-
         void showMap();
+
+        void playOngoingNotice();
 
         void hideMap();
 

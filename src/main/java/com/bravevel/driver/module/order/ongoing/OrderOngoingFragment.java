@@ -87,6 +87,8 @@ public class OrderOngoingFragment extends BaseFragment implements OrderOngoingCo
     Button mTvEmulator;
     @BindView(R.id.tv_break)
     Button mTvBreak;
+    @BindView(R.id.tv_late)
+    TextView mTvLate;
 
     @Inject
     OrderOngoingPresenter presenter;
@@ -123,9 +125,9 @@ public class OrderOngoingFragment extends BaseFragment implements OrderOngoingCo
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        mView = inflater.inflate(R.layout.fragment_order_ongoing, container, false);
+        rootView = inflater.inflate(R.layout.fragment_order_ongoing, container, false);
 
-        ButterKnife.bind(this, mView);
+        ButterKnife.bind(this, rootView);
 
         reportMode = getArguments().getBoolean("REPORT", false);
 
@@ -138,7 +140,7 @@ public class OrderOngoingFragment extends BaseFragment implements OrderOngoingCo
         mHeadView.setLeftVisibility(false);
         mHeadView.getRightTextView().setOnClickListener(this::onNavigateClick);
 
-        return mView;
+        return rootView;
     }
 
     private void onNavigateClick(View view) {
@@ -206,7 +208,7 @@ public class OrderOngoingFragment extends BaseFragment implements OrderOngoingCo
     }
 
     @Override
-    public boolean isActive() {
+    public boolean isSimulateNavi() {
         return false;
     }
 
@@ -237,7 +239,7 @@ public class OrderOngoingFragment extends BaseFragment implements OrderOngoingCo
         sweetAlertDialog.setConfirmClickListener(new ExSweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(ExSweetAlertDialog sweetAlertDialog) {
-                sweetAlertDialog.dismissDialog();
+                sweetAlertDialog.dismiss();
                 PhoneUtil.dial(getContext(), string);
             }
         });
@@ -248,7 +250,7 @@ public class OrderOngoingFragment extends BaseFragment implements OrderOngoingCo
     public void showDriver(DriverEntity driverEntity) {
         // Driver info is only pushed when the safety center dialog has been created.
         if (driverEntity != null && safeCenterDialog != null){
-            safeCenterDialog.updateDriverInfo(driverEntity.realTimeLocation, driverEntity.driverContact);
+            safeCenterDialog.updateSafeInfo(driverEntity.realTimeLocation, driverEntity.driverContact);
         }
     }
 
@@ -313,7 +315,7 @@ public class OrderOngoingFragment extends BaseFragment implements OrderOngoingCo
     @Override
     public void hideMap() {
         if (progressDialog != null){
-            progressDialog.dismissDialog();
+            progressDialog.dismiss();
         }
     }
 
@@ -374,7 +376,7 @@ public class OrderOngoingFragment extends BaseFragment implements OrderOngoingCo
             mTvTopStart.setText(changedAddress.getAddress());
             currentLatLng = changedAddress.getLatLng();
             // Event 105 moves the map's target point to the new coordinates.
-            EventBus.a().d(new MapEvent(105, currentLatLng));
+            EventBus.getDefault().post(new MapEvent(105, currentLatLng));
         }
     }
 
@@ -496,7 +498,7 @@ public class OrderOngoingFragment extends BaseFragment implements OrderOngoingCo
         }
         currentLatLng = changedAddress != null ? changedAddress.getLatLng() : destOriginLatLng;
         currentLatLng = revisedAddress != null ? revisedAddress.getLatLng() : destOriginLatLng;
-        EventBus.a().d(new MapEvent(105, currentLatLng));
+        EventBus.getDefault().post(new MapEvent(105, currentLatLng));
         presenter.handleMessage("retryNavi-------latLng = " + currentLatLng.toString());
     }
 
@@ -521,14 +523,14 @@ public class OrderOngoingFragment extends BaseFragment implements OrderOngoingCo
                 if (!presenter.isOnline()) {
                     presenter.onAddressSelected(getArguments().getString("ORDER_UUID"));
                 }else {
-                    new SweetAlertDialog(mView.getContext(), 0)
-                            .a("匿名联系")
-                            .b("为保护双方隐私，您与乘客将通过匿名小号联系，无法得知对方真实号码")
-                            .c("取消")
-                            .d("拨号")
-                            .a(true)
-                            .a(sDialog -> ((Dialog) sDialog).dismiss())
-                            .b(this::onCancelCallConfirm)
+                    new SweetAlertDialog(rootView.getContext(), 0)
+                            .setTitleText("匿名联系")
+                            .setContentText("为保护双方隐私，您与乘客将通过匿名小号联系，无法得知对方真实号码")
+                            .setCancelText("取消")
+                            .setConfirmText("拨号")
+                            .showCancelButton(true)
+                            .setCancelClickListener(sDialog -> ((Dialog) sDialog).dismiss())
+                            .setConfirmClickListener(this::onCancelCallConfirm)
                             .show();
                 }
                 break;
@@ -538,10 +540,10 @@ public class OrderOngoingFragment extends BaseFragment implements OrderOngoingCo
             case R.id.iv_traffic:
                 // The traffic layer is toggled locally, and the new state is sent with event 101.
                 trafficOn = !trafficOn;
-                EventBus.a().d(new MapEvent(101, trafficOn));
+                EventBus.getDefault().post(new MapEvent(101, trafficOn));
                 break;
             case R.id.iv_location:
-                EventBus.a().d(new MapEvent(103));
+                EventBus.getDefault().post(new MapEvent(103));
                 break;
             case R.id.tv_emulator:
                 finishPage();
@@ -571,7 +573,7 @@ public class OrderOngoingFragment extends BaseFragment implements OrderOngoingCo
                 // While waiting at the pickup there is nothing to navigate to, so only a tip is
                 // shown.
                 if (order != null && order.subStatus == 20300) {
-                    ToastUtil.getInstance().showToast(getContext().getResources().getString(R.string.amap_skip_navigate_tip));
+                    ToastUtil.getInstance().show(getContext().getResources().getString(R.string.amap_skip_navigate_tip));
                 } else {
                     hideDialog();
                 }
@@ -617,7 +619,7 @@ public class OrderOngoingFragment extends BaseFragment implements OrderOngoingCo
         // the detail page.
         switch (order.subStatus) {
             case 20100:
-                Navigate.openOrderWait(getContext(), presenter.getStatusText(), presenter.getOrder());
+                Navigate.openOrderBegin(getContext(), presenter.getStatusText(), presenter.getOrder());
                 getActivity().finish();
                 return;
             case 20200:
@@ -674,7 +676,7 @@ public class OrderOngoingFragment extends BaseFragment implements OrderOngoingCo
         // A destination revised by the passenger takes priority over the address stored in the
         // order.
         mTvTopStart.setText(revisedAddress != null ? revisedAddress.getAddress() :
-                (isEndPoint ? TypeUtil.safeString(order.destAddress) : TypeUtil.safeString(order.originAddress)));
+                (isEndPoint ? TypeUtil.getValue(order.destAddress) : TypeUtil.getValue(order.originAddress)));
         mTvTopMore.setText(buttonText);
         // An empty phone ending leaves the label blank instead of showing only the prefix.
         mTvTopPhone.setText(TextUtils.isEmpty(mobile) ? "" : ("尾号" + mobile));
@@ -697,9 +699,9 @@ public class OrderOngoingFragment extends BaseFragment implements OrderOngoingCo
         presenter.updateRouteIds(order.lateTime, order.realLateTime);
         // The route event uses the revised destination when one exists, so the map follows the
         // change.
-        EventBus.a().d(new MapEvent(106, order.getOriginLatLng(),
+        EventBus.getDefault().post(new MapEvent(106, order.getOriginLatLng(),
                 revisedAddress == null ? order.getDestLatLng() : revisedAddress.getLatLng(), order.uuid));
-        EventBus.a().d(new MapEvent(105, currentLatLng));
+        EventBus.getDefault().post(new MapEvent(105, currentLatLng));
     }
 
     void onSlideComplete() {
@@ -714,7 +716,7 @@ public class OrderOngoingFragment extends BaseFragment implements OrderOngoingCo
             Log.v("" , "mTvTopStart mChangedAddr=" + revisedAddress.getAddress());
             mTvTopStart.setText(revisedAddress.getAddress());
             currentLatLng = revisedAddress.getLatLng();
-            EventBus.a().d(new MapEvent(105, currentLatLng));
+            EventBus.getDefault().post(new MapEvent(105, currentLatLng));
         }
     }
 

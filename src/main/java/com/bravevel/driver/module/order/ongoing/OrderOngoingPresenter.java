@@ -221,7 +221,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
                         if (uploadEntity != null) {
                             //达到最大次数后改用定位点
                             if (retryCount >= naviRetryFailThreshod) {
-                                Logger.e("useLocationType -----useLocationType = true");
+                                Logger.error("useLocationType -----useLocationType = true");
                                 handleMessage("useLocationType -----retryCount" + retryCount);
                                 useLocationType = true;
                                 retryCount = 0;
@@ -273,7 +273,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
         // Read once; the calculator kind cannot change for the life of this presenter.
         mileType = this.userRepository.getMileType();
         isDistanceSum = mileType == 2;
-        Logger.e("mMileType = " + mileType +" | mIsDistanceSum = " + isDistanceSum);
+        Logger.error("mMileType = " + mileType +" | mIsDistanceSum = " + isDistanceSum);
     }
 
     private void retryNavi(OrderVO order) {
@@ -282,7 +282,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
         locationCount = 0;
         retryCount++;
         view.showArrived(order);
-        Logger.e("retryCount = " + retryCount);
+        Logger.error("retryCount = " + retryCount);
         handleMessage("retryNavi -----retryCount" + retryCount);
     }
 
@@ -303,7 +303,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
                     }
                 }
             } else {
-                Logger.e("-----> 导航已结束，使用定位点");
+                Logger.error("-----> 导航已结束，使用定位点");
                 uploadEntity = buildUploadEntity(locationEntity, 0.0);
             }
         }
@@ -344,10 +344,10 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
                 analyzeRepository, orderUuid);
         handler.postDelayed(traceRunnable, TRACE_INTERVAL_MILLIS);
 
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         restoreDriverPosition();
 
-        EventBus.getDefault().d(new OrderEvent(6, true));
+        EventBus.getDefault().post(new OrderEvent(6, true));
         dutyRepository.orderOngoingCreate();
         isStopped = false;
 
@@ -376,7 +376,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
                 driverLatLng = new LatLng(order.driver.lat, order.driver.lng);
                 onArrive();
             } else {
-                EventBus.getDefault().d(new SocketEvent(101, orderUuid));
+                EventBus.getDefault().post(new SocketEvent(101, orderUuid));
             }
         }
     }
@@ -409,9 +409,9 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
         handler.removeCallbacks(traceRunnable);
         handler.removeCallbacks(waitTimerRunnable);
         handler.removeCallbacks(checkNaviRunnable);
-        EventBus.getDefault().c(this);
-        EventBus.getDefault().d(new SocketEvent(103));
-        EventBus.getDefault().d(new OrderEvent(6, false));
+        EventBus.getDefault().unregister(this);
+        EventBus.getDefault().post(new SocketEvent(103));
+        EventBus.getDefault().post(new OrderEvent(6, false));
         dutyRepository.orderOngoingDestory();
         handleMessage("onDestory----------------------------");
 
@@ -422,7 +422,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
         switch (event.type) {
             case 22:
                 if (order.subStatus == 20400) {
-                    view.showDutyChanged();
+                    view.playOngoingNotice();
                 }
                 break;
             default:
@@ -434,12 +434,12 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
     public void onOrderEvent(OrderEvent event) {
         switch (event.type) {
             case 2:
-                EventBus.getDefault().d(new OrderEvent(1111111));
-                view.finishOngoing();
+                EventBus.getDefault().post(new OrderEvent(1111111));
+                view.hideLoading();
                 break;
             case 4:
-                if (event.obj1 != null) {
-                    GetLocationOrderResponseMessage message = (GetLocationOrderResponseMessage) event.obj1;
+                if (event.data != null) {
+                    GetLocationOrderResponseMessage message = (GetLocationOrderResponseMessage) event.data;
                     // Applies only to this order and only with non-zero coordinates. The pushed
                     // mileage becomes the base, and the centre gap is recomputed from the new
                     // position.
@@ -457,35 +457,35 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
             case 5:
                 // obj1 is the order uuid, obj2 a Double price and obj3 an optional Boolean that
                 // also triggers the distribute notice.
-                if (event.obj1 != null && event.obj2 != null && ((String) event.obj1).equals(orderUuid)) {
-                    double price = (Double) event.obj2;
+                if (event.data != null && event.extra != null && ((String) event.data).equals(orderUuid)) {
+                    double price = (Double) event.extra;
                     view.showSpeed(price);
-                    if (event.obj3 != null && (Boolean) event.obj3) {
-                        view.showDistributeNotice(order.getDistributeToOtherNotice());
-                        EventBus.getDefault().d(new OrderEvent(1111111));
+                    if (event.extra2 != null && (Boolean) event.extra2) {
+                        view.showMessage(order.getDistributeToOtherNotice());
+                        EventBus.getDefault().post(new OrderEvent(1111111));
                     }
                 }
                 break;
             case 20203:
                 Log.v("OrderOngoing Presenter", "mTraceRun ORDER_PASSENGER_CANCEL ");
-                if (event.obj1 != null && ((SocketPushContent) event.obj1).data.orderUuid.equals(orderUuid)) {
-                    EventBus.getDefault().d(new OrderEvent(1111111));
+                if (event.data != null && ((SocketPushContent) event.data).data.orderUuid.equals(orderUuid)) {
+                    EventBus.getDefault().post(new OrderEvent(1111111));
                     setDriving(true);
                 }
                 break;
             case 20205:
-                if (event.obj1 != null) {
-                    SocketPushContent content = (SocketPushContent) event.obj1;
+                if (event.data != null) {
+                    SocketPushContent content = (SocketPushContent) event.data;
                     if (orderUuid.equals(content.orderUuid)) {
-                        view.showDistributeNotice(order.getDistributeToOtherNotice());
-                        EventBus.getDefault().d(new OrderEvent(1111111));
+                        view.showMessage(order.getDistributeToOtherNotice());
+                        EventBus.getDefault().post(new OrderEvent(1111111));
                     }
                 }
                 break;
             case 20208:
-                Log.v("", "ReviseDestEntity OrderEvent 20208 obj1=" + event.obj1);
-                if (event.obj1 != null) {
-                    ReviseDestEntity entity = (ReviseDestEntity) event.obj1;
+                Log.v("", "ReviseDestEntity OrderEvent 20208 obj1=" + event.data);
+                if (event.data != null) {
+                    ReviseDestEntity entity = (ReviseDestEntity) event.data;
                     Log.v("", "ReviseDestEntity mOrderUuid=" + orderUuid + ", getDestAddress=" + entity.getDestAddress());
                     // Both address fields are rewritten before the uuid check, so this runs for
                     // every 20208 event.
@@ -500,7 +500,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
                         address.setAddressDetail(entity.getDestAddressDetail());
                         address.setLat(entity.getDestLat());
                         address.setLng(entity.getDestLng());
-                        view.updateDestination(address);
+                        view.showEndAddress(address);
                     }
                 }
                 break;
@@ -514,16 +514,16 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
         switch (event.type) {
             case 201:
                 retainDistance = null;
-                Log.v("", "postNaviInfo onGoing onMapEvent VIEW_RESET event.obj1=" + JSONObject.toJSONString(event.obj1));
-                view.showNaviInfo((Integer) null, (Integer) null);
+                Log.v("", "postNaviInfo onGoing onMapEvent VIEW_RESET event.data=" + JSONObject.toJSONString(event.data));
+                view.showRouteCount((Integer) null, (Integer) null);
                 break;
             case 202:
-                Log.v("", "postNaviInfo onGoing onMapEvent VIEW_NaviInfoUpdate event.obj1="
-                        + JSONObject.toJSONString(event.obj1));
-                if (event.obj1 != null) {
-                    NaviInfo naviInfo = (NaviInfo) event.obj1;
+                Log.v("", "postNaviInfo onGoing onMapEvent VIEW_NaviInfoUpdate event.data="
+                        + JSONObject.toJSONString(event.data));
+                if (event.data != null) {
+                    NaviInfo naviInfo = (NaviInfo) event.data;
                     retainDistance = naviInfo.getPathRetainDistance();
-                    view.showNaviInfo(retainDistance, naviInfo.getPathRetainTime());
+                    view.showRouteCount(retainDistance, naviInfo.getPathRetainTime());
                     // Fires once, when less than 200 m of path remain and more than 10 s have
                     // passed since startTime.
                     if (shouldPlayNearSound && retainDistance < 200 && startTime != null
@@ -535,18 +535,18 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
                 break;
             case 203:
                 // Fixes from simulated navigation never reach mileage or uploads.
-                if (!view.isSimulateNavi() && event.obj1 != null) {
-                    onNaviLocationUpdate((AMapNaviLocation) event.obj1);
+                if (!view.isSimulateNavi() && event.data != null) {
+                    onNaviLocationUpdate((AMapNaviLocation) event.data);
                 }
                 break;
             case 204:
-                if (event.obj1 != null) {
-                    view.showNaviAddress((AddressVO) event.obj1);
+                if (event.data != null) {
+                    view.showAddress((AddressVO) event.data);
                 }
                 break;
             case 206:
-                if (event.obj1 != null) {
-                    isNaviPaused = (Boolean) event.obj1;
+                if (event.data != null) {
+                    isNaviPaused = (Boolean) event.data;
                     // Pausing or resuming restarts the count of fixes toward clearing the
                     // fallback.
                     locationCount = 0;
@@ -582,11 +582,11 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
     public void setDriving(boolean isOrderDetail) {
         // The flag is passed to reqOrderDetail as isOrderDetail. On success the whole order is
         // replaced and redrawn.
-        subscriptions.a(
+        subscriptions.add(
                 orderRepository.reqOrderDetail(orderUuid, isOrderDetail)
-                        .r(OrderVO::createFrom)
-                        .a(RxUtil.applySchedulers())
-                        .b(this::updateOrder, this::onDetailError));
+                        .map(OrderVO::createFrom)
+                        .compose(RxUtil.applySchedulers())
+                        .subscribe(this::updateOrder, this::onDetailError));
 
     }
 
@@ -605,7 +605,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
     @Override
     public void onStartClick() {
         if (order == null || order.subStatus == null) {
-            view.showHint("订单状态异常");
+            view.toast("订单状态异常");
             return;
         }
 
@@ -630,21 +630,21 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
     //<editor-fold desc="订单详情-开车-导航">
     @Override
     public void onNavigateClick() {
-        subscriptions.a(
+        subscriptions.add(
                 orderRepository.reqDepart(orderUuid)
-                        .r(OrderVO::createFrom)
-                        .a(RxUtil.applySchedulers())
-                        .b(this::showDepartLoading)
-                        .f(this::hideDepartLoading)
-                        .b(this::onDepartSuccess, this::onDepartError));
+                        .map(OrderVO::createFrom)
+                        .compose(RxUtil.applySchedulers())
+                        .doOnSubscribe(this::showDepartLoading)
+                        .doAfterTerminate(this::hideDepartLoading)
+                        .subscribe(this::onDepartSuccess, this::onDepartError));
     }
 
     private void showDepartLoading() {
-        view.setLoading(true);
+        view.showLoadingView(true);
     }
 
     private void hideDepartLoading() {
-        view.hideLoadingState();
+        view.hideLoadingView();
     }
 
     private void onDepartSuccess(OrderVO order) {
@@ -664,27 +664,27 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
     @Override
     public void onPhoneClick() {
         // Requests late billing; the returned order replaces the current one.
-        subscriptions.a(
+        subscriptions.add(
                 orderRepository.lateBilling(orderUuid)
-                        .r(OrderVO::createFrom)
-                        .a(RxUtil.applySchedulers())
-                        .b(this::showLateBillingLoading)
-                        .f(this::hideLateBillingLoading)
-                        .b(this::onLateBillingStarted, this::onLateBillingError)
+                        .map(OrderVO::createFrom)
+                        .compose(RxUtil.applySchedulers())
+                        .doOnSubscribe(this::showLateBillingLoading)
+                        .doAfterTerminate(this::hideLateBillingLoading)
+                        .subscribe(this::onLateBillingStarted, this::onLateBillingError)
         );
     }
 
     private void showLateBillingLoading() {
-        view.setLateBillingLoading(true);
+        view.showLoadingView(true);
     }
 
     private void hideLateBillingLoading() {
-        view.hideLoadingState();
+        view.hideLoadingView();
     }
 
     private void onLateBillingStarted(OrderVO order) {
         this.order = order;
-        view.showHint("开始计算超时等待费");
+        view.toast("开始计算超时等待费");
         view.showOrder(order);
     }
 
@@ -695,27 +695,27 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
 
     @Override
     public void onTrafficClick() {
-        subscriptions.a(
+        subscriptions.add(
                 orderRepository.reqGeton(orderUuid)
-                        .r(OrderVO::createFrom)
-                        .a(RxUtil.applySchedulers())
-                        .b(this::showGetOnLoading)
-                        .f(this::hideGetOnLoading)
-                        .b(this::onGetOnSuccess, this::onGetOnError)
+                        .map(OrderVO::createFrom)
+                        .compose(RxUtil.applySchedulers())
+                        .doOnSubscribe(this::showGetOnLoading)
+                        .doAfterTerminate(this::hideGetOnLoading)
+                        .subscribe(this::onGetOnSuccess, this::onGetOnError)
         );
     }
 
     private void showGetOnLoading() {
-        view.setLoading(true);
+        view.showLoadingView(true);
     }
 
     private void hideGetOnLoading() {
-        view.hideLoadingState();
+        view.hideLoadingView();
     }
 
     private void onGetOnSuccess(OrderVO order) {
         this.order = order;
-        view.showGetOn(order);
+        view.showOrderDetail(order);
         analyzeRepository.insertOrder(this.order.uuid);
     }
 
@@ -735,23 +735,23 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
         double totalMileage = lastTripDistance + centerTripDistance + naviTripDistance;
         Log.v("", "mLastTripDistance=" + lastTripDistance + ", mCenterTripDistance=" + centerTripDistance + ", mNaviTripDistance=" +
                 naviTripDistance );
-        subscriptions.a(
+        subscriptions.add(
                 orderRepository.reqArrive(orderUuid, totalMileage, mileType)
-                        .r(OrderVO::createFrom)
-                        .a(RxUtil.applySchedulers())
-                        .b(this::showArriveLoading)
-                        .f(this::hideArriveLoading)
-                        .b(order -> onArriveSuccess(totalMileage, order), this::onArriveError)
+                        .map(OrderVO::createFrom)
+                        .compose(RxUtil.applySchedulers())
+                        .doOnSubscribe(this::showArriveLoading)
+                        .doAfterTerminate(this::hideArriveLoading)
+                        .subscribe(order -> onArriveSuccess(totalMileage, order), this::onArriveError)
         );
         onSpeedChanged(totalMileage);
     }
 
     private void showArriveLoading() {
-        view.setLoading(true);
+        view.showLoadingView(true);
     }
 
     private void hideArriveLoading() {
-        view.hideLoadingState();
+        view.hideLoadingView();
     }
 
     private void onArriveSuccess(double totalMileage, OrderVO order) {
@@ -837,7 +837,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
             // Fixes worse than 200 m are logged only, and the previous upload entity is kept.
             if (location.getAccuracy() > 200) {
                 handleMessage("Accuracy----------:" + location.getAccuracy() + "location: " + location.toString());
-                Logger.e("精度不符合----" + location.getAccuracy());
+                Logger.error("精度不符合----" + location.getAccuracy());
             } else {
                 UploadOrderEntity entity = null;
                 if (order != null && order.subStatus == 20400) {
@@ -917,7 +917,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
 
     @Override
     public void onSpeedChanged(double naviTripDistance) {
-        Logger.e("总的行驶里程：" + naviTripDistance + "\nmLastTripDistance = " + lastTripDistance + "\nmCenterTripDistance = " + centerTripDistance +
+        Logger.error("总的行驶里程：" + naviTripDistance + "\nmLastTripDistance = " + lastTripDistance + "\nmCenterTripDistance = " + centerTripDistance +
                 "\nmNaviTripDistance = " + this.naviTripDistance);
     }
 
@@ -974,9 +974,9 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
             int minute = (int) (Math.abs(waitMillis) / MINUTE_MILLIS);
             int second = (int) (Math.abs(waitMillis) / 1000 % 60);
             String waitTime = minute > 0 ? minute + "分钟" + second + "秒" : second + "秒";
-            title = SpannableWrap.setText("等待中，").textColor(ContextCompat.c(view.getContext(), R.color.textcolor1))
-                    .append(waitTime).textColor(ContextCompat.c(view.getContext(), R.color.main_red))
-                    .append("后可以开始迟到计费").textColor(ContextCompat.c(view.getContext(), R.color.textcolor1))
+            title = SpannableWrap.setText("等待中，").textColor(ContextCompat.getColor(view.getContext(), R.color.textcolor1))
+                    .append(waitTime).textColor(ContextCompat.getColor(view.getContext(), R.color.main_red))
+                    .append("后可以开始迟到计费").textColor(ContextCompat.getColor(view.getContext(), R.color.textcolor1))
                     .build();
         } else {
             if (order.isLateBilling == null || order.isLateBilling != 3) {
@@ -1042,7 +1042,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
             uploadEntity.mileage = totalMileage;
         }
         // getUploadEntity builds an entity from the current location when none exists yet.
-        EventBus.getDefault().d(new SocketEvent(102, getUploadEntity()));
+        EventBus.getDefault().post(new SocketEvent(102, getUploadEntity()));
         onSpeedChanged(totalMileage);
     }
 
@@ -1110,7 +1110,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
         if (uploadEntity != null) {
             uploadEntity.mileage = totalMileage;
         }
-        EventBus.getDefault().d(new SocketEvent(102, getUploadEntity()));
+        EventBus.getDefault().post(new SocketEvent(102, getUploadEntity()));
         onSpeedChanged(totalMileage);
         handleMessage("calculatePointByDistance-->tripDistance: " + totalMileage + " LastTripDistance = " + lastTripDistance +
                 " mCenterTripDistance = " + centerTripDistance +
@@ -1256,24 +1256,24 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
     @Override
     public void onAddressSelected(String address) {
         String hideKeepTime = SysConfigUtils.getInstance().getConfig().getPhoneHideKeepTime();
-        subscriptions.a(
+        subscriptions.add(
                 userRepository.getSecretPhone(orderUuid, TextUtils.isEmpty(hideKeepTime) ? 0 : Integer.parseInt(hideKeepTime))
-                        .a(RxUtil.applySchedulers())
-                        .b(this::onSecretPhoneStart)
-                        .f(this::onSecretPhoneEnd)
-                        .b(this::onSecretPhone, this::onSecretPhoneError));
+                        .compose(RxUtil.applySchedulers())
+                        .doOnSubscribe(this::onSecretPhoneStart)
+                        .doAfterTerminate(this::onSecretPhoneEnd)
+                        .subscribe(this::onSecretPhone, this::onSecretPhoneError));
     }
 
     private void onSecretPhoneStart() {
-        view.showSecretPhoneLoading();
+        view.showMap();
     }
 
     private void onSecretPhoneEnd() {
-        view.hideSecretPhoneLoading();
+        view.hideMap();
     }
 
     private void onSecretPhone(SecretNumberEntity secretNum) {
-        view.showSecretNumber(secretNum.secretBindDTO.secretNo);
+        view.showToast(secretNum.secretBindDTO.secretNo);
     }
 
     private void onSecretPhoneError(Throwable err) {
@@ -1286,17 +1286,17 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
         params.put("orderUuid", orderUuid);
         params.put("agree", accept);
         Log.v("" , "immediateOrderUpdate mOrderUuid=" + orderUuid + ", agree=" + accept);
-        subscriptions.a(
+        subscriptions.add(
                 orderRepository.immediateOrderUpdate(params)
-                        .a(RxUtil.applySchedulers())
-                        .b((result) -> {
+                        .compose(RxUtil.applySchedulers())
+                        .subscribe((result) -> {
                             onImmediateUpdateSuccess(accept, result);
                         }, this::onImmediateUpdateError));
     }
 
     private void onImmediateUpdateSuccess(boolean accept, String result) {
         Log.v("" , "immediateOrderUpdate success agree=" + accept);
-        view.showImmediateUpdateResult(true);
+        view.setButtonEnabled(true);
         setDriving(true);
     }
 
@@ -1312,22 +1312,22 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
         cancelReviseCountdown();
         Log.v("" , "startReviseSec sec=" + sec);
 
-        reviseSubscription = Observable.a(0L, 1L, TimeUnit.SECONDS)
-                .j(sec + 1)
-                .r(along -> sec - along)
-                .a(RxUtil.applySchedulers())
-                .b(along -> {
+        reviseSubscription = Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .take(sec + 1)
+                .map(along -> sec - along)
+                .compose(RxUtil.applySchedulers())
+                .subscribe(along -> {
                     onReviseTick(along);
                 }, KLog::e);
 
         // Added to subscriptions so it ends with the presenter.
-        subscriptions.a(reviseSubscription);
+        subscriptions.add(reviseSubscription);
     }
 
     private void onReviseTick(Long along) {
         Log.v("" , "startReviseSec along=" + along);
         reviseSeconds = along.intValue();
-        view.showReviseCountdown(along.intValue());
+        view.showProgress(along.intValue());
     }
 
     /**
@@ -1362,10 +1362,10 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
         Log.v("OrderOngoingPresenter", "getSafeUerInfo" );
         // The refresh is issued before the read.
         userRepository.refreshUserInfo();
-        subscriptions.a(
+        subscriptions.add(
                 userRepository.getUserInfo()
-                        .a(RxUtil.applySchedulers())
-                        .b(this::onSafeUserInfo, this::onSafeUserInfoError));
+                        .compose(RxUtil.applySchedulers())
+                        .subscribe(this::onSafeUserInfo, this::onSafeUserInfoError));
     }
 
     private void onSafeUserInfo(DriverEntity data) {

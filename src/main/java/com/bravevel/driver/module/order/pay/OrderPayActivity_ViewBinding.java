@@ -28,10 +28,10 @@ public class OrderPayActivity_ViewBinding<T extends OrderPayActivity> implements
     this.target = target;
 
     View view;
-    target.mRecList = Utils.b(source, R.id.rec_list, "field 'mRecList'", RecyclerView.class);
-    target.mTvPrice = Utils.b(source, R.id.tv_price, "field 'mTvPrice'", TextView.class);
-    target.mTvNotice = Utils.b(source, R.id.tv_notice, "field 'mTvNotice'", TextView.class);
-    target.mLayoutPay = Utils.b(source, R.id.layout_pay, "field 'mLayoutPay'", LinearLayout.class);
+    target.mRecList = Utils.findRequiredViewAsType(source, R.id.rec_list, "field 'mRecList'", RecyclerView.class);
+    target.mTvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'mTvPrice'", TextView.class);
+    target.mTvNotice = Utils.findRequiredViewAsType(source, R.id.tv_notice, "field 'mTvNotice'", TextView.class);
+    target.mLayoutPay = Utils.findRequiredViewAsType(source, R.id.layout_pay, "field 'mLayoutPay'", LinearLayout.class);
     // The close icon and the background share one onClick, which has to tell them apart by view
     // id.
     view = Utils.findRequiredView(source, R.id.iv_close, "method 'onClick'");

@@ -325,7 +325,7 @@ public class PoolNewAdapter extends RefreshAdapter<PoolOrderListEntity> {
         tvPassName.setText(entity.getNickName());
 
 
-        tvTime.setText(DateUtil.formatTime(entity.getDepartTimePass())
+        tvTime.setText(DateUtil.formatSmartTime(entity.getDepartTimePass())
                 + "前出发");
 
         tvSeats.setText(buildSeatsText(entity.getSeats()));
@@ -333,8 +333,8 @@ public class PoolNewAdapter extends RefreshAdapter<PoolOrderListEntity> {
         tvStart.setText(entity.getOriginAddress());
         tvEnd.setText(entity.getDestAddress());
 
-        tvOrderFare.setText(NumberUtil.format(entity.getTotalFare(), true));
-        tvThankFare.setText(NumberUtil.format(entity.getThanksFare(), true));
+        tvOrderFare.setText(NumberUtil.formatDecimal(entity.getTotalFare(), true));
+        tvThankFare.setText(NumberUtil.formatDecimal(entity.getThanksFare(), true));
 
         //顾主感谢费
         llThankFareLay.setVisibility(entity.getThanksFare() <= 0 ? View.GONE : View.VISIBLE);
@@ -410,7 +410,7 @@ public class PoolNewAdapter extends RefreshAdapter<PoolOrderListEntity> {
             public void onClick(ExSweetAlertDialog dialog) {
                 cancelOrderConfirmed(orderUuid, dialog);
             }
-        }).setCancelOutside(false).show();
+        }).setOutsideCancelable(false).show();
     }
 
 
@@ -459,11 +459,11 @@ public class PoolNewAdapter extends RefreshAdapter<PoolOrderListEntity> {
 
         // Posted on every call, even when no target is found. The 105 event follows only when the
         // target is non-null.
-        EventBus.getDefault().d(new MapEvent(106
+        EventBus.getDefault().post(new MapEvent(106
                 , entity.getOriginLatLng(), entity.getDestLatLng(), entity.getPassOrderUuid()));
 
         if (naviTo != null) {
-            EventBus.getDefault().d(new MapEvent(105, naviTo));
+            EventBus.getDefault().post(new MapEvent(105, naviTo));
         }
         return naviTo;
     }
@@ -546,7 +546,7 @@ public class PoolNewAdapter extends RefreshAdapter<PoolOrderListEntity> {
         @Override
         public void onClick(View v) {
             // Every button action is dropped while the fragment reports clicks as blocked.
-            if (fragment.isClickBlocked()) {
+            if (fragment.isFastClick()) {
                 return;
             }
             switch (v.getId()) {
@@ -597,7 +597,7 @@ public class PoolNewAdapter extends RefreshAdapter<PoolOrderListEntity> {
                 // The spoken reminder follows the status update request, and only for the
                 // confirm-boarding step.
                 if (slideType == 3) {
-                    SpeechUtil.speak(getContext(), "请提醒乘客点击确认上车");
+                    SpeechUtil.speakText(getContext(), "请提醒乘客点击确认上车");
                 }
             }
         }

@@ -95,8 +95,8 @@ public class PoolNewFragment extends BaseFragment implements PoolNewContract.Vie
     @Nullable
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        mView = inflater.inflate(R.layout.fragment_pool_new, container, false);
-        ButterKnife.bind(this, mView);
+        rootView = inflater.inflate(R.layout.fragment_pool_new, container, false);
+        ButterKnife.bind(this, rootView);
         // The container is passed only for layout params. With attachToRoot false, the adapter
         // adds the footer itself.
         footerView = inflater.inflate(R.layout.pool_new_list_bottom,container,false);
@@ -108,7 +108,7 @@ public class PoolNewFragment extends BaseFragment implements PoolNewContract.Vie
         presenter.loadOrders();
         initAdapter();
         initListeners();
-        return mView;
+        return rootView;
     }
     private void initAdapter(){
         adapter = new PoolNewAdapter(getContext(),this,presenter);
@@ -226,7 +226,7 @@ public class PoolNewFragment extends BaseFragment implements PoolNewContract.Vie
         // closes the screen.
         tvAllArrive.setVisibility(entity.getMainStatus() == 20?View.VISIBLE:View.GONE);
         if(entity.getMainStatus() == 40){
-            SpeechUtil.speakText(mView.getContext(),"本次行程已结束，收入"+NumberUtil.formatDecimal(entity.getOrderFare(),true)+"元");
+            SpeechUtil.speakText(rootView.getContext(),"本次行程已结束，收入"+NumberUtil.formatDecimal(entity.getOrderFare(),true)+"元");
             finishActivity();
         }
     }

@@ -98,10 +98,10 @@ public class PoolNewPresenter extends BasePresenter implements PoolNewContract.P
         Log.v("PoolNewPresenter", "reqOrderList");
         // Requests the pool in pages of 10 orders.
         Subscription subscription = orderRepository.getDriverOrderPool(pageIndex, 10, 0)
-                .a(RxUtil.applySchedulers())
-                .f(() -> updateLoadingState(pageIndex))
-                .b(str -> handleOrderPoolResult(pageIndex, str), throwable -> handleOrderPoolError(throwable));
-        subscriptions.a(subscription);
+                .compose(RxUtil.applySchedulers())
+                .doAfterTerminate(() -> updateLoadingState(pageIndex))
+                .subscribe(str -> handleOrderPoolResult(pageIndex, str), throwable -> handleOrderPoolError(throwable));
+        subscriptions.add(subscription);
     }
 
     private void updateLoadingState(final int pageIndex) {
@@ -138,15 +138,15 @@ public class PoolNewPresenter extends BasePresenter implements PoolNewContract.P
     public void onOrderSelected(String orderUuid){
         Log.v("PoolNewPresenter", "reqOrderDetail");
         Subscription subscription = orderRepository.reqOrderDetail(orderUuid, true)
-                .r(orderEntity -> OrderVO.createFrom(orderEntity))
-                .a(RxUtil.applySchedulers())
-                .b(this::showDetailLoading)
-                .f(this::resetDetailViews)
-                .b(
+                .map(orderEntity -> OrderVO.createFrom(orderEntity))
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(this::showDetailLoading)
+                .doAfterTerminate(this::resetDetailViews)
+                .subscribe(
                         vo -> handleOrderDetailSuccess(vo),
                         throwable -> handleOrderDetailError(throwable)
                 );
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     final void showDetailLoading() {
@@ -183,10 +183,10 @@ public class PoolNewPresenter extends BasePresenter implements PoolNewContract.P
     public void loadRouteDetail(String driverOrderUuid) {
         Log.v("PoolNewPresenter", "xyz driverOrderByUuid driverOrderuuid=" + driverOrderUuid);
         Subscription subscription = orderRepository.driverOrderByUuid(driverOrderUuid)
-                .a(RxUtil.applySchedulers())
-                .f(this::hideLoadingState)
-                .b(str -> handleOrderByUuidSuccess(str), throwable -> handleOrderByUuidError(throwable));
-        subscriptions.a(subscription);
+                .compose(RxUtil.applySchedulers())
+                .doAfterTerminate(this::hideLoadingState)
+                .subscribe(str -> handleOrderByUuidSuccess(str), throwable -> handleOrderByUuidError(throwable));
+        subscriptions.add(subscription);
     }
 
     final void hideLoadingState() {
@@ -216,10 +216,10 @@ public class PoolNewPresenter extends BasePresenter implements PoolNewContract.P
         Log.v("PoolNewPresenter", "subscribeOrder -manualOrder- ");
         this.stopRouteWatch();
         // periodic reload of the current route, first after 5 s
-        this.orderSubscription = Observable.a(5L, POLL_INTERVAL_SECONDS, TimeUnit.SECONDS)
-                .a(RxUtil.applySchedulers())
-                .b(tick -> onOrderPoll(tick), e -> logPollError(e));
-        subscriptions.a(this.orderSubscription);
+        this.orderSubscription = Observable.interval(5L, POLL_INTERVAL_SECONDS, TimeUnit.SECONDS)
+                .compose(RxUtil.applySchedulers())
+                .subscribe(tick -> onOrderPoll(tick), e -> logPollError(e));
+        subscriptions.add(this.orderSubscription);
     }
 
     private void onOrderPoll(final Long tick) {
@@ -248,9 +248,9 @@ public class PoolNewPresenter extends BasePresenter implements PoolNewContract.P
     private void requestOrderByUuidPoll(String driverOrderuuid) {
         Log.v("PoolNewPresenter", "xyz driverOrderByUuid driverOrderuuid=" + driverOrderuuid);
         Subscription subscription = orderRepository.driverOrderByUuid(driverOrderuuid)
-                .a(RxUtil.applySchedulers())
-                .b(str -> handleOrderPollSuccess(str), throwable -> handleOrderPollError(throwable));
-        this.subscriptions.a(subscription);
+                .compose(RxUtil.applySchedulers())
+                .subscribe(str -> handleOrderPollSuccess(str), throwable -> handleOrderPollError(throwable));
+        this.subscriptions.add(subscription);
     }
 
     private void handleOrderPollSuccess(String str) {
@@ -275,12 +275,12 @@ public class PoolNewPresenter extends BasePresenter implements PoolNewContract.P
     public void submitOrderAction(String driverOrderuuid, String passOrderUuid) {
         Log.v("PoolNewPresenter", "xyz cancelPassOrder passOrderUuid=" + passOrderUuid);
         Subscription subscription = orderRepository.cancelPassOrder(driverOrderuuid, passOrderUuid)
-                .a(RxUtil.applySchedulers())
-                .b(this::hideCancelLoading)
-                .f(this::showCancelError)
-                .b(str -> handleCancelPassOrderSuccess(passOrderUuid, str),
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(this::hideCancelLoading)
+                .doAfterTerminate(this::showCancelError)
+                .subscribe(str -> handleCancelPassOrderSuccess(passOrderUuid, str),
                         throwable -> handleCancelPassOrderError(throwable));
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     final void hideCancelLoading() {
@@ -305,12 +305,12 @@ public class PoolNewPresenter extends BasePresenter implements PoolNewContract.P
     public void arriveAtDestination(String driverOrderuuid) {
         Log.v("PoolNewPresenter", "driverOrderAllArrive driverOrderuuid=" + driverOrderuuid);
         Subscription subscription = orderRepository.driverOrderAllArrive(driverOrderuuid)
-                .a(RxUtil.applySchedulers())
-                .b(this::hideArrivedLoading)
-                .f(this::showArrivedError)
-                .b(str -> handleAllArrivedSuccess(driverOrderuuid, str),
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(this::hideArrivedLoading)
+                .doAfterTerminate(this::showArrivedError)
+                .subscribe(str -> handleAllArrivedSuccess(driverOrderuuid, str),
                         throwable -> handleAllArrivedError(throwable));
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     final void hideArrivedLoading() {
@@ -335,10 +335,10 @@ public class PoolNewPresenter extends BasePresenter implements PoolNewContract.P
 
     private void requestOrderAfterArrive(String driverOrderuuid) {
         Subscription subscription = orderRepository.driverOrderByUuid(driverOrderuuid)
-                .a(RxUtil.applySchedulers())
-                .b(str -> handleOrderCompleteSuccess(str),
+                .compose(RxUtil.applySchedulers())
+                .subscribe(str -> handleOrderCompleteSuccess(str),
                         throwable -> handleOrderCompleteError(throwable));
-        this.subscriptions.a(subscription);
+        this.subscriptions.add(subscription);
     }
 
     private void handleOrderCompleteSuccess(String str) {
@@ -381,16 +381,16 @@ public class PoolNewPresenter extends BasePresenter implements PoolNewContract.P
     @Override
     public void setDriverUuid(final String routeUuid) {
         String phoneHideKeepTime = SysConfigUtils.getInstance().getConfig().getPhoneHideKeepTime();
-        String secretNo = Hawk.b("secretNo", "");
-        String subsId = Hawk.b("subsId", "");
+        String secretNo = Hawk.get("secretNo", "");
+        String subsId = Hawk.get("subsId", "");
         // An empty phoneHideKeepTime config is sent as 0. A non-numeric one makes Integer.parseInt
         // throw here, before any request is built.
         Subscription subscription = orderRepository.encryptionMobile(routeUuid, TextUtils.isEmpty(phoneHideKeepTime) ? 0 : Integer.parseInt(phoneHideKeepTime), secretNo, subsId)
-                .a(RxUtil.applySchedulers())
-                .b(this::onEncryptStart)
-                .f(this::onEncryptEnd)
-                .b(str -> handleEncryptMobileSuccess(str), throwable -> handleEncryptMobileError(throwable));
-        this.subscriptions.a(subscription);
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(this::onEncryptStart)
+                .doAfterTerminate(this::onEncryptEnd)
+                .subscribe(str -> handleEncryptMobileSuccess(str), throwable -> handleEncryptMobileError(throwable));
+        this.subscriptions.add(subscription);
     }
 
     final void onEncryptStart() {
@@ -413,16 +413,16 @@ public class PoolNewPresenter extends BasePresenter implements PoolNewContract.P
     @Override
     public void updateOrderStatus(final String passOrderUuid, final int type) {
         String phoneHideKeepTime = SysConfigUtils.getInstance().getConfig().getPhoneHideKeepTime();
-        String secretNo = Hawk.b("secretNo", "");
-        String subsId = Hawk.b("subsId", "");
+        String secretNo = Hawk.get("secretNo", "");
+        String subsId = Hawk.get("subsId", "");
         // Same keep-time rule as setDriverUuid: empty is sent as 0, and non-numeric text throws
         // before the request is built.
         Subscription subscription = orderRepository.encryptionMobileByType(passOrderUuid, TextUtils.isEmpty(phoneHideKeepTime) ? 0 : Integer.parseInt(phoneHideKeepTime), type, secretNo, subsId)
-                .a(RxUtil.applySchedulers())
-                .b(this::onEncryptByTypeStart)
-                .f(this::onEncryptByTypeEnd)
-                .b(str -> handleEncryptByTypeSuccess(str), throwable -> handleEncryptByTypeError(throwable));
-        subscriptions.a(subscription);
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(this::onEncryptByTypeStart)
+                .doAfterTerminate(this::onEncryptByTypeEnd)
+                .subscribe(str -> handleEncryptByTypeSuccess(str), throwable -> handleEncryptByTypeError(throwable));
+        subscriptions.add(subscription);
     }
 
     final void onEncryptByTypeStart() {
@@ -444,11 +444,11 @@ public class PoolNewPresenter extends BasePresenter implements PoolNewContract.P
     @Override
     public void requestPhoneNumber(String driverUuidOfAllocation, String driverOrderUuid) {
         Subscription subscription = orderRepository.driverConfirm(driverUuidOfAllocation, driverOrderUuid)
-                .a(RxUtil.applySchedulers())
-                .b(this::hideConfirmLoading)
-                .f(this::showConfirmError)
-                .b(this::handleDriverConfirmSuccess, throwable -> handleDriverConfirmError(throwable));
-        subscriptions.a(subscription);
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(this::hideConfirmLoading)
+                .doAfterTerminate(this::showConfirmError)
+                .subscribe(this::handleDriverConfirmSuccess, throwable -> handleDriverConfirmError(throwable));
+        subscriptions.add(subscription);
     }
 
     final void hideConfirmLoading() {
@@ -477,12 +477,12 @@ public class PoolNewPresenter extends BasePresenter implements PoolNewContract.P
     public void submitOrderActionWithCode(String driverOrderuuid, String passOrderUuid, int status) {
         Log.v("PoolNewPresenter", "xyz updatePassOrderStatus passOrderUuid=" + passOrderUuid + ", type=" + status);
         Subscription subscription = orderRepository.updatePassOrderStatus(driverOrderuuid, passOrderUuid, status)
-                .a(RxUtil.applySchedulers())
-                .b(this::hideStatusLoading)
-                .f(this::showStatusError)
-                .b(str -> handleUpdateStatusSuccess(str),
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(this::hideStatusLoading)
+                .doAfterTerminate(this::showStatusError)
+                .subscribe(str -> handleUpdateStatusSuccess(str),
                         throwable -> handleUpdateStatusError(throwable));
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     final void hideStatusLoading() {
@@ -513,9 +513,9 @@ public class PoolNewPresenter extends BasePresenter implements PoolNewContract.P
         Log.v("PoolNewPresenter", "getSafeUerInfo");
         userRepository.refreshUserInfo();
         Subscription subscription = userRepository.getUserInfo()
-                .a(RxUtil.applySchedulers())
-                .b(driverInfo -> handleDriverInfoSuccess(driverInfo) , throwable -> handleDriverInfoError(throwable));
-        subscriptions.a(subscription);
+                .compose(RxUtil.applySchedulers())
+                .subscribe(driverInfo -> handleDriverInfoSuccess(driverInfo) , throwable -> handleDriverInfoError(throwable));
+        subscriptions.add(subscription);
     }
 
     private void handleDriverInfoSuccess(DriverEntity entity) {
@@ -537,9 +537,9 @@ public class PoolNewPresenter extends BasePresenter implements PoolNewContract.P
         Log.v("PoolNewPresenter", "getSafeUerInfo");
         userRepository.refreshUserInfo();
         Subscription subscription = userRepository.getUserInfo()
-                .a(RxUtil.applySchedulers())
-                .b(driverInfo -> handleReloadDriverInfoSuccess(driverInfo), throwable -> handleReloadDriverInfoError(throwable));
-        subscriptions.a(subscription);
+                .compose(RxUtil.applySchedulers())
+                .subscribe(driverInfo -> handleReloadDriverInfoSuccess(driverInfo), throwable -> handleReloadDriverInfoError(throwable));
+        subscriptions.add(subscription);
     }
 
     private void handleReloadDriverInfoSuccess(DriverEntity entity) {
@@ -563,12 +563,12 @@ public class PoolNewPresenter extends BasePresenter implements PoolNewContract.P
 
     @Override
     public void loadOrders() {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void detachView(){
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -104,8 +104,8 @@ public class OrderPopupFragment extends BaseFragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Log.v("OrderPopupFragment", "onCreateView");
-        mView = inflater.inflate(R.layout.fragment_order_popup, container, false);
-        ButterKnife.bind(this, mView);
+        rootView = inflater.inflate(R.layout.fragment_order_popup, container, false);
+        ButterKnife.bind(this, rootView);
 
         // The arguments must hold a non-null order, because its fields are read at once.
         OrderVO order = (OrderVO) getArguments().getSerializable("ORDER_VO");
@@ -115,28 +115,28 @@ public class OrderPopupFragment extends BaseFragment
         presenter.init(order.getDistribute(), order.getRedistribute(), order.getLoops(), order.getLoopCnt());
         presenter.setOrderUuid(getArguments().getString("ORDER_UUID"));
 
-        mSliding.a(this);
+        mSliding.addPanelSlideListener(this);
         mSliding.setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
 
         // mapFragment is set by onAttachFragment, so a map child is added only when none has been
         // attached yet.
         if(mapFragment == null){
-            FragmentTransaction transaction = getChildFragmentManager().a();
-            transaction.a(R.id.layout_map, AMapFragment.newInstance());
-            transaction.h();
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+            transaction.add(R.id.layout_map, AMapFragment.newInstance());
+            transaction.commit();
         }
 
         // The driver position is fetched only when typeTime is 1. Any other value passes null.
         LatLng driverLatLng = order.typeTime.intValue() == 1 ? presenter.getDriverLatLng() : null;
         showOrder(order, driverLatLng);
-        return mView;
+        return rootView;
     }
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         // Injection happens here, before onCreateView uses presenter.
-        DaggerOrderPopupComponent.builder().appComponent(getDaggerComponent()).orderPopupModule(new OrderPopupModule(this)).build().inject(this);
+        DaggerOrderPopupComponent.builder().setAppComponent(getDaggerComponent()).setModule(new OrderPopupModule(this)).build().inject(this);
     }
 
     @Override
@@ -182,7 +182,7 @@ public class OrderPopupFragment extends BaseFragment
                 400);
     }
     final void postMapEvent(){
-        EventBus.getDefault().d(new MapEvent(3, originLatLng, destLatLng));
+        EventBus.getDefault().post(new MapEvent(3, originLatLng, destLatLng));
     }
 
     private void showRealtimeRoute(final OrderVO order, final LatLng driverLatLng){
@@ -379,7 +379,7 @@ public class OrderPopupFragment extends BaseFragment
                 operateCode = "4";
             }
             params.put("operateCode", operateCode);
-            EventBus.getDefault().d(new OrderEvent(11, params));
+            EventBus.getDefault().post(new OrderEvent(11, params));
         }
         closePage();
     }
@@ -392,7 +392,7 @@ public class OrderPopupFragment extends BaseFragment
         String msg = leftDuration > 0 ? "正在抢单... " + leftDuration : "等待抢单结果...";
         SweetAlertDialog dialog = getLoadingDialog();
         if(dialog != null){
-            dialog.a(msg);
+            dialog.setTitleText(msg);
         }
     }
 
@@ -428,7 +428,7 @@ public class OrderPopupFragment extends BaseFragment
     public void onClick(View view){
         switch (view.getId()){
             case R.id.iv_location:
-                EventBus.getDefault().d(new MapEvent(4, originLatLng, destLatLng));
+                EventBus.getDefault().post(new MapEvent(4, originLatLng, destLatLng));
                 break;
             case R.id.tv_grab:
                 // Rapid repeat taps are dropped so a single grab request goes out.

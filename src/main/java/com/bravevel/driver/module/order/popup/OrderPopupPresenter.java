@@ -164,7 +164,7 @@ public class OrderPopupPresenter extends BasePresenter implements OrderPopupCont
     @Override
     public void setOrderUuid(String orderUuid) {
         this.orderUuid = orderUuid;
-        KLog.b("Logger", "新订单 orderUuid = " + orderUuid);
+        KLog.d("Logger", "新订单 orderUuid = " + orderUuid);
     }
 
     @Override
@@ -191,17 +191,17 @@ public class OrderPopupPresenter extends BasePresenter implements OrderPopupCont
         // for this order, or a failure.
         requesting = true;
         subscriptions.add(orderRepository.reqGrab(buildParams())
-                .r(OrderVO::createFrom)
-                .a(RxUtil.applySchedulers())
-                .b(() -> showGrabLoading())
-                .f(() -> noop())
-                .b(
+                .map(OrderVO::createFrom)
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(() -> showGrabLoading())
+                .doAfterTerminate(() -> noop())
+                .subscribe(
                         vo -> startCountdown((OrderVO) vo),
                         throwable -> onGrabError((Throwable) throwable)));
     }
 
     final void showGrabLoading() {
-        view.showLoading(true);
+        view.showLoadingView(true);
     }
 
     static void noop() {
@@ -214,7 +214,7 @@ public class OrderPopupPresenter extends BasePresenter implements OrderPopupCont
 
     final void onGrabError(Throwable e) {
         requesting = false;
-        view.hideLoading();
+        view.hideLoadingView();
 
         // Every grab failure enters the failed state, so the page closes three seconds later.
         if (isRetryableError(e)) {
@@ -242,20 +242,20 @@ public class OrderPopupPresenter extends BasePresenter implements OrderPopupCont
                 isRedistribute ? orderRepository.acceptRedistributeOrder(params) : orderRepository.acceptOrder(params);
 
         subscriptions.add(observable
-                .r(OrderVO::createFrom)
-                .a(RxUtil.applySchedulers())
-                .b(() -> showAcceptLoading())
-                .f(() -> hideLoading())
-                .b(vo -> showOrderDetail((OrderVO) vo),
+                .map(OrderVO::createFrom)
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(() -> showAcceptLoading())
+                .doAfterTerminate(() -> hideLoading())
+                .subscribe(vo -> showOrderDetail((OrderVO) vo),
                         throwable -> handleAcceptError(auto, (Throwable) throwable)));
     }
 
     final void showAcceptLoading() {
-        view.showLoading(true);
+        view.showLoadingView(true);
     }
 
     final void hideLoading() {
-        view.hideLoading();
+        view.hideLoadingView();
     }
 
     private void showOrderDetail(OrderVO vo) {
@@ -348,10 +348,10 @@ public class OrderPopupPresenter extends BasePresenter implements OrderPopupCont
         // Waits GRAB_WAIT_SECONDS for the grab result: tick 3 shows 7, and tick 10 shows 0 and
         // triggers the check in stopGrabTimer.
         countdownSubscription = Observable
-                .a(1L, TimeUnit.SECONDS)
-                .E( l -> isCountdownFinished((Long) l))
-                .a(RxUtil.applySchedulers())
-                .b(new Observer() {
+                .interval(1L, TimeUnit.SECONDS)
+                .takeUntil( l -> isCountdownFinished((Long) l))
+                .compose(RxUtil.applySchedulers())
+                .subscribe(new Observer() {
                     @Override public void onNext(Object value) {
                         onTick((Long) value);
                     }
@@ -387,8 +387,8 @@ public class OrderPopupPresenter extends BasePresenter implements OrderPopupCont
     @Override
     public void stopGrabTimer() {
         subscriptions.add(orderRepository.reqGrabCheck(orderUuid)
-                .a(RxUtil.applySchedulers())
-                .b(result -> onGrabCheckResult((OrderCheckEntity) result),
+                .compose(RxUtil.applySchedulers())
+                .subscribe(result -> onGrabCheckResult((OrderCheckEntity) result),
                         error -> onGrabCheckError((Throwable) error)));
     }
 
@@ -403,7 +403,7 @@ public class OrderPopupPresenter extends BasePresenter implements OrderPopupCont
             throw new Error("数据错误");
         }
         requesting = false;
-        view.hideLoading();
+        view.hideLoadingView();
 
         Log.v("Order_Popup", "grabCheck result= " + orderCheck.result + ", failMsg=" + orderCheck.failMsg);
         switch (orderCheck.result) {
@@ -432,7 +432,7 @@ public class OrderPopupPresenter extends BasePresenter implements OrderPopupCont
      * Without a result the page cannot tell whether the grab succeeded, so it closes.
      */
     private void onGrabCheckError(Throwable throwable) {
-        Logger.e("未获取到抢单结果，直接关闭界面！");
+        Logger.error("未获取到抢单结果，直接关闭界面！");
 
         view.closePage();
     }
@@ -495,9 +495,9 @@ public class OrderPopupPresenter extends BasePresenter implements OrderPopupCont
      * @param loopCnt 阶段轮数
      */
     public void init(boolean isDistribute, boolean isRedistribute, Integer loops, Integer loopCnt) {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
-        Logger.e("是派单：" + isDistribute + "\n是改派订单：" + isRedistribute + "\n阶段数：" + loops + "\n阶段轮数：" + loopCnt);
+        Logger.error("是派单：" + isDistribute + "\n是改派订单：" + isRedistribute + "\n阶段数：" + loops + "\n阶段轮数：" + loopCnt);
 
         this.isDistribute = isDistribute;
         this.isRedistribute = isRedistribute;
@@ -528,7 +528,7 @@ public class OrderPopupPresenter extends BasePresenter implements OrderPopupCont
         destroyed = true;
 
         handler.removeCallbacks(timerTask);
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         if (countdownSubscription != null) {
             countdownSubscription.unsubscribe();
         }
@@ -550,7 +550,7 @@ public class OrderPopupPresenter extends BasePresenter implements OrderPopupCont
         return params;
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onOrderEvent(OrderEvent event) {
         Log.v("Order_Popup", "onOrderEvent pre event.type= " + event.type);
         // Pushes for other orders, and payloads that are not SocketPushContent, are ignored.
@@ -565,7 +565,7 @@ public class OrderPopupPresenter extends BasePresenter implements OrderPopupCont
 
             // Loading is hidden before the null data check, so an empty push for this order still
             // clears the spinner.
-            view.hideLoading();
+            view.hideLoadingView();
 
             if (pushContent.data == null) {
                 return;
@@ -599,9 +599,9 @@ public class OrderPopupPresenter extends BasePresenter implements OrderPopupCont
 
     private void requestOrderDetail(String orderUuid) {
         subscriptions.add(orderRepository.reqOrderDetail(orderUuid)
-                .a(RxUtil.applySchedulers())
-                .r(entity ->OrderVO.createFrom( entity))
-                .b(vo -> onOrderDetailLoaded((OrderVO )vo),
+                .compose(RxUtil.applySchedulers())
+                .map(entity ->OrderVO.createFrom( entity))
+                .subscribe(vo -> onOrderDetailLoaded((OrderVO )vo),
                         throwable -> ignoreError((Throwable) throwable) ));
     }
 

@@ -108,8 +108,8 @@ public class PoolPopupFragment extends BaseFragment implements PoolPopupContract
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Log.v("PoolPopupFragment", "onCreateView");
-        mView = inflater.inflate(R.layout.fragment_pool_popup, container, false);
-        ButterKnife.bind(this, mView);
+        rootView = inflater.inflate(R.layout.fragment_pool_popup, container, false);
+        ButterKnife.bind(this, rootView);
 
         // Arguments exist only when the fragment was built with newInstance; otherwise bundle is
         // null here.
@@ -122,7 +122,7 @@ public class PoolPopupFragment extends BaseFragment implements PoolPopupContract
         presenter.setOrderUuid(orderUuid);
         presenter.submitOrder(orderUuid, presenter.getOrderUuid());
 
-        return mView;
+        return rootView;
     }
 
     /**
@@ -364,7 +364,7 @@ public class PoolPopupFragment extends BaseFragment implements PoolPopupContract
                     ? "3"
                     : "5"
                     : "4");
-            EventBus.a().d(new OrderEvent(11, params));
+            EventBus.getDefault().post(new OrderEvent(11, params));
         }
         closePopup();
     }
@@ -430,7 +430,7 @@ public class PoolPopupFragment extends BaseFragment implements PoolPopupContract
     }
 
     final void postMapEvent() {
-        EventBus.a().d(new MapEvent(3, originLatLng, destLatLng));
+        EventBus.getDefault().post(new MapEvent(3, originLatLng, destLatLng));
     }
 
     /**

@@ -40,11 +40,11 @@ public class PoolPopupFragment_ViewBinding<T extends PoolPopupFragment> implemen
   public PoolPopupFragment_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.ivBgAnim = Utils.b(source, R.id.iv_bg_anim, "field 'ivBgAnim'", RotateImageView.class);
+    target.ivBgAnim = Utils.findRequiredViewAsType(source, R.id.iv_bg_anim, "field 'ivBgAnim'", RotateImageView.class);
     // tv_grab and iv_route_phone are both fields and click targets, so each is looked up once and
     // reused for both.
     View view = Utils.findRequiredView(source, R.id.tv_grab, "field 'mTvGrab' and method 'onClick'");
-    target.mTvGrab = Utils.c(view, R.id.tv_grab, "field 'mTvGrab'", TextView.class);
+    target.mTvGrab = Utils.castView(view, R.id.tv_grab, "field 'mTvGrab'", TextView.class);
     viewTvGrab = view;
     // ButterKnife's debouncing listener ignores a click that arrives before the previous one has
     // been handled.
@@ -54,12 +54,12 @@ public class PoolPopupFragment_ViewBinding<T extends PoolPopupFragment> implemen
         target.onClick(p0);
       }
     });
-    target.mImgTriangle = Utils.b(source, R.id.img_triangle, "field 'mImgTriangle'", ImageView.class);
-    target.mLayoutMap = Utils.b(source, R.id.layout_map, "field 'mLayoutMap'", FrameLayout.class);
-    target.iconView = Utils.b(source, R.id.iv_icon_circle, "field 'iconView'", CircleImageView.class);
-    target.tvPassName = Utils.b(source, R.id.tv_pass_name, "field 'tvPassName'", TextView.class);
+    target.mImgTriangle = Utils.findRequiredViewAsType(source, R.id.img_triangle, "field 'mImgTriangle'", ImageView.class);
+    target.mLayoutMap = Utils.findRequiredViewAsType(source, R.id.layout_map, "field 'mLayoutMap'", FrameLayout.class);
+    target.iconView = Utils.findRequiredViewAsType(source, R.id.iv_icon_circle, "field 'iconView'", CircleImageView.class);
+    target.tvPassName = Utils.findRequiredViewAsType(source, R.id.tv_pass_name, "field 'tvPassName'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_route_phone, "field 'ivPhone' and method 'onClick'");
-    target.ivPhone = Utils.c(view, R.id.iv_route_phone, "field 'ivPhone'", ImageView.class);
+    target.ivPhone = Utils.castView(view, R.id.iv_route_phone, "field 'ivPhone'", ImageView.class);
     viewIvRoutePhone = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,24 +67,24 @@ public class PoolPopupFragment_ViewBinding<T extends PoolPopupFragment> implemen
         target.onClick(p0);
       }
     });
-    target.mTvTitle = Utils.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mTvStart = Utils.b(source, R.id.tv_start, "field 'mTvStart'", TextView.class);
-    target.mTvStartDetail = Utils.b(source, R.id.tv_start_detail, "field 'mTvStartDetail'", TextView.class);
-    target.mTvEnd = Utils.b(source, R.id.tv_end, "field 'mTvEnd'", TextView.class);
-    target.mTvEndDetail = Utils.b(source, R.id.tv_end_detail, "field 'mTvEndDetail'", TextView.class);
-    target.tvThankFare = Utils.b(source, R.id.tv_pop_thankfare, "field 'tvThankFare'", TextView.class);
-    target.tvRecommend = Utils.b(source, R.id.tv_pop_recommend, "field 'tvRecommend'", TextView.class);
-    target.tvTotal = Utils.b(source, R.id.tv_pop_total, "field 'tvTotal'", TextView.class);
-    target.mTvTagPrice = Utils.b(source, R.id.tv_tag_price, "field 'mTvTagPrice'", TextView.class);
-    target.mLayoutMore = Utils.b(source, R.id.layout_more, "field 'mLayoutMore'", LinearLayout.class);
-    target.mTvMessage = Utils.b(source, R.id.tv_message, "field 'mTvMessage'", TextView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mTvStart = Utils.findRequiredViewAsType(source, R.id.tv_start, "field 'mTvStart'", TextView.class);
+    target.mTvStartDetail = Utils.findRequiredViewAsType(source, R.id.tv_start_detail, "field 'mTvStartDetail'", TextView.class);
+    target.mTvEnd = Utils.findRequiredViewAsType(source, R.id.tv_end, "field 'mTvEnd'", TextView.class);
+    target.mTvEndDetail = Utils.findRequiredViewAsType(source, R.id.tv_end_detail, "field 'mTvEndDetail'", TextView.class);
+    target.tvThankFare = Utils.findRequiredViewAsType(source, R.id.tv_pop_thankfare, "field 'tvThankFare'", TextView.class);
+    target.tvRecommend = Utils.findRequiredViewAsType(source, R.id.tv_pop_recommend, "field 'tvRecommend'", TextView.class);
+    target.tvTotal = Utils.findRequiredViewAsType(source, R.id.tv_pop_total, "field 'tvTotal'", TextView.class);
+    target.mTvTagPrice = Utils.findRequiredViewAsType(source, R.id.tv_tag_price, "field 'mTvTagPrice'", TextView.class);
+    target.mLayoutMore = Utils.findRequiredViewAsType(source, R.id.layout_more, "field 'mLayoutMore'", LinearLayout.class);
+    target.mTvMessage = Utils.findRequiredViewAsType(source, R.id.tv_message, "field 'mTvMessage'", TextView.class);
     // layout_popup_panel is bound as a plain View because the field is declared as View.
     target.mLayoutPopupPanel = Utils.findRequiredView(source, R.id.layout_popup_panel, "field 'mLayoutPopupPanel'");
-    target.mImgPanel = Utils.b(source, R.id.img_panel, "field 'mImgPanel'", ImageView.class);
-    target.mTvPanel = Utils.b(source, R.id.tv_panel, "field 'mTvPanel'", TextView.class);
-    target.mTvFail = Utils.b(source, R.id.tv_fail, "field 'mTvFail'", TextView.class);
-    target.mLayoutFail = Utils.b(source, R.id.layout_fail, "field 'mLayoutFail'", LinearLayout.class);
-    target.mTvFailTitle = Utils.b(source, R.id.tv_fail_title, "field 'mTvFailTitle'", TextView.class);
+    target.mImgPanel = Utils.findRequiredViewAsType(source, R.id.img_panel, "field 'mImgPanel'", ImageView.class);
+    target.mTvPanel = Utils.findRequiredViewAsType(source, R.id.tv_panel, "field 'mTvPanel'", TextView.class);
+    target.mTvFail = Utils.findRequiredViewAsType(source, R.id.tv_fail, "field 'mTvFail'", TextView.class);
+    target.mLayoutFail = Utils.findRequiredViewAsType(source, R.id.layout_fail, "field 'mLayoutFail'", LinearLayout.class);
+    target.mTvFailTitle = Utils.findRequiredViewAsType(source, R.id.tv_fail_title, "field 'mTvFailTitle'", TextView.class);
     // img_close, iv_location and tv_refuse_order have only handlers and no fields.
     view = Utils.findRequiredView(source, R.id.img_close, "method 'onClick'");
     viewImgClose = view;

@@ -125,7 +125,7 @@ public class PriceInputActivity extends BaseActivity implements PriceInputContra
      * PARAMS is only attached when orderVO is non-null. Without it, the address, passenger and
      * busiUuid stay empty and the right header click does nothing.
      */
-    public static void start(Context context, String orderUUID, OrderVO orderVO) {
+    public static void actionStart(Context context, String orderUUID, OrderVO orderVO) {
         Intent intent = new Intent(context, PriceInputActivity.class);
         intent.putExtra("ORDER_UUID", orderUUID);
         if (orderVO != null) {
@@ -141,7 +141,7 @@ public class PriceInputActivity extends BaseActivity implements PriceInputContra
         setContentView(R.layout.activity_price_input);
         ButterKnife.bind(this);
         // Injection must finish before the presenter is used further down in onCreate.
-        DaggerPriceInputComponent.builder().appComponent(getAppComponent()).priceInputModule(new PriceInputModule(this)).build().inject(this);
+        DaggerPriceInputComponent.builder().appComponent(getDaggerComponent()).priceInputModule(new PriceInputModule(this)).build().inject(this);
         context = this;
 
         mHeadView.setLeftVisibility(false);
@@ -215,7 +215,7 @@ public class PriceInputActivity extends BaseActivity implements PriceInputContra
 
 
     private void onLeftClick(View view) {
-        presenter.onHeadLeftClick();
+        presenter.contToServer();
     }
 
     private void onRightClick(View view) {
@@ -232,14 +232,14 @@ public class PriceInputActivity extends BaseActivity implements PriceInputContra
 
         String price = mEtPrice.getEditableText().toString().trim();
 
-        presenter.confirmPrice(price, highwayFee, bridgeFee, parkingFee);
+        presenter.updateFare(price, highwayFee, bridgeFee, parkingFee);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
 
-        presenter.subscribe();
+        presenter.onStart();
 
         // Puts the slider back to its start position each time the screen returns to the
         // foreground.
@@ -260,7 +260,7 @@ public class PriceInputActivity extends BaseActivity implements PriceInputContra
     protected void onStop() {
         super.onStop();
 
-        presenter.unsubscribe();
+        presenter.onDetach();
     }
 
     @Override
@@ -281,7 +281,7 @@ public class PriceInputActivity extends BaseActivity implements PriceInputContra
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_rule:
-                MyConfig myConfig = ParseUtils.getInstance().getMyConfig();
+                MyConfig myConfig = ParseUtils.getInstance().getConfig();
                 if (myConfig == null || TextUtils.isEmpty(myConfig.getPriceRules())) {
                     toast("未获取到计价规则");
                     return;
@@ -302,7 +302,7 @@ public class PriceInputActivity extends BaseActivity implements PriceInputContra
                 if (passenger == null) {
                     PhoneUtil.dial(this, "");
                 } else {
-                    presenter.requestPhoneNumber(orderUuid);
+                    presenter.requestSecretPhone(orderUuid);
                 }
                 break;
         }
@@ -312,7 +312,7 @@ public class PriceInputActivity extends BaseActivity implements PriceInputContra
     public void showPassenger(PassengerVO passengerVO) {
         if (passengerVO != null) {
             if (!TextUtils.isEmpty(passengerVO.face)) {
-                Glide.with(this).load(passengerVO.face).d(R.drawable.my_siji_zhanwei).transform(
+                Glide.with(this).load(passengerVO.face).error(R.drawable.my_siji_zhanwei).transform(
                         new GlideCircleTransform(this)
                 ).into(mIvAvatar);
             }
@@ -327,15 +327,15 @@ public class PriceInputActivity extends BaseActivity implements PriceInputContra
         // The total is refreshed before the item list so it already includes the new base fare.
         updateTotalPrice();
 
-        adapter.setData(costEntity.costItemBean);
+        adapter.setAll(costEntity.costItemBean);
     }
 
     @Override
     public void onOrderComplete(OrderVO orderVO, double realPrice) {
-        SpeechUtil.speak(this, R.string.speech_order_complete);
+        SpeechUtil.speakResource(this, R.string.speech_order_complete);
 
         // The completion event is posted before the detail screen opens and this one finishes.
-        EventBus.getDefault().d(new OrderEvent(1, orderVO.uuid, realPrice));
+        EventBus.getDefault().post(new OrderEvent(1, orderVO.uuid, realPrice));
         Navigate.openOrderDetail(this, orderVO.uuid, orderVO);
         finish();
     }
@@ -415,19 +415,19 @@ public class PriceInputActivity extends BaseActivity implements PriceInputContra
      */
     static void checkHighwayLimit(double pmHighwayValue, boolean isOut) {
         if (isOut) {
-            ToastUtil.getInstance().showToast("费用不能大于 999 元");
+            ToastUtil.getInstance().show("费用不能大于 999 元");
         }
     }
 
     static void checkBridgeLimit(double pmHighwayValue, boolean isOut) {
         if (isOut) {
-            ToastUtil.getInstance().showToast("费用不能大于 999 元");
+            ToastUtil.getInstance().show("费用不能大于 999 元");
         }
     }
 
     static void checkParkingLimit(double pmHighwayValue, boolean isOut) {
         if (isOut) {
-            ToastUtil.getInstance().showToast("费用不能大于 999 元");
+            ToastUtil.getInstance().show("费用不能大于 999 元");
         }
     }
 
@@ -446,10 +446,10 @@ public class PriceInputActivity extends BaseActivity implements PriceInputContra
         String price = formatAmount(feeTotal);
         SpannableWrap.setText(price)
                 .textSize(40, true)
-                .textColor(ContextCompat.c(this, R.color.text_515770))
+                .textColor(ContextCompat.getColor(this, R.color.text_515770))
                 .append("元")
                 .textSize(15, true)
-                .textColor(ContextCompat.c(this, R.color.text_6b7886))
+                .textColor(ContextCompat.getColor(this, R.color.text_6b7886))
                 .into(mTvPrice);
     }
 
@@ -515,7 +515,7 @@ public class PriceInputActivity extends BaseActivity implements PriceInputContra
     public void hideProgressDialog() {
         // Does nothing if no progress dialog was ever shown.
         if (progressDialog != null) {
-            progressDialog.dismissDialog();
+            progressDialog.dismiss();
         }
     }
 
@@ -532,7 +532,7 @@ public class PriceInputActivity extends BaseActivity implements PriceInputContra
         dialog.setConfirmClickListener(new ExSweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(ExSweetAlertDialog sweetAlertDialog) {
-                sweetAlertDialog.dismissDialog();
+                sweetAlertDialog.dismiss();
                 // Uses the stored activity context, because inside this listener `this` is the
                 // listener.
                 PhoneUtil.dial(context, phoneNumber);

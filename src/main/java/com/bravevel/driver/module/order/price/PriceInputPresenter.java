@@ -48,7 +48,7 @@ public class PriceInputPresenter extends BasePresenter implements PriceInputCont
     }
 
     public void registerEventBus() {
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -69,7 +69,7 @@ public class PriceInputPresenter extends BasePresenter implements PriceInputCont
     }
 
     public void unregisterEventBus() {
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -85,14 +85,14 @@ public class PriceInputPresenter extends BasePresenter implements PriceInputCont
     @Override
     public void loadFareItems() {
 
-        subscriptions.a(
+        subscriptions.add(
                 orderRepository.reqFareItems(
                         orderUuid
                 )
-                        .a(RxUtil
+                        .compose(RxUtil
                                 .applySchedulers()
                         )
-                        .b(this::showOrderCost,
+                        .subscribe(this::showOrderCost,
                                 this::onFareItemsError
                         )
         );
@@ -100,7 +100,7 @@ public class PriceInputPresenter extends BasePresenter implements PriceInputCont
 
     private void showOrderCost(OrderCostEntity orderEntity){
 
-        view.showOrderCost(orderEntity);
+        view.showCost(orderEntity);
     }
 
     void onFareItemsError(Throwable throwable){
@@ -139,19 +139,19 @@ public class PriceInputPresenter extends BasePresenter implements PriceInputCont
                 body.put("bridgeFare", String.valueOf(bridgeFare));
                 body.put("parkingFare", String.valueOf(parkingFare));
 
-                subscriptions.a(
+                subscriptions.add(
                         orderRepository.reqUpdateFare(
                                 body
                         )
-                                .r(entity -> OrderVO.createFrom(entity))
-                                .a(RxUtil.applySchedulers())
-                                .b(
+                                .map(entity -> OrderVO.createFrom(entity))
+                                .compose(RxUtil.applySchedulers())
+                                .doOnSubscribe(
                                         () -> showLoading()
                                 )
-                                .f (
+                                .doAfterTerminate(
                                         () -> hideLoading()
                                 )
-                                .b(item -> onFareUpdated(fare, item),
+                                .subscribe(item -> onFareUpdated(fare, item),
                                         this::onFareUpdateError
                                 )
                 );
@@ -162,27 +162,27 @@ public class PriceInputPresenter extends BasePresenter implements PriceInputCont
         // onFareUpdateError instead.
         if(error!=null){
 
-            view.showMessage(error);
-            view.hideInput();
+            view.toast(error);
+            view.resetSlideView();
         }
     }
 
     void showLoading(){
-        view.setLoading(true);
+        view.showLoadingView(true);
     }
 
     void hideLoading(){
 
-        view.hideProgress();
+        view.hideLoadingView();
     }
 
     void onFareUpdated(double fare, OrderVO item) {
 
-       view.showFareResult(item,fare);
+       view.onOrderComplete(item,fare);
     }
 
     void onFareUpdateError(Throwable throwable){
-        view.hideInput();
+        view.resetSlideView();
         showNetworkError2(throwable, R.string.network_error,view,userRepository);
         // After a failed update, the detail is reloaded so the screen shows the fare the server
         // actually holds.
@@ -210,12 +210,12 @@ public class PriceInputPresenter extends BasePresenter implements PriceInputCont
     @Override
     public void loadOrderDetail() {
 
-        subscriptions.a(
+        subscriptions.add(
                 orderRepository.reqOrderDetail(orderUuid, true)
-                        .r(entity -> OrderVO.createFrom(entity))
-                        .a(RxUtil.applySchedulers()
+                        .map(entity -> OrderVO.createFrom(entity))
+                        .compose(RxUtil.applySchedulers()
                         )
-                        .b(this::showOrderDetail,
+                        .subscribe(this::showOrderDetail,
                                 this::onOrderDetailError
                         )
         );
@@ -223,7 +223,7 @@ public class PriceInputPresenter extends BasePresenter implements PriceInputCont
 
     private void showOrderDetail(OrderVO detail) {
 
-        view.showOrderDetail(detail);
+        view.onOrderStatusChanged(detail);
     }
 
     private void onOrderDetailError(Throwable throwable) {
@@ -233,20 +233,20 @@ public class PriceInputPresenter extends BasePresenter implements PriceInputCont
     @Override
     public void contToServer() {
 
-        subscriptions.a(
+        subscriptions.add(
                 orderRepository.contToServer(
                         orderUuid
                 )
-                        .r(entity -> OrderVO.createFrom(entity))
-                        .a(RxUtil.applySchedulers()
+                        .map(entity -> OrderVO.createFrom(entity))
+                        .compose(RxUtil.applySchedulers()
                         )
-                        .b(
+                        .doOnSubscribe(
                                 () -> hideContLoading()
                         )
-                        .f(
+                        .doAfterTerminate(
                                 () -> hideContDialog()
                         )
-                        .b(this::showContResult,
+                        .subscribe(this::showContResult,
                                 this::onContError
                         )
         );
@@ -254,15 +254,15 @@ public class PriceInputPresenter extends BasePresenter implements PriceInputCont
     }
 
     void hideContLoading(){
-        view.setLoading( false);
+        view.showLoadingView(false);
     }
 
     void hideContDialog(){
-        view.hideProgress();
+        view.hideLoadingView();
     }
 
     private void showContResult(OrderVO item){
-        view.showContResult(item);
+        view.onOrderUpdated(item);
     }
 
     private void onContError(Throwable throwable) {
@@ -283,9 +283,9 @@ public class PriceInputPresenter extends BasePresenter implements PriceInputCont
             case 20203:
 
                 // reload the detail only for a push about the current order while active
-                if(event.obj!=null){
+                if(event.data!=null){
 
-                    SocketPushContent content = (SocketPushContent) event.obj;
+                    SocketPushContent content = (SocketPushContent) event.data;
 
                     // equals is called on the pushed id. A null orderUuid on this presenter
                     // therefore never matches and causes no exception.
@@ -306,29 +306,29 @@ public class PriceInputPresenter extends BasePresenter implements PriceInputCont
         // An empty config value sends 0. A non-empty value must be integer text, or
         // Integer.parseInt throws before any request is made.
         String hideTime = SysConfigUtils.getInstance().getConfig().getPhoneHideKeepTime();
-        subscriptions.a(
+        subscriptions.add(
                 userRepository.getSecretPhone(
                         this.orderUuid,
                         TextUtils.isEmpty(hideTime) ? 0 : Integer.parseInt(hideTime)
                 )
-                        .a(RxUtil.applySchedulers())
-                        .b(() -> showPhoneLoading())
-                        .f(() -> hidePhoneLoading())
-                        .b(this::showSecretPhone,
+                        .compose(RxUtil.applySchedulers())
+                        .doOnSubscribe(() -> showPhoneLoading())
+                        .doAfterTerminate(() -> hidePhoneLoading())
+                        .subscribe(this::showSecretPhone,
                                 this::onSecretPhoneError)
         );
     }
 
     void showPhoneLoading(){
-        view.showPhoneLoading();
+        view.showProgressDialog();
     }
     void hidePhoneLoading(){
-        view.hidePhoneLoading();
+        view.hideProgressDialog();
     }
 
     private void showSecretPhone(SecretNumberEntity secretNumberEntity) {
         Log.v(""," iv_phone priceInput dealwithNewOrder ok hideNumb="+secretNumberEntity);
-        view.showSecretPhone(secretNumberEntity.secretBindDTO.secretNo);
+        view.showPhoneNumber(secretNumberEntity.secretBindDTO.secretNo);
     }
 
     private void onSecretPhoneError(Throwable throwable) {

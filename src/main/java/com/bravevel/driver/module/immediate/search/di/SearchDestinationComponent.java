@@ -10,7 +10,7 @@ import dagger.Component;
  * inject fills SearchDestinationActivity; building needs this module and an AppComponent.
  */
 @FragmentScrop
-@Component(a = SearchDestinationModule.class,b = AppComponent.class)
+@Component(modules = SearchDestinationModule.class,dependencies = AppComponent.class)
 public interface SearchDestinationComponent {
     void inject(SearchDestinationActivity activity);
 }

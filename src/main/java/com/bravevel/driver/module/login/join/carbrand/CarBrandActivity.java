@@ -56,8 +56,8 @@ public class CarBrandActivity extends BaseActivity {
             fragment = CarBrandFragment.newInstance(brandStr);
 
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.a(R.id.fragment_container, fragment);
-            transaction.h();
+            transaction.add(R.id.fragment_container, fragment);
+            transaction.commit();
         }
     }
 

@@ -277,8 +277,8 @@ public class CarBrandFragment extends BaseFragment implements CarBrandContract.V
     public void onAttach(Context context) {
         super.onAttach(context);
         DaggerCarBrandComponent.builder()
-                .appComponent(Application.getAppComponent())
-                .carBrandModule(new CarBrandModule(this))
+                .setAppComponent(Application.getAppComponent())
+                .setModule(new CarBrandModule(this))
                 .build()
                 .inject(this);
 

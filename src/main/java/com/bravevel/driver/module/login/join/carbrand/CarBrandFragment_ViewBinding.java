@@ -29,15 +29,15 @@ public class CarBrandFragment_ViewBinding<T extends CarBrandFragment> implements
         this.target = target;
 
         View view;
-        target.et_city = Utils.b(source, R.id.et_city, "field 'et_city'", EditText.class);
-        target.list_view = Utils.b(source, R.id.list_view, "field 'list_view'", ListView.class);
-        target.sidrbar = Utils.b(source, R.id.sidrbar, "field 'sidrbar'", SideBar.class);
-        target.tvSide = Utils.b(source, R.id.side_text, "field 'tvSide'", TextView.class);
-        target.tv_empty = Utils.b(source, R.id.tv_empty, "field 'tv_empty'", TextView.class);
-        target.tv_title = Utils.b(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-        target.ll_bg = Utils.b(source, R.id.ll_bg, "field 'll_bg'", LinearLayout.class);
-        target.llCityHead = Utils.b(source, R.id.ll_city_head, "field 'llCityHead'", LinearLayout.class);
-        view = Utils.a(source, R.id.tv_cancel, "method 'onClick'");
+        target.et_city = Utils.findRequiredViewAsType(source, R.id.et_city, "field 'et_city'", EditText.class);
+        target.list_view = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'list_view'", ListView.class);
+        target.sidrbar = Utils.findRequiredViewAsType(source, R.id.sidrbar, "field 'sidrbar'", SideBar.class);
+        target.tvSide = Utils.findRequiredViewAsType(source, R.id.side_text, "field 'tvSide'", TextView.class);
+        target.tv_empty = Utils.findRequiredViewAsType(source, R.id.tv_empty, "field 'tv_empty'", TextView.class);
+        target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+        target.ll_bg = Utils.findRequiredViewAsType(source, R.id.ll_bg, "field 'll_bg'", LinearLayout.class);
+        target.llCityHead = Utils.findRequiredViewAsType(source, R.id.ll_city_head, "field 'llCityHead'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onClick'");
         // Kept so unbind can detach the click listener.
         cancelView = view;
         // Debouncing drops rapid repeat taps, so a double tap does not call finish twice.

@@ -46,9 +46,9 @@ public class CarBrandPresenter extends BasePresenter implements CarBrandContract
      */
     @Override
     public void loadBrands() {
-        subscriptions.a(userRepository.getPrandList()
-                        .a(RxUtil.applySchedulers())
-                        .b(new Action1<String>() {
+        subscriptions.add(userRepository.getPrandList()
+                        .compose(RxUtil.applySchedulers())
+                        .subscribe(new Action1<String>() {
                                @Override
                                public void call(String response) {
                                    CarBrandPresenter.this.handleBrandsResponse(response);
@@ -94,9 +94,9 @@ public class CarBrandPresenter extends BasePresenter implements CarBrandContract
         // The brand name is sent as the "brand" request parameter.
         params.put("brand", brand);
 
-        subscriptions.a(userRepository.getVehicleModelList(params)
-                        .a(RxUtil.applySchedulers())
-                        .b(new Action1<String>() {
+        subscriptions.add(userRepository.getVehicleModelList(params)
+                        .compose(RxUtil.applySchedulers())
+                        .subscribe(new Action1<String>() {
                                @Override
                                public void call(String response) {
                                    CarBrandPresenter.this.handleVehicleModelsResponse(response);

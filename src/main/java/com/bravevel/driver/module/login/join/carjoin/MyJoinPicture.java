@@ -43,15 +43,15 @@ public class MyJoinPicture {
         return type;
     }
 
-    public String getTitle() {
+    public String getPicName() {
         return title;
     }
 
-    public String getNote() {
+    public String getPicUrl() {
         return note;
     }
 
-    public void setNote(String note) {
+    public void setPicUrl(String note) {
         this.note = note;
     }
 

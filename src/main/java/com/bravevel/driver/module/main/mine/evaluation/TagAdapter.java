@@ -20,7 +20,7 @@ public class TagAdapter extends SuperAdapter<TagVO> {
     }
 
     @Override
-    public void convert(SuperViewHolder holder, int viewType, int layoutPosition, TagVO data) {
+    public void onBind(SuperViewHolder holder, int viewType, int layoutPosition, TagVO data) {
         holder.setText(R.id.tv_title,TypeUtil.getValue(data.title));
     }
 }

@@ -19,7 +19,7 @@ public class FaqAdapter extends SuperAdapter<ProblemEntity> {
     }
 
     @Override
-    public void convert(SuperViewHolder holder, int viewType, int layoutPosition, ProblemEntity data) {
+    public void onBind(SuperViewHolder holder, int viewType, int layoutPosition, ProblemEntity data) {
         holder.setText(R.id.tv_title, data.getTitle());
     }
 }

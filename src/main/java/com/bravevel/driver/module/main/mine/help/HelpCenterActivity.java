@@ -107,7 +107,7 @@ public class HelpCenterActivity extends BaseActivity implements HelpCenterContra
         }
     }
     @Override
-    public boolean useSwipeBack() {
+    public boolean isActive() {
         return false;
     }
 
@@ -144,7 +144,7 @@ public class HelpCenterActivity extends BaseActivity implements HelpCenterContra
         } else {
             mTvTag.setVisibility(View.GONE);
         }
-        adapter.replaceAll(problems);
+        adapter.setAll(problems);
     }
 
     @Override

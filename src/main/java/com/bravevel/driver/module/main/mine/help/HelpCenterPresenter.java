@@ -38,8 +38,8 @@ public class HelpCenterPresenter extends BasePresenter implements HelpCenterCont
 
     @Override
     public void loadHelpItems() {
-        userRepository.getProblems().a(RxUtil.applySchedulers())
-                .b(problems -> showProblems(problems),
+        userRepository.getProblems().compose(RxUtil.applySchedulers())
+                .subscribe(problems -> showProblems(problems),
                         throwable -> showFaqOnError(throwable));
     }
 
@@ -59,20 +59,20 @@ public class HelpCenterPresenter extends BasePresenter implements HelpCenterCont
     public void submitFeedback() {
        // User info is requested on each submit because openChat needs the support id and IM login
        // credentials it carries.
-       subscriptions.a(userRepository.getUserInfo()
-               .a(RxUtil.applySchedulers())
-               .b(() -> showLoading())
-               .f(() -> hideLoading())
-               .b(driverEntity -> onUserInfoLoaded(driverEntity)
+       subscriptions.add(userRepository.getUserInfo()
+               .compose(RxUtil.applySchedulers())
+               .doOnSubscribe(() -> showLoading())
+               .doAfterTerminate(() -> hideLoading())
+               .subscribe(driverEntity -> onUserInfoLoaded(driverEntity)
                , throwable -> onUserInfoError(throwable)));
     }
 
     final void showLoading() {
-        view.showLoadingDialog(true);
+        view.showLoadingView(true);
     }
 
     final void hideLoading() {
-        view.hideLoadingDialog();
+        view.hideLoadingView();
     }
 
     private void onUserInfoLoaded(DriverEntity driverEntity) {
@@ -80,7 +80,7 @@ public class HelpCenterPresenter extends BasePresenter implements HelpCenterCont
     }
 
     private void onUserInfoError(Throwable throwable) {
-       showNetworkError(throwable, R.string.network_error, view, userRepository);
+       showNetworkError2(throwable, R.string.network_error, view, userRepository);
     }
 
     @Override
@@ -92,20 +92,20 @@ public class HelpCenterPresenter extends BasePresenter implements HelpCenterCont
     private void openChat(DriverEntity driverEntity) {
         // A null entity or an empty support id ends with a message, and no chat is opened.
         if (driverEntity == null) {
-            view.showMessage("无法联系客服，请稍候重试");
+            view.toast("无法联系客服，请稍候重试");
         } else {
             // These are final so the login callback below can capture them.
             final String avatarUrl = TypeUtil.getValue(driverEntity.avatar);
             final String supportId = driverEntity.txSupport;
             if (TextUtils.isEmpty(supportId)) {
-                view.showMessage("未获取到客服信息");
+                view.toast("未获取到客服信息");
             } else {
                 // Login with txIdentifier and txUserSig runs only when not logged in already, and
                 // the chat then opens only on loginSuccess.
                 if(TencentManager.isLogin()) {
                     TencentManager.chat(view.getContext(), supportId, avatarUrl);
                 } else {
-                    view.showMessage("正在跳转在线客服，请稍候");
+                    view.toast("正在跳转在线客服，请稍候");
                     TencentManager.login(driverEntity.txIdentifier, driverEntity.txUserSig, new TencentManager.TencentLoginListener() {
                         @Override
                         public void loginSuccess() {
@@ -116,7 +116,7 @@ public class HelpCenterPresenter extends BasePresenter implements HelpCenterCont
 
                         @Override
                         public void loginFail() {
-                            view.showMessage("无法联系客服，请稍候重试");
+                            view.toast("无法联系客服，请稍候重试");
                         }
                     });
                 }

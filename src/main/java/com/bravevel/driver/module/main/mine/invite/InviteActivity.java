@@ -48,13 +48,13 @@ public class InviteActivity extends BaseActivity {
         if (null == fragment) {
             fragment = InviteFragment.newInstance();
 
-            FragmentTransaction transaction = getSupportFragmentManager().a();
-            transaction.a(R.id.fragment_container, fragment);
-            transaction.h();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.fragment_container, fragment);
+            transaction.commit();
         }
 
-        StatusBarUtil.a(this, getResources().getColor(R.color.app_transparent), 0);
-        StatusBarUtil.e(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.app_transparent), 0);
+        StatusBarUtil.setLightMode(this);
 
         // Lets content lay out under the status bar. With LAYOUT_STABLE the insets do not change
         // as system bars show or hide.

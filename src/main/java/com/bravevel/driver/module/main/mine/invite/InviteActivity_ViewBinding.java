@@ -20,7 +20,7 @@ public class InviteActivity_ViewBinding<T extends InviteActivity> implements Unb
   public InviteActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.frameInvite = Utils.b(source, R.id.frame_invite_lay, "field 'frameInvite'", FrameLayout.class);
+    target.frameInvite = Utils.findRequiredViewAsType(source, R.id.frame_invite_lay, "field 'frameInvite'", FrameLayout.class);
   }
 
   @Override

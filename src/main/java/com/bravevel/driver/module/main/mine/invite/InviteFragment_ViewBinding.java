@@ -29,13 +29,13 @@ public class InviteFragment_ViewBinding<T extends InviteFragment> implements Unb
   public InviteFragment_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.tvPersion = Utils.b(source, R.id.tv_invite_persion_count, "field 'tvPersion'", TextView.class);
-    target.tvMoney = Utils.b(source, R.id.tv_invite_money_count, "field 'tvMoney'", TextView.class);
-    target.tvCanCash = Utils.b(source, R.id.tv_can_cash_count, "field 'tvCanCash'", TextView.class);
-    target.headView = Utils.b(source, R.id.head_view, "field 'headView'", HeadView.class);
+    target.tvPersion = Utils.findRequiredViewAsType(source, R.id.tv_invite_persion_count, "field 'tvPersion'", TextView.class);
+    target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tv_invite_money_count, "field 'tvMoney'", TextView.class);
+    target.tvCanCash = Utils.findRequiredViewAsType(source, R.id.tv_can_cash_count, "field 'tvCanCash'", TextView.class);
+    target.headView = Utils.findRequiredViewAsType(source, R.id.head_view, "field 'headView'", HeadView.class);
     // Click views are kept in fields so unbind can detach their listeners.
     View view;
-    view = Utils.a(source, R.id.tv_invite_rule, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_invite_rule, "method 'onClick'");
     ruleView = view;
     // ButterKnife's debouncing listener drops clicks that arrive in the same frame as a handled
     // one. onClick additionally checks isFastClick.
@@ -45,7 +45,7 @@ public class InviteFragment_ViewBinding<T extends InviteFragment> implements Unb
         target.onClick(clickedView);
       }
     });
-    view = Utils.a(source, R.id.tv_invite_cash, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_invite_cash, "method 'onClick'");
     cashView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,7 +53,7 @@ public class InviteFragment_ViewBinding<T extends InviteFragment> implements Unb
         target.onClick(clickedView);
       }
     });
-    view = Utils.a(source, R.id.tv_invite_cash_bill, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_invite_cash_bill, "method 'onClick'");
     cashBillView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,7 +61,7 @@ public class InviteFragment_ViewBinding<T extends InviteFragment> implements Unb
         target.onClick(clickedView);
       }
     });
-    view = Utils.a(source, R.id.tv_invite_bill, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_invite_bill, "method 'onClick'");
     billView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,7 +69,7 @@ public class InviteFragment_ViewBinding<T extends InviteFragment> implements Unb
         target.onClick(clickedView);
       }
     });
-    view = Utils.a(source, R.id.iv_invite_btn, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_invite_btn, "method 'onClick'");
     inviteButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -38,11 +38,11 @@ public class InvitePresenter extends BasePresenter implements InviteContract.Pre
     public void loadInviteInfo() {
         // Success goes to showInviteInfo and failure to showNetworkError2 with the network_error
         // text. The subscription is kept in subscriptions.
-        subscriptions.a(userRepository.reqInviteInfo()
-                .a(RxUtil.applySchedulers())
-                .b(() -> showLoading())
-                .f(() -> hideLoading())
-                .b(entity -> onInviteInfoLoaded(entity),
+        subscriptions.add(userRepository.reqInviteInfo()
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(() -> showLoading())
+                .doAfterTerminate(() -> hideLoading())
+                .subscribe(entity -> onInviteInfoLoaded(entity),
                         throwable -> onInviteInfoError(throwable)));
     }
 

@@ -63,7 +63,7 @@ public class MessageActivity extends BaseActivity implements MessageContract.Vie
                 .inject(this);
 
         layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRefresh.setLayoutManager(layoutManager);
 
         adapter = new MessageAdapter(this);
@@ -102,8 +102,8 @@ public class MessageActivity extends BaseActivity implements MessageContract.Vie
 
     private void onClearClick(View v) {
         // With nothing listed there is nothing to clear, so no dialog is shown.
-        if (isLoading() || adapter.getAll() == null
-                || adapter.getAll().isEmpty()) return;
+        if (isLoading() || adapter.getData() == null
+                || adapter.getData().isEmpty()) return;
 
         showClearAllDialog();
     }
@@ -111,12 +111,12 @@ public class MessageActivity extends BaseActivity implements MessageContract.Vie
     public void showClearAllDialog() {
         String text = getResources().getString(R.string.confirm_clean_all);
         new SweetAlertDialog(this, 3)
-                .a(text)
-                .c("取消")
-                .d("确定")
-                .a(true)
-                .a(MessageActivity::dismissDialog)
-                .b(this::onClearConfirmed)
+                .setTitleText(text)
+                .setCancelText("取消")
+                .setConfirmText("确定")
+                .showCancelButton(true)
+                .setCancelClickListener(MessageActivity::dismissDialog)
+                .setConfirmClickListener(this::onClearConfirmed)
                 .show();
     }
 
@@ -132,7 +132,7 @@ public class MessageActivity extends BaseActivity implements MessageContract.Vie
     }
 
     @Override
-    public boolean isMainPage() {
+    public boolean isActive() {
         return false;
     }
 
@@ -187,12 +187,12 @@ public class MessageActivity extends BaseActivity implements MessageContract.Vie
                 + ", entity.getLinkUrl()=" + entity.getLinkUrl() + ", entity.getType()="+entity.getType());
         // A non-empty link URL wins over the type. With no link and a null type, nothing happens.
         if (!TextUtils.isEmpty(entity.getLinkUrl())) {
-            WebActivity.actionStart(this, entity.getLinkUrl(), entity.getContent());
+            WebActivity.start(this, entity.getLinkUrl(), entity.getContent());
         } else if (entity.getType() != null) {
             // Types not listed here, such as 3, do nothing.
             switch (entity.getType()) {
                 case 1:
-                    MessageDetailActivity.actionStart(this, entity.getTitle(), entity.getContent());
+                    MessageDetailActivity.start(this, entity.getTitle(), entity.getContent());
                     break;
                 case 2:
                     Navigate.openFeedback(this);

@@ -24,9 +24,9 @@ public class MessageActivity_ViewBinding<T extends MessageActivity> implements U
 
     // Each field is looked up by its id. The description string names the field for error
     // messages.
-    target.mRefresh = Utils.b(source, R.id.ex_refresh_view, "field 'mRefresh'", ExRefreshView.class);
-    target.mHeadView = Utils.b(source, R.id.head_view, "field 'mHeadView'", HeadView.class);
-    target.mTvEmpty = Utils.b(source, R.id.tv_empty, "field 'mTvEmpty'", TextView.class);
+    target.mRefresh = Utils.findRequiredViewAsType(source, R.id.ex_refresh_view, "field 'mRefresh'", ExRefreshView.class);
+    target.mHeadView = Utils.findRequiredViewAsType(source, R.id.head_view, "field 'mHeadView'", HeadView.class);
+    target.mTvEmpty = Utils.findRequiredViewAsType(source, R.id.tv_empty, "field 'mTvEmpty'", TextView.class);
   }
 
   @Override

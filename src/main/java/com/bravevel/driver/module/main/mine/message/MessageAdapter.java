@@ -30,12 +30,12 @@ public class MessageAdapter extends RefreshAdapter<AndaMessageEntity> {
         // milliseconds, so 0 gives "".
         if (item.getPushTime() != null && item.getPushTime() > 0) {
             Date curdate = new Date(item.getPushTime());
-            curtime = DateUtil.format(curdate, "yyyy-MM-dd HH:mm");
+            curtime = DateUtil.formatDateSafe(curdate, "yyyy-MM-dd HH:mm");
         }
         // When the message has no title, its type string is used instead.
         String title = TextUtils.isEmpty(item.getTitle()) ? TypeUtil.getValue(item.getTypeStr()) : item.getTitle();
-        holder.setText(R.id.tv_date, "")
-                .setText(R.id.tv_title, curtime)
+        holder.setText(R.id.tv_date, curtime)
+                .setText(R.id.tv_title, title)
                 .setText(R.id.tv_content, TypeUtil.getValue(item.getContent()));
 
         Log.v("", "MessageAdapter curtime="+curtime+", title="+title+", content="+item.getContent());

@@ -118,7 +118,7 @@ public class SettingActivity extends BaseActivity implements SettingContract.Vie
         if (aboolean) {
             keepScreenOn();
         } else {
-            clearScreenOn();
+            cancelKeepScreenOn();
         }
         presenter.setScreenStatus(aboolean);
     }
@@ -202,12 +202,12 @@ public class SettingActivity extends BaseActivity implements SettingContract.Vie
         Log.v("", "showDialog mPresenter.getPoolStatus()" + presenter.getPoolStatus2());
         // 3: warning style
         SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(this, 3);
-        sweetAlertDialog.a("确定退出登录？")
-                .c("取消")
-                .d("确定")
-                .a(true)
-                .a(SettingActivity::dismissDialog)
-                .b(this::onLogoutConfirmed)
+        sweetAlertDialog.setTitleText("确定退出登录？")
+                .setCancelText("取消")
+                .setConfirmText("确定")
+                .showCancelButton(true)
+                .setCancelClickListener(SettingActivity::dismissDialog)
+                .setConfirmClickListener(this::onLogoutConfirmed)
                 .show();
     }
 
@@ -239,14 +239,14 @@ public class SettingActivity extends BaseActivity implements SettingContract.Vie
     }
 
     @Override
-    public boolean isLoadingShowing() {
+    public boolean isActive() {
         return false;
     }
 
     @Override
-    public void showError() {
-        // Error path: the driver is sent back to the login screen and every open activity is
-        // finished.
+    public void onLogout() {
+        // Logged out (whatever the server answered): the driver is sent back to the login screen
+        // and every open activity is finished.
         JpushUtil.setAlias(this, null);
         Navigate.openLogin(this);
         AppManager.getInstance().finishAllActivities();
@@ -279,7 +279,7 @@ public class SettingActivity extends BaseActivity implements SettingContract.Vie
     }
 
     static void dismissForceUpgradeDialog(ExSweetAlertDialog exSweetAlertDialog) {
-        exSweetAlertDialog.close();
+        exSweetAlertDialog.dismiss();
     }
 
     /**
@@ -293,7 +293,7 @@ public class SettingActivity extends BaseActivity implements SettingContract.Vie
     }
 
     static void dismissUpgradeDialog(ExSweetAlertDialog exSweetAlertDialog) {
-        exSweetAlertDialog.close();
+        exSweetAlertDialog.dismiss();
     }
 
     private void downloadUpgrade(UpgradeEntity info, ExSweetAlertDialog mDialog) {

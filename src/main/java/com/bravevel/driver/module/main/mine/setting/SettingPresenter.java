@@ -46,10 +46,10 @@ public class SettingPresenter extends BasePresenter implements SettingContract.P
         // The loading view is shown when the request starts and hidden when it ends. Either
         // outcome ends in view.onLogout.
         userRepository.reqLogout()
-                .a(RxUtil.applySchedulers())
-                .b(() -> onLogoutStart())
-                .f(() -> onLogoutEnd())
-                .b(this::onLogoutResponse, this::onLogoutError);
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(() -> onLogoutStart())
+                .doAfterTerminate(() -> onLogoutEnd())
+                .subscribe(this::onLogoutResponse, this::onLogoutError);
     }
 
     final void onLogoutStart() {
@@ -86,11 +86,11 @@ public class SettingPresenter extends BasePresenter implements SettingContract.P
     public void checkUpgrade(String versionNo) {
         // The loading view is shown and hidden here too. Failures go through showNetworkError2
         // with R.string.network_error.
-        subscriptions.a(userRepository.getUpgradeInfo(versionNo)
-                .a(RxUtil.applySchedulers())
-                .b(() -> onUpgradeStart())
-                .f(() -> onUpgradeEnd())
-                .b(this::showUpgrade, this::onUpgradeError));
+        subscriptions.add(userRepository.getUpgradeInfo(versionNo)
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(() -> onUpgradeStart())
+                .doAfterTerminate(() -> onUpgradeEnd())
+                .subscribe(this::showUpgrade, this::onUpgradeError));
     }
 
     final void onUpgradeStart() {
@@ -129,9 +129,9 @@ public class SettingPresenter extends BasePresenter implements SettingContract.P
         Log.v("HomePoolPresenter", "getDriverStatus adcode="+adcode+", latlng="+lat+","+lng);
         // On success the result is only logged and the view is not updated. Errors still show a
         // network error.
-        subscriptions.a(userRepository.getDriverStatus(adcode, lat, lng)
-                .a(RxUtil.applySchedulers())
-                .b(SettingPresenter::onDriverStatusLoaded, this::onDriverStatusError));
+        subscriptions.add(userRepository.getDriverStatus(adcode, lat, lng)
+                .compose(RxUtil.applySchedulers())
+                .subscribe(SettingPresenter::onDriverStatusLoaded, this::onDriverStatusError));
     }
 
     /**
@@ -154,9 +154,9 @@ public class SettingPresenter extends BasePresenter implements SettingContract.P
         Log.v("HomePoolPresenter", "driverOrderByUuid driverOrderuuid="+driverOrderuuid);
         // A null or empty uuid sends no request, so neither callback runs.
         if(!TextUtils.isEmpty(driverOrderuuid)) {
-            subscriptions.a(orderRepository.driverOrderByUuid(driverOrderuuid)
-                    .a(RxUtil.applySchedulers())
-                    .b(SettingPresenter::onDriverOrderLoaded, this::onDriverOrderError));
+            subscriptions.add(orderRepository.driverOrderByUuid(driverOrderuuid)
+                    .compose(RxUtil.applySchedulers())
+                    .subscribe(SettingPresenter::onDriverOrderLoaded, this::onDriverOrderError));
         }
     }
 
@@ -183,9 +183,9 @@ public class SettingPresenter extends BasePresenter implements SettingContract.P
         }
         // This request has no loading view. A failure reaches the view as showRemindError, not as
         // a network error message.
-        subscriptions.a(dutyRepository.remindSetting(adcode, lat, lng, type)
-                .a(RxUtil.applySchedulers())
-                .b(this::onRemindSuccess, this::onRemindError));
+        subscriptions.add(dutyRepository.remindSetting(adcode, lat, lng, type)
+                .compose(RxUtil.applySchedulers())
+                .subscribe(this::onRemindSuccess, this::onRemindError));
     }
 
     private void onRemindSuccess(String s) {

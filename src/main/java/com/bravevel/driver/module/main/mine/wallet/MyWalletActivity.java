@@ -60,8 +60,8 @@ public class MyWalletActivity extends BaseActivity implements MyWalletContract.V
         // The presenter field is null until inject() returns, so this must precede any use of
         // presenter.
         DaggerMyWalletComponent.builder()
-                .setAppComponent(Application.getAppComponent())
-                .setModule(new MyWalletModule(this))
+                .appComponent(Application.getAppComponent())
+                .module(new MyWalletModule(this))
                 .build().inject(this);
 
         presenter.initialize();

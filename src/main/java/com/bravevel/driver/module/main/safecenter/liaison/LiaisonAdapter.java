@@ -29,7 +29,7 @@ public class LiaisonAdapter extends SuperAdapter<LiaisonVO> {
         holder.setText(R.id.tv_item_mobile, item.getContactMobile() == null ? "" : item.getContactMobile());
         holder.setText(R.id.tv_item_name, item.getContactName()==null?"":item.getContactName());
 
-        setChildClickListener(R.id.tv_item_modity, new OnClickListener<LiaisonVO>() {
+        setOnClickListener(R.id.tv_item_modity, new OnClickListener<LiaisonVO>() {
             @Override
             public void onClick(int position, View view, LiaisonVO item) {
                 // The contact is selected before the view switch, so the selection is in place

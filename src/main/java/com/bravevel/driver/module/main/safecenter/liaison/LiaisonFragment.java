@@ -188,7 +188,7 @@ public class LiaisonFragment extends BaseFragment implements LiaisonContract.Vie
             String person_Phone = lst[1] == null ? "" : lst[1].replaceAll("-", "").replaceAll(" ", "");
             // An emoji name only triggers a warning here; it is still passed on to the form.
             if (EmojiUtil.containsEmoji(person_Name)) {
-                showToast("暂不支持表情姓名，请手动输入");
+                toast("暂不支持表情姓名，请手动输入");
             }
 
             // The contact goes to whichever form is showing. In list mode it is dropped.

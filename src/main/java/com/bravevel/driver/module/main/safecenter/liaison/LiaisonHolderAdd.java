@@ -59,8 +59,8 @@ public class LiaisonHolderAdd {
     }
 
     private void initTipText() {
-        SpannableWrap.of("设置后仅在使用").append("110")
-                .color(fragment.getResources().getColor(R.color.app_red))
+        SpannableWrap.setText("设置后仅在使用").append("110")
+                .textColor(fragment.getResources().getColor(R.color.app_red))
                 .append("报警的紧急情况下，会主动短信通知紧急联系人").into(tvTop110);
     }
 
@@ -138,7 +138,7 @@ public class LiaisonHolderAdd {
     @OnClick({R.id.tv_liaison_add_next, R.id.ll_contract})
     public void onClick(View view) {
         // Clicks are ignored while the fragment's click lock is on.
-        if (fragment.isClickLocked())
+        if (fragment.isFastClick())
             return;
         switch (view.getId()) {
             case R.id.ll_contract:
@@ -148,14 +148,14 @@ public class LiaisonHolderAdd {
             case R.id.tv_liaison_add_next:
                 String phone = etMobile.getText().toString().trim();
                 if (TextUtils.isEmpty(phone)) {
-                    fragment.showToast(R.string.phone_number_empty);
+                    fragment.toast(R.string.phone_number_empty);
                     return;
                 }
 
                 // The 11-character check only gates the button; the number format is checked here
                 // on submit.
                 if (!RegUtils.isPhoneNumber(phone)) {
-                    fragment.showToast(R.string.phone_number_error);
+                    fragment.toast(R.string.phone_number_error);
                     return;
                 }
                 presenter.addContact(new LiaisonVO(etMobile.getText().toString(),

@@ -50,8 +50,8 @@ public class LiaisonHolderList {
         mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(mLayoutManager);
         // Shows the same banner as the add form, with "110" in red.
-        SpannableWrap.of("设置后仅在使用").append("110")
-                .color(fragment.getResources().getColor(R.color.app_red))
+        SpannableWrap.setText("设置后仅在使用").append("110")
+                .textColor(fragment.getResources().getColor(R.color.app_red))
                 .append("报警的紧急情况下，会主动短信通知紧急联系人").into(tvTop110);
     }
 
@@ -69,7 +69,7 @@ public class LiaisonHolderList {
 
     @OnClick({R.id.tv_add_persion})
     public void onClick(View view) {
-        if (fragment.isClickLocked())
+        if (fragment.isFastClick())
             return;
         switch (view.getId()) {
             case R.id.tv_add_persion:

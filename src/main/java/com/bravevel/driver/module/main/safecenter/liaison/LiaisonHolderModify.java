@@ -139,7 +139,7 @@ public class LiaisonHolderModify {
     @OnClick({R.id.check_liaison_away, R.id.tv_liaison_modify_next, R.id.ll_contract})
     public void onClick(View view) {
         // Every click is ignored while the fragment reports clicks as blocked.
-        if (fragment.isClickBlocked()) return;
+        if (fragment.isFastClick()) return;
 
         switch (view.getId()) {
             case R.id.check_liaison_away:
@@ -150,7 +150,7 @@ public class LiaisonHolderModify {
                 // At least one emergency contact must remain, so with one or no contacts the
                 // confirm dialog never opens.
                 if (presenter.getContacts().size() <= 1) {
-                    fragment.showMessage("不可删除，请至少保持选择一位紧急联系人");
+                    fragment.toast("不可删除，请至少保持选择一位紧急联系人");
                     return;
                 }
 
@@ -187,9 +187,9 @@ public class LiaisonHolderModify {
                 "确认删除紧急联系人？",//message
                 "取消",//cancelText
                 "确定");//submitText
-        selectDialog.setCancelListener((sweetAlertDialog) -> {
+        selectDialog.setCancelClickListener((sweetAlertDialog) -> {
             dismissDialog(sweetAlertDialog);
-        }).setSubmitListener((sweetAlertDialog) -> {
+        }).setConfirmClickListener((sweetAlertDialog) -> {
             onDeleteConfirmed(sweetAlertDialog);
         });
         selectDialog.show();
@@ -209,7 +209,7 @@ public class LiaisonHolderModify {
      */
     public void releaseDialog() {
         if (selectDialog != null) {
-            selectDialog.release();
+            selectDialog.dismiss();
         }
     }
 
@@ -234,12 +234,12 @@ public class LiaisonHolderModify {
             String mobile = etMoblie.getText().toString().trim();
             // Reached only when the 11 characters were all whitespace.
             if (TextUtils.isEmpty(mobile)) {
-                fragment.showMessageRes(R.string.phone_number_empty);
+                fragment.toast(R.string.phone_number_empty);
                 return;
             }
 
-            if (!RegUtils.isMobileNumber(mobile)) {
-                fragment.showMessageRes(R.string.phone_number_error);
+            if (!RegUtils.isPhoneNumber(mobile)) {
+                fragment.toast(R.string.phone_number_error);
                 return;
             }
             // The mobile goes in untrimmed while the name is trimmed; the checkbox becomes 1 or 0.
@@ -248,9 +248,9 @@ public class LiaisonHolderModify {
 
         } else {
             if (TextUtils.isEmpty(etMoblie.getText())) {
-                fragment.showMessage("手机号码不能为空");
+                fragment.toast("手机号码不能为空");
             } else {
-                fragment.showMessage("请输入正确的手机号码");
+                fragment.toast("请输入正确的手机号码");
             }
         }
     }

@@ -30,12 +30,12 @@ public class LiaisonHolderModify_ViewBinding<T extends LiaisonHolderModify> impl
     this.target = target;
 
     View view;
-    target.etMoblie = Utils.b(source, R.id.et_mobile, "field 'etMoblie'", EditText.class);
-    target.etName = Utils.b(source, R.id.et_name, "field 'etName'", EditText.class);
+    target.etMoblie = Utils.findRequiredViewAsType(source, R.id.et_mobile, "field 'etMoblie'", EditText.class);
+    target.etName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", EditText.class);
     // A required lookup, so binding fails here if the layout lacks this view instead of leaving a
     // null field.
     view = Utils.findRequiredView(source, R.id.check_liaison_away, "field 'checkedTextView' and method 'onClick'");
-    target.checkedTextView = Utils.c(view, R.id.check_liaison_away, "field 'checkedTextView'", CheckedTextView.class);
+    target.checkedTextView = Utils.castView(view, R.id.check_liaison_away, "field 'checkedTextView'", CheckedTextView.class);
     viewCheckLiaisonAway = view;
     // Debounced, so repeated quick taps reach onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,7 +45,7 @@ public class LiaisonHolderModify_ViewBinding<T extends LiaisonHolderModify> impl
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_liaison_modify_next, "field 'tvLiaisonNext' and method 'onClick'");
-    target.tvLiaisonNext = Utils.c(view, R.id.tv_liaison_modify_next, "field 'tvLiaisonNext'", TextView.class);
+    target.tvLiaisonNext = Utils.castView(view, R.id.tv_liaison_modify_next, "field 'tvLiaisonNext'", TextView.class);
     viewLiaisonModifyNext = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

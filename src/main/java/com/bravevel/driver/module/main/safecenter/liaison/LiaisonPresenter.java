@@ -74,15 +74,15 @@ public class LiaisonPresenter extends BasePresenter implements LiaisonContract.P
     public void loadContacts() {
         Log.v("LiaisonPresenter"," reqLiaisonList");
         // Unlike the first load, a success here is passed to appendContacts, not showContacts.
-        subscriptions.a(
+        subscriptions.add(
                 userRepository.getContactList()
-                        .o(entities -> entities)
-                        .r(entity -> LiaisonVO.createFrom(entity))
-                        .G()
-                        .a(RxUtil.applySchedulers())                
-                        .b(() -> hideLoading()) 
-                        .f(() -> onLoadFinished())
-                        .b(entities -> handleListSuccess(entities)
+                        .flatMapIterable(entities -> entities)
+                        .map(entity -> LiaisonVO.createFrom(entity))
+                        .toList()
+                        .compose(RxUtil.applySchedulers())                
+                        .doOnSubscribe(() -> hideLoading()) 
+                        .doAfterTerminate(() -> onLoadFinished())
+                        .subscribe(entities -> handleListSuccess(entities)
                                 , throwable -> handleListError(throwable))
         );
     }
@@ -107,15 +107,15 @@ public class LiaisonPresenter extends BasePresenter implements LiaisonContract.P
     }
 
     private void loadFirstList() {
-        subscriptions.a(
+        subscriptions.add(
                 userRepository.getContactList()
-                        .o(entities -> entities)
-                        .r(entity -> LiaisonVO.createFrom(entity))
-                        .G()
-                        .a(RxUtil.applySchedulers())
-                        .b(() -> hideFirstLoading())
-                        .f(() -> onFirstLoadFinished())
-                        .b(entities -> handleFirstListSuccess((List<LiaisonVO>) entities)
+                        .flatMapIterable(entities -> entities)
+                        .map(entity -> LiaisonVO.createFrom(entity))
+                        .toList()
+                        .compose(RxUtil.applySchedulers())
+                        .doOnSubscribe(() -> hideFirstLoading())
+                        .doAfterTerminate(() -> onFirstLoadFinished())
+                        .subscribe(entities -> handleFirstListSuccess((List<LiaisonVO>) entities)
                                 , throwable -> handleFirstListError(throwable))
         );
     }
@@ -146,19 +146,19 @@ public class LiaisonPresenter extends BasePresenter implements LiaisonContract.P
         stringObjectHashMap.put("mobile", EncryptionUtil.base64Encode(vo.getContactMobile()));
         stringObjectHashMap.put("name",vo.getContactName()==null ? " " : vo.getContactName());
         stringObjectHashMap.put("tripNotice",vo.getTripNotice());
-        subscriptions.a(
+        subscriptions.add(
                 userRepository.contactAdd(stringObjectHashMap)
-                        .a(RxUtil.applySchedulers())
-                        .b(() -> hideAddLoading())                        
-                        .f(() -> onAddFinished())
-                        .b(str -> handleAddSuccess(str)
+                        .compose(RxUtil.applySchedulers())
+                        .doOnSubscribe(() -> hideAddLoading())                        
+                        .doAfterTerminate(() -> onAddFinished())
+                        .subscribe(str -> handleAddSuccess(str)
                                 , throwable -> handleAddError(throwable))
         );
     }
 
     private void handleAddSuccess(String str) {
         Log.v("LiaisonPresenter"," addListItem success str="+str);
-        view.showAddResult(true);
+        view.showProgress(true);
     }
 
     private void handleAddError(Throwable throwable) {
@@ -199,12 +199,12 @@ public class LiaisonPresenter extends BasePresenter implements LiaisonContract.P
         // called first.
         String uuid = removeVO.getUuid();
         Log.v("LiaisonPresenter"," saveSelVO contactUpdateStr mobile="+mobile+", name="+name+", getName="+vo.getContactName());
-        subscriptions.a(
+        subscriptions.add(
                 userRepository.contactUpdateStr(EncryptionUtil.base64Encode(vo.getContactMobile()),name,tripNotice,uuid)
-                        .a(RxUtil.applySchedulers())
-                        .b(() -> hideUpdateLoading())                        
-                        .f(() -> onUpdateFinished())
-                        .b(str -> handleUpdateSuccess(str)
+                        .compose(RxUtil.applySchedulers())
+                        .doOnSubscribe(() -> hideUpdateLoading())                        
+                        .doAfterTerminate(() -> onUpdateFinished())
+                        .subscribe(str -> handleUpdateSuccess(str)
                                 , throwable -> handleUpdateError(throwable))
         );
         Log.v("LiaisonPresenter"," saveSelVO ------------ end");
@@ -230,12 +230,12 @@ public class LiaisonPresenter extends BasePresenter implements LiaisonContract.P
         Log.v("LiaisonPresenter"," deleteLiaison uuid="+uuid);
         HashMap<String, Object> stringObjectHashMap = new HashMap<>();
         stringObjectHashMap.put("uuid", uuid);
-        subscriptions.a(
+        subscriptions.add(
                 userRepository.contactDelete(stringObjectHashMap)
-                        .a(RxUtil.applySchedulers())                        
-                        .b(() -> hideDeleteLoading())
-                        .f(() -> onDeleteFinished())
-                        .b(str -> handleDeleteSuccess(str)
+                        .compose(RxUtil.applySchedulers())                        
+                        .doOnSubscribe(() -> hideDeleteLoading())
+                        .doAfterTerminate(() -> onDeleteFinished())
+                        .subscribe(str -> handleDeleteSuccess(str)
                                 , throwable -> handleDeleteError(throwable))
         );
     }
@@ -267,43 +267,43 @@ public class LiaisonPresenter extends BasePresenter implements LiaisonContract.P
     }
 
     /**
-     * Each request has its own pair of hooks. One hides the progress indicator and the other
-     * refreshes the empty state. They do the same thing today, but they are kept separate per
-     * request.
+     * Each request has its own pair of hooks. One shows the loading view when the request starts
+     * and the other hides it when the request ends. They do the same thing today, but they are
+     * kept separate per request.
      */
     final void hideLoading() {
-        view.showProgress(false);
+        view.showLoadingView(false);
     }
     final void onLoadFinished() {
-        view.updateEmptyState();
+        view.hideLoadingView();
     }
     final void hideAddLoading() {
-        view.showProgress(false);
+        view.showLoadingView(false);
     }
 
     final void onAddFinished() {
-        view.updateEmptyState();
+        view.hideLoadingView();
     }
     final void hideUpdateLoading() {
-        view.showProgress(false);
+        view.showLoadingView(false);
     }
 
     final void onUpdateFinished() {
-        view.updateEmptyState();
+        view.hideLoadingView();
     }
     final void hideDeleteLoading() {
-        view.showProgress(false);
+        view.showLoadingView(false);
     }
 
     final void onDeleteFinished() {
-        view.updateEmptyState();
+        view.hideLoadingView();
     }
 
     final void hideFirstLoading() {
-        view.showProgress(false);
+        view.showLoadingView(false);
     }
 
     final void onFirstLoadFinished() {
-        view.updateEmptyState();
+        view.hideLoadingView();
     }
 }

@@ -125,7 +125,7 @@ public class CoupleBackFragment extends BaseFragment implements CoupleBackContra
                 updateSubmitState();
             }
         });
-        adapter.setOnClickListener((position,view,item)-> {
+        adapter.setOnItemClickListener((position,view,item)-> {
             onTagSelected(position, view, (CoupleTagsEntity) item);
         });
     }
@@ -139,7 +139,7 @@ public class CoupleBackFragment extends BaseFragment implements CoupleBackContra
         // way.
         if (entity.getUuid() != adapter.getSelectedUuid()) {
             adapter.setSelectedEntity(entity);
-            adapter.refresh();
+            adapter.notifyDataSetChanged();
             updateSubmitState();
         }
     }
@@ -191,7 +191,7 @@ public class CoupleBackFragment extends BaseFragment implements CoupleBackContra
 
     @Override
     public void showCoupleTags(List<CoupleTagsEntity> tags) {
-        adapter.setData(tags);
+        adapter.setAll(tags);
     }
 
     @Override

@@ -42,12 +42,12 @@ public class CoupleBackPresenter extends BasePresenter implements CoupleBackCont
         Log.v("CoupleBackPresenter", "reqCoupleTags");
         // The request is added to subscriptions. hideTagsLoading and onTagsRequestDone both clear
         // the loading view, and errors go through showNetworkError2.
-        subscriptions.a(
+        subscriptions.add(
                 userRepository.reqCoupleTags()
-                        .a(RxUtil.applySchedulers())
-                        .b(() -> hideTagsLoading())
-                        .f(() -> onTagsRequestDone())
-                        .b(o -> onReqTagsSuccess((List) o)
+                        .compose(RxUtil.applySchedulers())
+                        .doOnSubscribe(() -> hideTagsLoading())
+                        .doAfterTerminate(() -> onTagsRequestDone())
+                        .subscribe(o -> onReqTagsSuccess((List) o)
                                 , o -> onReqTagsError((Throwable) o)));
     }
 
@@ -75,12 +75,12 @@ public class CoupleBackPresenter extends BasePresenter implements CoupleBackCont
     public void addCoupleBack(String remark, int tagId) {
         Log.v("CoupleBackPresenter", "addCoupleBack ");
         // The server's result string is only logged. Any success reports true to the view.
-        subscriptions.a(
+        subscriptions.add(
                 userRepository.addCoupleBack(remark, tagId)
-                        .a(RxUtil.applySchedulers())
-                        .b(() -> hideSubmitLoading())
-                        .f(() -> onSubmitDone())
-                        .b(result -> onSubmitSuccess((String) result)
+                        .compose(RxUtil.applySchedulers())
+                        .doOnSubscribe(() -> hideSubmitLoading())
+                        .doAfterTerminate(() -> onSubmitDone())
+                        .subscribe(result -> onSubmitSuccess((String) result)
                                 , error -> onSubmitError((Throwable) error)));
     }
 

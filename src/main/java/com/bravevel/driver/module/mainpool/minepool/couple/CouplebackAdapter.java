@@ -30,7 +30,7 @@ public class CouplebackAdapter extends SuperAdapter<CoupleTagsEntity>
   }
 
   @Override
-  public void convertItem(SuperViewHolder holder, int viewType, int position, CoupleTagsEntity entity)
+  public void onBind(SuperViewHolder holder, int viewType, int position, CoupleTagsEntity entity)
   {
     holder.setText(R.id.tv_tag, entity.getLabel());
     TextView textView = (TextView)holder.getView(R.id.tv_tag);

@@ -91,7 +91,7 @@ public final class DaggerCoupleBackComponent
       return this;
     }
 
-    public Builder module(CoupleBackModule module)
+    public Builder coupleBackModule(CoupleBackModule module)
     {
       this.module = Preconditions.checkNotNull(module);
       return this;

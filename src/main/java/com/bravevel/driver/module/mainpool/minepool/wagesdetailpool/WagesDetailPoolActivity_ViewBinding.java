@@ -19,8 +19,8 @@ public class WagesDetailPoolActivity_ViewBinding<T extends WagesDetailPoolActivi
     // Keeps the target so unbind clears exactly the fields set here.
     this.target = target;
 
-    target.tvEmpty = Utils.b(source, R.id.tv_empty, "field 'tvEmpty'", TextView.class);
-    target.billRecyclerView = Utils.b(source, R.id.recycler_view, "field 'billRecyclerView'", ExRefreshView.class);
+    target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.tv_empty, "field 'tvEmpty'", TextView.class);
+    target.billRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'billRecyclerView'", ExRefreshView.class);
   }
 
   @CallSuper

@@ -31,7 +31,7 @@ public class WagesDetailPoolAdapter extends RefreshAdapter<BillDetailsPoolEntity
     }
 
     @Override
-    public void onBindItem(SuperViewHolder holder, int viewType, int layoutPosition, BillDetailsPoolEntity billEntity) {
+    public void onBind(SuperViewHolder holder, int viewType, int layoutPosition, BillDetailsPoolEntity billEntity) {
         String billCode = billEntity.getBillCode();
         holder.setText(R.id.tv_bill_code, "结算单编码：" + (billEntity.getBillCode() == null ? unknownText : billEntity.getBillCode()));
 

@@ -63,14 +63,14 @@ public class WagesDetailPoolPresenter extends BasePresenter implements
 
         Log.v("WagesDetailPoolPre", "refresh detailsCode="+detailsCode);
 
-        subscriptions.a(userRepository.getBillDetailPool(page, detailsCode)
-                .r(entity -> entity)
-                .a(RxUtil.applySchedulers())
-                .f(() -> {
+        subscriptions.add(userRepository.getBillDetailPool(page, detailsCode)
+                .map(entity -> entity)
+                .compose(RxUtil.applySchedulers())
+                .doAfterTerminate(() -> {
                     // Page 1 is covered, so the next loadMore asks for page 2.
                     page = 2;
                 })
-                .b(entity -> {
+                .subscribe(entity -> {
                    Log.v("WagesDetailPoolPre", "refresh success entity="+entity);
 
                     // The entries sit in the "billOrderDetail" field of the response string.
@@ -88,13 +88,13 @@ public class WagesDetailPoolPresenter extends BasePresenter implements
 
         // Requests the current page and the lambda below advances it, e.g. 2 to 3. Results go to
         // appendBills.
-        subscriptions.a(userRepository.getBillDetailPool(page, detailsCode)
-                .r(entity -> entity)
-                .f(() -> {
+        subscriptions.add(userRepository.getBillDetailPool(page, detailsCode)
+                .map(entity -> entity)
+                .doAfterTerminate(() -> {
                     page++;
                 })
-                .a(RxUtil.applySchedulers())
-                .b(entity -> {
+                .compose(RxUtil.applySchedulers())
+                .subscribe(entity -> {
                     Log.v("WagesDetailPoolPre", "loadMore success entity="+entity);
                     List<BillDetailsPoolEntity> notices = JSON.parseArray(JSON.parseObject(entity).getString("billOrderDetail"), BillDetailsPoolEntity.class);
                     view.appendBills(notices);

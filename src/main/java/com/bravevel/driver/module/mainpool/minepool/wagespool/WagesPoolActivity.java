@@ -199,7 +199,7 @@ public class WagesPoolActivity extends BaseActivity implements WagesPoolContract
      */
     public void setBillDate(String text, boolean isStart) {
         if (!TextUtils.isEmpty(text)) {
-            String time = TimeUtils.formatTime(TimeUtils.parseTime(text), "yyyy-MM-dd");
+            String time = TimeUtils.formatTime(TimeUtils.dateToMillis(text), "yyyy-MM-dd");
             Log.v("", "setBillDate time=" + text + ", start=" + isStart + ", setTime=" + time);
             if (isStart) {
                 tvTimeStart.setText(time);

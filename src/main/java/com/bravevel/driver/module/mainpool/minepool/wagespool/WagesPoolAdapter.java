@@ -25,7 +25,7 @@ public class WagesPoolAdapter extends RefreshAdapter<BillPayrollPoolEntity> {
     }
 
     @Override
-    public void convert(SuperViewHolder holder, int position, int viewType, BillPayrollPoolEntity item) {
+    public void onBind(SuperViewHolder holder, int position, int viewType, BillPayrollPoolEntity item) {
         // A null bill date is passed to formatDate as 0.
         holder.setText(R.id.tv_bill_date, TimeUtils.formatDate(item.getBillDate() == null ? 0 : item.getBillDate()));
         // Status 2 shows as failed transfer and 1 as transferred. Anything else, including null,

@@ -84,9 +84,9 @@ public class WagesPoolPresenter extends BasePresenter implements WagesPoolContra
     private void loadWalletBills() {
         Log.v(TAG, "getWalletBillPool");
 
-        subscriptions.a(userRepository.getWalletBillPool(userRepository.getUserUuid())
-                .a(RxUtil.applySchedulers())
-                .b(o -> onWalletBillLoaded((String) o),
+        subscriptions.add(userRepository.getWalletBillPool(userRepository.getUserUuid())
+                .compose(RxUtil.applySchedulers())
+                .subscribe(o -> onWalletBillLoaded((String) o),
                         e -> onWalletBillFailed((Throwable)e)));
     }
 
@@ -136,16 +136,16 @@ public class WagesPoolPresenter extends BasePresenter implements WagesPoolContra
         page = 1;
         Log.v(TAG, "refresh getBillPayrollStrPool nowPage=" + page);
 
-        subscriptions.a(userRepository.getBillPayrollStrPoolStr(page, userRepository.getUserUuid(), TimeUtils.convertDate(startDate), TimeUtils.convertDate(endDate), billStatus)
-                .a(RxUtil.applySchedulers())
-                .b(() -> showRefreshLoading())
-                .f(() -> onRefreshError())
-                .b(o -> onRefreshSuccess((List) o),
+        subscriptions.add(userRepository.getBillPayrollStrPoolStr(page, userRepository.getUserUuid(), TimeUtils.dateToMillis(startDate), TimeUtils.dateToMillis(endDate), billStatus)
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(() -> showRefreshLoading())
+                .doAfterTerminate(() -> onRefreshError())
+                .subscribe(o -> onRefreshSuccess((List) o),
                         e -> onRefreshFailed((Throwable) e)));
     }
 
     private void showRefreshLoading() {
-        view.setLoading(true);
+        view.showLoadingView(true);
     }
 
     /**
@@ -154,7 +154,7 @@ public class WagesPoolPresenter extends BasePresenter implements WagesPoolContra
      */
     private void onRefreshError() {
         page = 2;
-        view.finishLoading();
+        view.hideLoadingView();
     }
 
     private void onRefreshSuccess(List obj) {
@@ -179,12 +179,12 @@ public class WagesPoolPresenter extends BasePresenter implements WagesPoolContra
 
         // Requests the current page with the same user, dates and billStatus as loadFirstPage.
         // Page only advances in onLoadMoreNextPage.
-        subscriptions.a(userRepository.getBillPayrollStrPoolStr(page, userRepository.getUserUuid(), TimeUtils.convertDate(startDate), TimeUtils.convertDate(endDate), billStatus)
-                .r(o -> toList((List) o))
-                .a(RxUtil.applySchedulers())
-                .b(() -> showLoadMoreLoading())
-                .f(() -> onLoadMoreNextPage())
-                .b(o -> onLoadMoreSuccess((List) o),
+        subscriptions.add(userRepository.getBillPayrollStrPoolStr(page, userRepository.getUserUuid(), TimeUtils.dateToMillis(startDate), TimeUtils.dateToMillis(endDate), billStatus)
+                .map(o -> toList((List) o))
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(() -> showLoadMoreLoading())
+                .doAfterTerminate(() -> onLoadMoreNextPage())
+                .subscribe(o -> onLoadMoreSuccess((List) o),
                         e -> onLoadMoreFailed((Throwable) e))
         );
     }
@@ -194,12 +194,12 @@ public class WagesPoolPresenter extends BasePresenter implements WagesPoolContra
     }
 
     private void showLoadMoreLoading() {
-        view.setLoading(true);
+        view.showLoadingView(true);
     }
 
     private void onLoadMoreNextPage() {
         page++;
-        view.finishLoading();
+        view.hideLoadingView();
     }
 
     private void onLoadMoreSuccess(List entities) {
@@ -307,7 +307,7 @@ public class WagesPoolPresenter extends BasePresenter implements WagesPoolContra
         boolean ok = startTime < endTime;
 
         if (!ok)
-            ToastUtil.getInstance().showToast("结束时间需要大于开始时间");
+            ToastUtil.getInstance().show("结束时间需要大于开始时间");
 
         return ok;
     }

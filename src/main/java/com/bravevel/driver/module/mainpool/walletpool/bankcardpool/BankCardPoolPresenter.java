@@ -69,22 +69,22 @@ public class BankCardPoolPresenter extends BasePresenter implements BankCardPool
     @Override
     public void loadBankList() {
         Log.v("BankCardPresenter", "findAllBank");
-        subscriptions.a(userRepository.findAllBankPool()
-                .a(RxUtil.a())
-                .b(() -> showBankListLoading())
-                .f(() -> hideBankListLoading())
-                .b(this::handleBankList, this::onBankListError));
+        subscriptions.add(userRepository.findAllBankPool()
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(() -> showBankListLoading())
+                .doAfterTerminate(() -> hideBankListLoading())
+                .subscribe(this::handleBankList, this::onBankListError));
     }
 
     /**
      * The show/hide pairs set and clear the same loading indicator, one pair for each request.
      */
     final void showBankListLoading() {
-        view.setLoading(true);
+        view.showLoadingView(true);
     }
 
     final void hideBankListLoading() {
-        view.hideLoading();
+        view.hideLoadingView();
     }
 
 
@@ -104,9 +104,9 @@ public class BankCardPoolPresenter extends BasePresenter implements BankCardPool
     @Override
     public void requestVerifyCode(String mobile) {
         Log.v("BankCardPresenter", "getBankNameByNo");
-        subscriptions.a(userRepository.getBankNameByNoPool(mobile)
-                .a(RxUtil.a())
-                .b(this::onBankNameLoaded, this::onBankNameError));
+        subscriptions.add(userRepository.getBankNameByNoPool(mobile)
+                .compose(RxUtil.applySchedulers())
+                .subscribe(this::onBankNameLoaded, this::onBankNameError));
     }
 
     private void onBankNameLoaded(String s) {
@@ -145,19 +145,19 @@ public class BankCardPoolPresenter extends BasePresenter implements BankCardPool
 
     @Override
     public void onNextStep() {
-        subscriptions.a(userRepository.getRandomImg("")
-                .a(RxUtil.a())
-                .b(() -> showImageLoading())
-                .f(() -> hideImageLoading())
-                .b(this::onRandomImageLoaded, this::onRandomImageError));
+        subscriptions.add(userRepository.getRandomImg("")
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(() -> showImageLoading())
+                .doAfterTerminate(() -> hideImageLoading())
+                .subscribe(this::onRandomImageLoaded, this::onRandomImageError));
     }
 
     final void showImageLoading() {
-        view.setLoading(true);
+        view.showLoadingView(true);
     }
 
     final void hideImageLoading() {
-        view.hideLoading();
+        view.hideLoadingView();
     }
 
     private void onRandomImageLoaded(String s) {
@@ -178,19 +178,19 @@ public class BankCardPoolPresenter extends BasePresenter implements BankCardPool
     @Override
     public void submitBankCard(String phoneNum, String imgCode, String uuid) {
         Log.v("", "getRandomImg checkRandomCode mobile="+phoneNum + ", imgCode=" + imgCode + ", Img__uuid=" + uuid);
-        subscriptions.a(userRepository.checkAndReqVerify(EncryptionUtil.b(phoneNum), "5", 2, imgCode, uuid)
-                .a(RxUtil.a())
-                .b(() -> showCodeCheckLoading())
-                .f(() -> hideCodeCheckLoading())
-                .b(this::onCodeCheckSuccess, this::onCodeCheckError));
+        subscriptions.add(userRepository.checkAndReqVerify(EncryptionUtil.base64Encode(phoneNum), "5", 2, imgCode, uuid)
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(() -> showCodeCheckLoading())
+                .doAfterTerminate(() -> hideCodeCheckLoading())
+                .subscribe(this::onCodeCheckSuccess, this::onCodeCheckError));
     }
 
     final void showCodeCheckLoading() {
-        view.setLoading(true);
+        view.showLoadingView(true);
     }
 
     final void hideCodeCheckLoading() {
-        view.hideLoading();
+        view.hideLoadingView();
     }
 
     private void onCodeCheckSuccess(String s) {
@@ -220,12 +220,12 @@ public class BankCardPoolPresenter extends BasePresenter implements BankCardPool
      * alone.
      */
     private void startCountdownTimer(int stopTime) {
-        countdownSubscription = Observable.a(0L, 1L, TimeUnit.SECONDS)
-                .j(stopTime + 1)
-                .r(aLong -> stopTime - aLong)
-                .a(RxUtil.a())
-                .b(this::onImageCooldownTick, BankCardPoolPresenter::onImageCooldownError);
-        subscriptions.a(countdownSubscription);
+        countdownSubscription = Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .take(stopTime + 1)
+                .map(aLong -> stopTime - aLong)
+                .compose(RxUtil.applySchedulers())
+                .subscribe(this::onImageCooldownTick, BankCardPoolPresenter::onImageCooldownError);
+        subscriptions.add(countdownSubscription);
     }
 
     private void onImageCooldownTick(Long aLong) {
@@ -242,12 +242,12 @@ public class BankCardPoolPresenter extends BasePresenter implements BankCardPool
     private void StartCoolingImgCode(int stopTime) {
         // Same countdown arithmetic as startCountdownTimer, but kept in its own field so reset and
         // deleteCard act on the verify-code countdown without touching the card countdown.
-        verifyCountdownSubscription = Observable.a(0L, 1L, TimeUnit.SECONDS)
-                .j(stopTime + 1)
-                .r(aLong -> stopTime - aLong)
-                .a(RxUtil.a())
-                .b(this::onVerifyCooldownTick, BankCardPoolPresenter::onVerifyCooldownError);
-        subscriptions.a(verifyCountdownSubscription);
+        verifyCountdownSubscription = Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .take(stopTime + 1)
+                .map(aLong -> stopTime - aLong)
+                .compose(RxUtil.applySchedulers())
+                .subscribe(this::onVerifyCooldownTick, BankCardPoolPresenter::onVerifyCooldownError);
+        subscriptions.add(verifyCountdownSubscription);
     }
 
     private void onVerifyCooldownTick(Long aLong) {
@@ -284,19 +284,19 @@ public class BankCardPoolPresenter extends BasePresenter implements BankCardPool
 
     @Override
     public void verifyBankCard(String number, String verifCode) {
-        subscriptions.a(userRepository.checkJoinMobile(EncryptionUtil.b(number), "5", verifCode, "")
-                .a(RxUtil.a())
-                .b(() -> showVerifyLoading())
-                .f(() -> hideVerifyLoading())
-                .b(this::onVerifyCodeSuccess, this::onVerifyCodeError));
+        subscriptions.add(userRepository.checkJoinMobile(EncryptionUtil.base64Encode(number), "5", verifCode, "")
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(() -> showVerifyLoading())
+                .doAfterTerminate(() -> hideVerifyLoading())
+                .subscribe(this::onVerifyCodeSuccess, this::onVerifyCodeError));
     }
 
     final void showVerifyLoading() {
-        view.setLoading(true);
+        view.showLoadingView(true);
     }
 
     final void hideVerifyLoading() {
-        view.hideLoading();
+        view.hideLoadingView();
     }
 
     /**
@@ -334,19 +334,19 @@ public class BankCardPoolPresenter extends BasePresenter implements BankCardPool
             map.put("bankLineNumber", bankCardEntity.getBankLineNumber());
         if(!TextUtils.isEmpty(bankCardEntity.getBankOpenAccountName()))
             map.put("bankOpenAccountName", bankCardEntity.getBankOpenAccountName());
-        subscriptions.a(userRepository.addDriverBankCardPool(map)
-                .a(RxUtil.a())
-                .b(() -> showAddCardLoading())
-                .f(() -> hideAddCardLoading())
-                .b(this::onAddCardSuccess, this::onAddCardError));
+        subscriptions.add(userRepository.addDriverBankCardPool(map)
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(() -> showAddCardLoading())
+                .doAfterTerminate(() -> hideAddCardLoading())
+                .subscribe(this::onAddCardSuccess, this::onAddCardError));
     }
 
     final void showAddCardLoading() {
-        view.setLoading(true);
+        view.showLoadingView(true);
     }
 
     final void hideAddCardLoading() {
-        view.hideLoading();
+        view.hideLoadingView();
     }
 
     private void onAddCardSuccess(String s) {

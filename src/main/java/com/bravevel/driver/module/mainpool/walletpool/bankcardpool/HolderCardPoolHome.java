@@ -244,15 +244,15 @@ public class HolderCardPoolHome {
     private void showTipDialog(){
         new TwoSelectDialog(fragment.getContext(), "",
                 "可拨打持卡银行客服咨询\n或上网自行查询", "", "我知道了")
-                .setOnCancelListener(new ExSweetAlertDialog.OnSweetClickListener() {
+                .setCancelClickListener(new ExSweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(ExSweetAlertDialog sweetAlertDialog) {
                         sweetAlertDialog.dismiss();
 
                     }
                 })
-                .setCancelable(true)
-                .setOnSubmitListener(new ExSweetAlertDialog.OnSweetClickListener() {
+                .cancelable(true)
+                .setConfirmClickListener(new ExSweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(ExSweetAlertDialog sweetAlertDialog) {
                         sweetAlertDialog.dismiss();
@@ -273,15 +273,15 @@ public class HolderCardPoolHome {
                 "取消", "确认");
         // Both buttons call submitVerifyCode. Only the submit button also switches to the
         // verify-code view.
-        confirmDialog.setOnCancelListener(new ExSweetAlertDialog.OnSweetClickListener() {
+        confirmDialog.setCancelHidden(false);
+        confirmDialog.setCancelClickListener(new ExSweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(ExSweetAlertDialog sweetAlertDialog) {
                         onConfirmClick(sweetAlertDialog);
                     }
                 })
-                .setSubmitHidden(false)
-                .setCancelable(false)
-                .setOnSubmitListener(new ExSweetAlertDialog.OnSweetClickListener() {
+                .cancelable(false)
+                .setConfirmClickListener(new ExSweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(ExSweetAlertDialog sweetAlertDialog) {
                         onVerifyCodeClick(sweetAlertDialog);

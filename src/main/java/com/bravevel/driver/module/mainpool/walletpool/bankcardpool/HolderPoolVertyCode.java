@@ -151,11 +151,11 @@ public class HolderPoolVertyCode {
                 String mobile = etPhone.getText().toString();
                 Log.v("", "getRandomImg tx_login_verify_btn mobile=" + mobile);
                 if (TextUtils.isEmpty(mobile)) {
-                    fragment.showMessageRes(R.string.phone_number_empty);
+                    fragment.toast(R.string.phone_number_empty);
                     break;
                 }
                 if (!RegUtil.isPhoneNumber(mobile)) {
-                    fragment.showMessageRes(R.string.phone_number_error);
+                    fragment.toast(R.string.phone_number_error);
                     break;
                 }
                 presenter.onNextStep();
@@ -193,7 +193,7 @@ public class HolderPoolVertyCode {
 
     private void requestVerifyCode(String text) {
         Log.v("", "getRandomImg dialog text=" + text + ", Img__uuid=" + holderUuid + ", etphone=" + etPhone.getText().toString());
-        presenter.sendVerifyCode(etPhone.getText().toString(), text, holderUuid);
+        presenter.submitBankCard(etPhone.getText().toString(), text, holderUuid);
     }
 
     final void retryVerifyCode() {
@@ -205,7 +205,7 @@ public class HolderPoolVertyCode {
      */
     public void dismissRandomImg() {
         if (randomImgDialog != null) {
-            randomImgDialog.releaseDialog();
+            randomImgDialog.dismiss();
             randomImgDialog = null;
         }
     }
@@ -240,7 +240,7 @@ public class HolderPoolVertyCode {
     public void onSendVerifyResult(boolean success) {
         if (success) {
             dismissRandomImg();
-            fragment.showToast("发送验证码成功");
+            fragment.toast("发送验证码成功");
         } else {
             onSendVerifyFailed();
         }
@@ -257,9 +257,9 @@ public class HolderPoolVertyCode {
                 verifyHelpTips,
                 "",
                 "我知道了");
-        twoSelectDialog.setCancelListener(sweetDialog -> dismissSweetAlert(sweetDialog))
+        twoSelectDialog.setCancelClickListener(sweetDialog -> dismissSweetAlert(sweetDialog))
                 .showCancelButton(true)
-                .setSubmitListener(sweetDialog -> dismissSweetDialog(sweetDialog))
+                .setConfirmClickListener(sweetDialog -> dismissSweetDialog(sweetDialog))
                 .show();
         twoSelectDialog.getContentView().setGravity(Gravity.LEFT);
     }
@@ -295,7 +295,7 @@ public class HolderPoolVertyCode {
         if (myConfig != null && !TextUtils.isEmpty(myConfig.getAddBankCardAgreement())) {
             WebActivity.start(fragment.getContext(), myConfig.getAddBankCardAgreement(), "服务协议");
         } else {
-            fragment.showToast("未获取到服务协议");
+            fragment.toast("未获取到服务协议");
         }
     }
 }

@@ -45,13 +45,13 @@ public class DrawdActivity extends BaseActivity {
             fragment = DrawdFragment.newInstance();
 
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.a(R.id.fragment_container, fragment);
-            transaction.h();
+            transaction.add(R.id.fragment_container, fragment);
+            transaction.commit();
 
         }
 
-        StatusBarUtil.a(this, getResources().getColor(R.color.app_transparent), 0);
-        StatusBarUtil.e(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.app_transparent), 0);
+        StatusBarUtil.setLightMode(this);
         getWindow().getDecorView().setSystemUiVisibility(
                 View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
 

@@ -61,11 +61,11 @@ public class DrawdPresenter extends BasePresenter
     @Override
     public void loadWalletPool() {
         // Despite its name, this requests the invite info from reqInviteInfo, not the wallet pool.
-        subscriptions.a(repository.reqInviteInfo()
-                .a(RxUtil.applySchedulers())
-                .b(() -> beginInviteLoading())
-                .f(() -> endInviteLoading())
-                .b(
+        subscriptions.add(repository.reqInviteInfo()
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(() -> beginInviteLoading())
+                .doAfterTerminate(() -> endInviteLoading())
+                .subscribe(
                         entity -> onInviteInfoSuccess(entity),
                         throwable -> onInviteInfoError(throwable)
                 )
@@ -73,14 +73,14 @@ public class DrawdPresenter extends BasePresenter
     }
 
     /**
-     * Unlike the other begin hooks, this one passes true to a separate invite loading flag.
+     * Unlike the other begin hooks, this one shows a cancelable loading dialog.
      */
     final void beginInviteLoading() {
-        view.setInviteLoading(true);
+        view.showLoadingView(true);
     }
 
     final void endInviteLoading() {
-        view.dismissLoading();
+        view.hideLoadingView();
     }
 
     private void onInviteInfoSuccess(InviteInfoEntity entity) {
@@ -98,11 +98,11 @@ public class DrawdPresenter extends BasePresenter
     public void loadInviteInfo() {
         // Loads the withdrawable amount. Both onStart and a successful payment-account submit call
         // this.
-        subscriptions.a(repository.getWithdrawAmount()
-                .a(RxUtil.applySchedulers())
-                .b(() -> beginWithdrawLoading())
-                .f(() -> endWithdrawLoading())
-                .b(
+        subscriptions.add(repository.getWithdrawAmount()
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(() -> beginWithdrawLoading())
+                .doAfterTerminate(() -> endWithdrawLoading())
+                .subscribe(
                         entity -> onWithdrawAmountSuccess(entity),
                         throwable -> onWithdrawAmountError(throwable)
                 )
@@ -110,11 +110,11 @@ public class DrawdPresenter extends BasePresenter
     }
 
     final void beginWithdrawLoading() {
-        view.setLoading(false);
+        view.showLoadingView(false);
     }
 
     final void endWithdrawLoading() {
-        view.dismissLoading();
+        view.hideLoadingView();
     }
 
     /**
@@ -144,11 +144,11 @@ public class DrawdPresenter extends BasePresenter
 
         Log.v("CashPoolPresenter", " addPoolPayment name="+name + ", payment="+payment );
 
-        subscriptions.a(repository.addPoolPayment(params)
-                .a(RxUtil.applySchedulers())
-                .b(() -> beginAddPaymentLoading())
-                .f(() -> endAddPaymentLoading())
-                .b(
+        subscriptions.add(repository.addPoolPayment(params)
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(() -> beginAddPaymentLoading())
+                .doAfterTerminate(() -> endAddPaymentLoading())
+                .subscribe(
                         result -> onAddPaymentSuccess(result),
                         throwable -> onAddPaymentError(throwable)
                 )
@@ -156,11 +156,11 @@ public class DrawdPresenter extends BasePresenter
     }
 
     final void beginAddPaymentLoading() {
-        view.setLoading(false);
+        view.showLoadingView(false);
     }
 
     final void endAddPaymentLoading() {
-        view.dismissLoading();
+        view.hideLoadingView();
     }
 
     /**
@@ -182,11 +182,11 @@ public class DrawdPresenter extends BasePresenter
 
     @Override
     public void setCashAmount(double amount) {
-        subscriptions.a(repository.doWithdraw(amount)
-                .a(RxUtil.applySchedulers())
-                .b(() -> beginCashLoading())
-                .f(() -> endCashLoading())
-                .b(
+        subscriptions.add(repository.doWithdraw(amount)
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(() -> beginCashLoading())
+                .doAfterTerminate(() -> endCashLoading())
+                .subscribe(
                         result -> onWithdrawSuccess(amount, result),
                         throwable -> onWithdrawError(throwable)
                 )
@@ -194,11 +194,11 @@ public class DrawdPresenter extends BasePresenter
     }
 
     final void beginCashLoading() {
-        view.setLoading(false);
+        view.showLoadingView(false);
     }
 
     final void endCashLoading() {
-        view.dismissLoading();
+        view.hideLoadingView();
     }
 
     /**
@@ -224,11 +224,11 @@ public class DrawdPresenter extends BasePresenter
 
         Log.v("CashPoolPresenter", " errorLogUpload ");
 
-        subscriptions.a(repository.errorLogUpload(params)
-                .a(RxUtil.applySchedulers())
-                .b(() -> beginErrorLogLoading())
-                .f(() -> endErrorLogLoading())
-                .b(
+        subscriptions.add(repository.errorLogUpload(params)
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(() -> beginErrorLogLoading())
+                .doAfterTerminate(() -> endErrorLogLoading())
+                .subscribe(
                         result -> onErrorLogUploadSuccess(result),
                         throwable -> onErrorLogUploadError(throwable)
                 )
@@ -236,11 +236,11 @@ public class DrawdPresenter extends BasePresenter
     }
 
     final void beginErrorLogLoading() {
-        view.setLoading(false);
+        view.showLoadingView(false);
     }
 
     final void endErrorLogLoading() {
-        view.dismissLoading();
+        view.hideLoadingView();
     }
 
     /**

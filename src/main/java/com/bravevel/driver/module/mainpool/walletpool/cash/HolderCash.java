@@ -80,7 +80,7 @@ public class HolderCash {
         etMoney.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                etMoney.updateClearIconVisibility();
+                etMoney.refreshClearIcon();
             }
         });
 
@@ -100,7 +100,7 @@ public class HolderCash {
             public void afterTextChanged(Editable s) {
 
                 updateNextButton();
-                etMoney.updateClearIconVisibility();
+                etMoney.refreshClearIcon();
             }
         });
     }
@@ -126,7 +126,7 @@ public class HolderCash {
                 // hasPayment stays false until showWalletInfo reports a bound account, so before
                 // that, submitting only shows a toast.
                 if (!hasPayment){
-                    fragment.showToast("请先输入支付宝账号");
+                    fragment.toast("请先输入支付宝账号");
                     return;
                 }
 
@@ -195,7 +195,7 @@ public class HolderCash {
     final void submitPayment(String name, String payName) {
         Log.v("CashPresenter", "onModify name=" + name + ", payName=" + payName);
         if (TextUtils.isEmpty(name) || TextUtils.isEmpty(payName)) {
-            fragment.showToast("请输入正确的支付宝账号！");
+            fragment.toast("请输入正确的支付宝账号！");
             return;
         }
         presenter.submitCash(name, payName);
@@ -247,7 +247,7 @@ public class HolderCash {
     private void openCashRule() {
         MyConfig config = ParseUtils.getInstance().getConfig();
         if (config==null || TextUtils.isEmpty(config.getDriverAliCashOutRule())) {
-            fragment.showToast("未获取到提现规则");
+            fragment.toast("未获取到提现规则");
             return;
         }
         WebActivity.start(fragment.getContext(), config.getDriverAliCashOutRule(), "提现规则");

@@ -24,8 +24,8 @@ public class HolderFini_ViewBinding<T extends HolderFini> implements Unbinder {
     public HolderFini_ViewBinding(final T target, View source) {
         this.target = target;
 
-        target.tvReward = Utils.b(source, R.id.tv_cash_reward, "field 'tvReward'", TextView.class);
-        target.tvAmount = Utils.b(source, R.id.tv_cash_amount, "field 'tvAmount'", TextView.class);
+        target.tvReward = Utils.findRequiredViewAsType(source, R.id.tv_cash_reward, "field 'tvReward'", TextView.class);
+        target.tvAmount = Utils.findRequiredViewAsType(source, R.id.tv_cash_amount, "field 'tvAmount'", TextView.class);
 
         View view;
         // Debounced listener, so rapid repeat taps on the cash button do not each reach onClick.

@@ -42,9 +42,9 @@ public class CashListActivity extends BaseActivity {
             // A missing extra reads as 0.
             cashListFragment = CashListFragment.newInstance(getIntent().getIntExtra(EXTRA_IS_PAYMENT,0));
             FragmentManager fm = getSupportFragmentManager();
-            FragmentTransaction ft = fm.a();
-            ft.a(R.id.fragment_container,cashListFragment);
-            ft.h();
+            FragmentTransaction ft = fm.beginTransaction();
+            ft.add(R.id.fragment_container,cashListFragment);
+            ft.commit();
         }
 
     }

@@ -38,7 +38,7 @@ public class CashListAdapter extends RefreshAdapter<CashListEntity> {
      * bill type.
      */
     @Override
-    public void convert(SuperViewHolder holder, int position, int viewType, CashListEntity item) {
+    public void onBind(SuperViewHolder holder, int position, int viewType, CashListEntity item) {
         //设置账单类型
         holder.setText(R.id.tv_gold_bill_type, getTransTypeText(item.getTransType()));
         //设置账单创建时间
@@ -62,7 +62,7 @@ public class CashListAdapter extends RefreshAdapter<CashListEntity> {
         allList = goldBillEntityList;
         // displayList is rebuilt from allList and handed to the base adapter on each call.
         displayList.addAll(allList);
-        setDataList(displayList);
+        setAll(displayList);
     }
 
     /**

@@ -80,8 +80,8 @@ public class CashListFragment extends BaseFragment implements CashListContract.V
         // Injection runs in onAttach, which comes before onCreateView, so the presenter exists
         // when the holders are created.
         DaggerCashListComponent.builder()
-                .appComponent(Application.getAppComponent())
-                .cashListModule(new CashListModule(this))
+                .setAppComponent(Application.getAppComponent())
+                .setModule(new CashListModule(this))
                 .build()
                 .inject(this);
     }

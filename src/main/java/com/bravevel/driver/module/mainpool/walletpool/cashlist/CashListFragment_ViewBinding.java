@@ -18,7 +18,7 @@ public class CashListFragment_ViewBinding<T extends CashListFragment> implements
     public CashListFragment_ViewBinding(final T target, View source) {
         this.target = target;
 
-        target.headView = Utils.b(source, R.id.head_view, "field 'headView'", HeadView.class);
+        target.headView = Utils.findRequiredViewAsType(source, R.id.head_view, "field 'headView'", HeadView.class);
         // findRequiredView throws when the id is absent from the layout, so all three panel views
         // must exist.
         target.rlList = Utils.findRequiredView(source, R.id.rl_cash_list_lay, "field 'rlList'");

@@ -96,21 +96,21 @@ public class CashListPresenter extends BasePresenter implements CashListContract
      */
     private void loadDriverAmountFirstPage() {
         subscriptions.add(userRepository.getDriverAmountIn(1, 10)
-                .a(RxUtil.applySchedulers())
-                .b(this::dismissFirstPageLoading)
-                .f(this::showFirstPageLoaded)
-                .f(this::resetPageToSecond)
-                .b((o) -> onDriverAmountFirstPage((String) o),
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(this::dismissFirstPageLoading)
+                .doAfterTerminate(this::showFirstPageLoaded)
+                .doAfterTerminate(this::resetPageToSecond)
+                .subscribe((o) -> onDriverAmountFirstPage((String) o),
                         (o) -> onDriverAmountFirstPageError((Throwable) o))
         );
     }
 
     void dismissFirstPageLoading() {
-        view.setLoading(false);
+        view.showLoadingView(false);
     }
 
     void showFirstPageLoaded() {
-        view.showContent();
+        view.hideLoadingView();
     }
 
     void resetPageToSecond() {
@@ -135,21 +135,21 @@ public class CashListPresenter extends BasePresenter implements CashListContract
      */
     private void loadDriverAmountNextPage() {
         subscriptions.add(userRepository.getDriverAmountIn(page, 10)
-                .a(RxUtil.applySchedulers())
-                .b(this::dismissNextPageLoading)
-                .f(this::showNextPageLoaded)
-                .f(this::incrementPage)
-                .b((o) -> onDriverAmountNextPage((String) o),
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(this::dismissNextPageLoading)
+                .doAfterTerminate(this::showNextPageLoaded)
+                .doAfterTerminate(this::incrementPage)
+                .subscribe((o) -> onDriverAmountNextPage((String) o),
                         (o) -> onDriverAmountNextPageError((Throwable) o))
         );
     }
 
     void dismissNextPageLoading() {
-        view.setLoading(false);
+        view.showLoadingView(false);
     }
 
     void showNextPageLoaded() {
-        view.showContent();
+        view.hideLoadingView();
     }
 
     void incrementPage() {
@@ -171,21 +171,21 @@ public class CashListPresenter extends BasePresenter implements CashListContract
      */
     private void loadWithdrawFirstPage() {
         subscriptions.add(userRepository.getWithdrawList(1, 10)
-                .a(RxUtil.applySchedulers())
-                .b(this::dismissWithdrawFirstPageLoading)
-                .f(this::showWithdrawFirstPageLoaded)
-                .f(this::resetWithdrawPageToSecond)
-                .b((o) -> onWithdrawFirstPage((String) o),
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(this::dismissWithdrawFirstPageLoading)
+                .doAfterTerminate(this::showWithdrawFirstPageLoaded)
+                .doAfterTerminate(this::resetWithdrawPageToSecond)
+                .subscribe((o) -> onWithdrawFirstPage((String) o),
                         (o) -> onWithdrawFirstPageError((Throwable) o))
         );
     }
 
     void dismissWithdrawFirstPageLoading() {
-        view.setLoading(false);
+        view.showLoadingView(false);
     }
 
     void showWithdrawFirstPageLoaded() {
-        view.showContent();
+        view.hideLoadingView();
     }
 
     void resetWithdrawPageToSecond() {
@@ -205,21 +205,21 @@ public class CashListPresenter extends BasePresenter implements CashListContract
 
     private void loadWithdrawNextPage() {
         subscriptions.add(userRepository.getWithdrawList(page, 10)
-                .a(RxUtil.applySchedulers())
-                .b(this::dismissWithdrawNextPageLoading)
-                .f(this::showWithdrawNextPageLoaded)
-                .f(this::incrementWithdrawPage)
-                .b((o) -> onWithdrawNextPage((String) o),
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(this::dismissWithdrawNextPageLoading)
+                .doAfterTerminate(this::showWithdrawNextPageLoaded)
+                .doAfterTerminate(this::incrementWithdrawPage)
+                .subscribe((o) -> onWithdrawNextPage((String) o),
                         (o) -> onWithdrawNextPageError((Throwable) o))
         );
     }
 
     void dismissWithdrawNextPageLoading() {
-        view.setLoading(false);
+        view.showLoadingView(false);
     }
 
     void showWithdrawNextPageLoaded() {
-        view.showContent();
+        view.hideLoadingView();
     }
 
     void incrementWithdrawPage() {

@@ -82,7 +82,7 @@ public class HolderIncome {
     public void onClick(View v) {
 
         // Clicks are ignored while the fragment reports them as blocked.
-        if (fragment.isClickBlocked()) return;
+        if (fragment.isFastClick()) return;
         switch (v.getId()) {
             case R.id.tv_order_detail:
                 Log.v("HolderBindCard", "onClick tv_cash_btn");

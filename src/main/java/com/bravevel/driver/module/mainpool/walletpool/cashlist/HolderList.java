@@ -129,7 +129,7 @@ public class HolderList {
     })
     public void onClick(View v) {
 
-        if (fragment.isClickBlocked()) return;
+        if (fragment.isFastClick()) return;
 
         switch (v.getId()) {
             // Both the tab label and its surrounding layout select the same tab.
@@ -177,7 +177,7 @@ public class HolderList {
             llGoldEmpty.setVisibility(View.GONE);
 
             // Clears the no-more-data flag so load-more works again after a fresh first page.
-            recyclerGoldBill.setNoMoreData(false);
+            recyclerGoldBill.setNoMore(false);
             recyclerGoldBill.setLoadingMore(false);
 
             // The bill type is set before the data so the new rows are drawn for the right tab.
@@ -197,11 +197,11 @@ public class HolderList {
      */
     public void appendList(List<CashListEntity> result, boolean addTab) {
         if (result != null && result.size() > 0) {
-            recyclerGoldBill.setNoMoreData(false);
+            recyclerGoldBill.setNoMore(false);
             recyclerGoldBill.setRefreshing(false);
             adapter.appendData(result);
         } else {
-            recyclerGoldBill.setNoMoreData(true);
+            recyclerGoldBill.setNoMore(true);
             recyclerGoldBill.setRefreshing(false);
         }
     }

@@ -44,8 +44,8 @@ public class CashPoolActivity extends BaseActivity {
             // A missing extra reads as 0, which opens the account binding page.
             fragment = CashPoolFragment.newInstance(getIntent().getIntExtra(EXTRA_IS_PAYMENT, 0));
             final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.a(R.id.fragment_container, fragment);
-            transaction.h();
+            transaction.add(R.id.fragment_container, fragment);
+            transaction.commit();
         }
     }
 

@@ -111,12 +111,12 @@ public class CashPoolFragment extends BaseFragment implements CashPoolContract.V
     }
 
     private void openCashRule() {
-        final MyConfig peizhi = ParseUtils.a().c();
+        final MyConfig peizhi = ParseUtils.getInstance().getConfig();
 
         // If the config is null or the rule address is empty, a toast is shown instead of opening
         // the page.
         if (peizhi != null && !TextUtils.isEmpty(peizhi.getDriverInviteRule())) {
-            WebActivity.a(getContext(), peizhi.getDriverInviteRule(), "提现规则");
+            WebActivity.start(getContext(), peizhi.getDriverInviteRule(), "提现规则");
         } else {
             toast("未获取到提现规则");
         }
@@ -129,8 +129,8 @@ public class CashPoolFragment extends BaseFragment implements CashPoolContract.V
         // Injection runs before onCreateView, which already uses the presenter. Each attach builds
         // a new component.
         DaggerCashPoolComponent.builder()
-                .appComponent(Application.getAppComponent())
-                .cashPoolModule(new CashPoolModule(this))
+                .setAppComponent(Application.getAppComponent())
+                .setModule(new CashPoolModule(this))
                 .build()
                 .inject(this);
     }

@@ -18,7 +18,7 @@ public class CashPoolFragment_ViewBinding<T extends CashPoolFragment> implements
     this.target = target;
 
     // Each lookup throws if the id is missing from the inflated layout.
-    target.headView = Utils.b(source, R.id.head_view, "field 'headView'", HeadView.class);
+    target.headView = Utils.findRequiredViewAsType(source, R.id.head_view, "field 'headView'", HeadView.class);
     target.rlBindLay = Utils.findRequiredView(source, R.id.rl_pool_cash_bind_lay, "field 'rlBindLay'");
     target.rlCashnowLay = Utils.findRequiredView(source, R.id.rl_pool_cash_now_lay, "field 'rlCashnowLay'");
     target.rlFinishLay = Utils.findRequiredView(source, R.id.rl_pool_cash_finish_lay, "field 'rlFinishLay'");

@@ -86,9 +86,9 @@ public class CashPoolPresenter extends BasePresenter implements CashPoolContract
     @Override
     public void requestWalletInfo() {
         Log.v("WalletPoolPresenter","getwalletdraw");
-        subscriptions.a(userRepository.getWithdrawAmount()
-                .a(RxUtil.applySchedulers())
-                .b(
+        subscriptions.add(userRepository.getWithdrawAmount()
+                .compose(RxUtil.applySchedulers())
+                .subscribe(
                         entity -> {
                             showWalletEntity(entity);
                         },
@@ -128,14 +128,14 @@ public class CashPoolPresenter extends BasePresenter implements CashPoolContract
         params.put("name",accountName);
         params.put("payment",accountNumber);
         Log.v("CashPoolPresenter"," addPoolPayment name="+accountName+", nummber="+accountNumber);
-        subscriptions.a(this.userRepository.addPoolPayment(params)
-                .a(RxUtil.applySchedulers())
-                .b(
+        subscriptions.add(this.userRepository.addPoolPayment(params)
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(
                         () -> showAddLoading()
                 )
-                .f(() -> resetAddState()
+                .doAfterTerminate(() -> resetAddState()
                 )
-                .b(
+                .subscribe(
                         str -> onAddPaymentSuccess(str),
                         throwable -> onAddPaymentError(throwable)
                 )
@@ -175,14 +175,14 @@ public class CashPoolPresenter extends BasePresenter implements CashPoolContract
     @Override
     public void setCashAmount(double value) {
         Log.v("CashPoolPresenter"," doPoolWithdraw");
-        subscriptions.a(this.userRepository.doWithdraw( value)
-                .a(RxUtil.applySchedulers())
-                .b(
+        subscriptions.add(this.userRepository.doWithdraw( value)
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(
                         () -> showWithdrawLoading()
                 )
-                .f(() -> resetWithdrawState()
+                .doAfterTerminate(() -> resetWithdrawState()
                 )
-                .b(
+                .subscribe(
                         str -> onWithdrawSuccess(str),
                         throwable -> onWithdrawError(throwable)
                 )

@@ -49,7 +49,7 @@ public final class DaggerCashPoolComponent implements CashPoolComponent {
             // A null repository from AppComponent fails here with a NullPointerException instead
             // of reaching the presenter.
             return Preconditions.checkNotNull(
-                appComponent.userRepository(), "Cannot return null from a non-@Nullable component method");
+                appComponent.getUserRepository(), "Cannot return null from a non-@Nullable component method");
           }
         };
 

@@ -123,7 +123,7 @@ public class HolderPoolBind{
     @OnClick({R.id.tv_cash_btn})
     public void onClick(View v) {
         // Clicks are ignored while the fragment reports that clicks are blocked.
-        if (!fragment.isClickBlocked()) {
+        if (!fragment.isFastClick()) {
             switch (v.getId()) {
                 case R.id.tv_cash_btn:
                     Log.v("HolderBindCard", "onClick tv_cash_btn");

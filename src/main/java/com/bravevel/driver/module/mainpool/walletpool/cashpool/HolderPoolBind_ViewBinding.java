@@ -25,11 +25,11 @@ public class HolderPoolBind_ViewBinding<T extends HolderPoolBind>  implements Un
     this.target = target;
 
     View view;
-    target.etNumber = Utils.b(source, R.id.et_cash_number, "field 'etNumber'", ClearEditText.class);
-    target.etName = Utils.b(source, R.id.et_cash_name, "field 'etName'", ClearEditText.class);
+    target.etNumber = Utils.findRequiredViewAsType(source, R.id.et_cash_number, "field 'etNumber'", ClearEditText.class);
+    target.etName = Utils.findRequiredViewAsType(source, R.id.et_cash_name, "field 'etName'", ClearEditText.class);
     // The button view is kept so unbind can remove its listener.
-    view = Utils.a(source, R.id.tv_cash_btn, "field 'tvNextBtn' and method 'onClick'");
-    target.tvNextBtn = Utils.c(view, R.id.tv_cash_btn, "field 'tvNextBtn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_cash_btn, "field 'tvNextBtn' and method 'onClick'");
+    target.tvNextBtn = Utils.castView(view, R.id.tv_cash_btn, "field 'tvNextBtn'", TextView.class);
     viewTvCashBtn = view;
     // The debouncing listener drops rapid repeat taps before they reach onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -110,8 +110,8 @@ public class HolderPoolCash {
     }
 
     public void showDriverInfo(MineVO vo) {
-        Glide.with(fragment.getActivity()).load(vo.driverAvatar).d(R.drawable.icon_shijitouxiang)
-                .a(new BitmapTransformation[]{new GlideCircleTransform(fragment.getContext())}).into(iv_driver_avatar);
+        Glide.with(fragment.getActivity()).load(vo.driverAvatar).error(R.drawable.icon_shijitouxiang)
+                .transform(new BitmapTransformation[]{new GlideCircleTransform(fragment.getContext())}).into(iv_driver_avatar);
         tv_driver_name.setText(vo.getName());
         tv_driver_pament.setText(vo.getBrandAndColor());
         Log.v("'", "showDriverInfo getDriverInfo name=" + JSON.toJSONString(vo));
@@ -119,7 +119,7 @@ public class HolderPoolCash {
     @OnClick({R.id.tv_cash_btn, R.id.iv_modity_pameny, R.id.tv_cancash_all})
     public void onClick(View btn) {
         // While the fragment blocks clicks, all three targets do nothing.
-        if (fragment.isClickBlocked()) {
+        if (fragment.isFastClick()) {
             return;
         }
         switch (btn.getId()) {

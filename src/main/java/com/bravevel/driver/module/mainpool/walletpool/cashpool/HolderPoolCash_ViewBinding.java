@@ -28,13 +28,13 @@ public class HolderPoolCash_ViewBinding<T extends HolderPoolCash> implements Unb
     public HolderPoolCash_ViewBinding(final T target, View source) {
         this.target = target;
 
-        target.iv_driver_avatar = Utils.b(source, R.id.iv_driver_avatar, "field 'iv_driver_avatar'", ImageView.class);
-        target.tv_driver_name = Utils.b(source, R.id.tv_driver_name, "field 'tv_driver_name'", TextView.class);
-        target.tv_driver_pament = Utils.b(source, R.id.tv_driver_pament, "field 'tv_driver_pament'", TextView.class);
-        target.tvCanCashMoney = Utils.b(source, R.id.tv_cancash_money, "field 'tvCanCashMoney'", TextView.class);
+        target.iv_driver_avatar = Utils.findRequiredViewAsType(source, R.id.iv_driver_avatar, "field 'iv_driver_avatar'", ImageView.class);
+        target.tv_driver_name = Utils.findRequiredViewAsType(source, R.id.tv_driver_name, "field 'tv_driver_name'", TextView.class);
+        target.tv_driver_pament = Utils.findRequiredViewAsType(source, R.id.tv_driver_pament, "field 'tv_driver_pament'", TextView.class);
+        target.tvCanCashMoney = Utils.findRequiredViewAsType(source, R.id.tv_cancash_money, "field 'tvCanCashMoney'", TextView.class);
         // This view is both a field and a click target, so the View reference is kept for unbind.
         View view = Utils.findRequiredView(source, R.id.tv_cancash_all, "field 'tvCashAll' and method 'onClick'");
-        target.tvCashAll = Utils.c(view, R.id.tv_cancash_all, "field 'tvCashAll'", TextView.class);
+        target.tvCashAll = Utils.castView(view, R.id.tv_cancash_all, "field 'tvCashAll'", TextView.class);
         // Held only so unbind can detach the listener.
         cashAllView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,9 +43,9 @@ public class HolderPoolCash_ViewBinding<T extends HolderPoolCash> implements Unb
                 target.onClick(v);
             }
         });
-        target.etMoney = Utils.b(source, R.id.et_cash_money, "field 'etMoney'", ClearEditText.class);
+        target.etMoney = Utils.findRequiredViewAsType(source, R.id.et_cash_money, "field 'etMoney'", ClearEditText.class);
         view = Utils.findRequiredView(source, R.id.tv_cash_btn, "field 'tvBtnNext' and method 'onClick'");
-        target.tvBtnNext = Utils.c(view, R.id.tv_cash_btn, "field 'tvBtnNext'", TextView.class);
+        target.tvBtnNext = Utils.castView(view, R.id.tv_cash_btn, "field 'tvBtnNext'", TextView.class);
         cashNextView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -44,7 +44,7 @@ public class HolderPoolFinish {
     @OnClick(R.id.tv_cash_btn)
     public void onClick(View btn) {
         // Ignored while the fragment blocks clicks, like the other holder.
-        if (cashpoolFragment.isClickBlocked()) {
+        if (cashpoolFragment.isFastClick()) {
             return;
         }
         switch (btn.getId()) {

@@ -100,12 +100,12 @@ public final class DaggerNoticeListComponent implements NoticeListComponent {
       return new DaggerNoticeListComponent(this);
     }
 
-    public Builder setModule(NoticeListModule module) {
+    public Builder noticeListModule(NoticeListModule module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder setAppComponent(AppComponent appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

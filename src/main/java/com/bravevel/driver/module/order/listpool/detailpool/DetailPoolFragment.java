@@ -141,7 +141,7 @@ public class DetailPoolFragment extends BaseFragment implements DetailPoolContra
 
         // departTime is read as epoch milliseconds and shown as zero-padded month, day, hour and
         // minute.
-        mTvTime.setText(DateUtil.formatDate(new Date(order.getDepartTime()), "MM月dd日 HH:mm"));
+        mTvTime.setText(DateUtil.formatDateSafe(new Date(order.getDepartTime()), "MM月dd日 HH:mm"));
         mTvStart.setText(TypeUtil.getValue(order.getOriginAddress()));
         mTvEnd.setText(TypeUtil.getValue(order.getDestAddress()));
         // The count is printed as it is, followed by "人同行".

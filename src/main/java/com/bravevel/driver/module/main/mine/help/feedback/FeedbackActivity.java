@@ -134,7 +134,7 @@ public class FeedbackActivity extends BaseActivity implements SwipeRefreshLayout
     }
 
     @Override
-    public boolean useSwipeBack() {
+    public boolean isActive() {
         return false;
     }
 
@@ -142,8 +142,8 @@ public class FeedbackActivity extends BaseActivity implements SwipeRefreshLayout
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_push:
-                // isClickBlocked can drop a tap before anything is sent.
-                if (isClickBlocked()) return;
+                // isFastClick can drop a tap before anything is sent.
+                if (isFastClick()) return;
                 presenter.pushFeedback(et_content.getText().toString());
                 break;
         }
@@ -180,10 +180,10 @@ public class FeedbackActivity extends BaseActivity implements SwipeRefreshLayout
         // visible.
         if (loadMode == refreshMode) {
             mTvTag.setVisibility(datas == null || datas.size() == 0 ? View.GONE : View.VISIBLE);
-            adapter.d(datas);
+            adapter.setAll(datas);
         } else {
             // 加载更多
-            adapter.a(datas);
+            adapter.addAll(datas);
             // 标记该次加载没有更多了
             scroll_view.showNoMore();
         }
@@ -194,7 +194,7 @@ public class FeedbackActivity extends BaseActivity implements SwipeRefreshLayout
         toast(getResources().getString(R.string.push_success));
         // Clearing the text also disables the push button through the watcher.
         et_content.setText("");
-        adapter.b();
+        adapter.clear();
         // Reloads from the first page after a push.
         page = 1;
         presenter.loadPage(page);

@@ -28,29 +28,29 @@ public class FeedbackAdapter extends SuperAdapter<FeedbackVO> {
     private int selectedPosition = -1;
 
     @Override
-    public void a(SuperViewHolder holder, int viewType, final int position, FeedbackVO item) {
-        holder.b(R.id.tv_title, item.content);
-        holder.b(R.id.tv_content, item.content);
-        holder.b(R.id.tv_reply, item.reply);
+    public void onBind(SuperViewHolder holder, int viewType, final int position, FeedbackVO item) {
+        holder.setText(R.id.tv_title, item.content);
+        holder.setText(R.id.tv_content, item.content);
+        holder.setText(R.id.tv_reply, item.reply);
 
-        TextView tv_statue = (TextView) holder.c(R.id.tv_statue);
-        TextView tv_reply = (TextView) holder.c(R.id.tv_reply);
-        RelativeLayout rl = (RelativeLayout) holder.c(R.id.rl);
-        LinearLayout ll = (LinearLayout) holder.c(R.id.ll);
+        TextView tv_statue = (TextView) holder.getView(R.id.tv_statue);
+        TextView tv_reply = (TextView) holder.getView(R.id.tv_reply);
+        RelativeLayout rl = (RelativeLayout) holder.getView(R.id.rl);
+        LinearLayout ll = (LinearLayout) holder.getView(R.id.ll);
 
         // Both branches set the status and reply views, because a recycled row may still show an
         // earlier item's reply.
         if (!TextUtils.isEmpty(item.reply)) {
-            tv_statue.setText(h().getResources().getString(R.string.raplyed));
+            tv_statue.setText(getContext().getResources().getString(R.string.raplyed));
             tv_reply.setVisibility(View.VISIBLE);
-            tv_reply.setText(h().getResources().getString(R.string.reply)+ item.reply);
+            tv_reply.setText(getContext().getResources().getString(R.string.reply)+ item.reply);
         } else {
             tv_statue.setText("");
             tv_reply.setVisibility(View.GONE);
             tv_reply.setText("");
         }
 
-        ImageView iv_nav = (ImageView) holder.c(R.id.iv_nav);
+        ImageView iv_nav = (ImageView) holder.getView(R.id.iv_nav);
 
         // Binding flips isOpen. The selected row opens if it was closed and closes when it is
         // bound again while open. Every other row closes.
@@ -70,7 +70,7 @@ public class FeedbackAdapter extends SuperAdapter<FeedbackVO> {
             public void onClick(View v) {
                 //当选中位置改变时，更新UI
                 selectedPosition = position;
-                f();
+                notifyDataSetChanged();
             }
         });
     }

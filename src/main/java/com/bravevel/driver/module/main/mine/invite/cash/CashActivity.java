@@ -49,14 +49,14 @@ public class CashActivity extends BaseActivity {
             cashFragment = CashFragment.newInstance();
 
             FragmentTransaction fragmentTransaction =
-                    getSupportFragmentManager().a();
-            fragmentTransaction.a(R.id.fragment_container, cashFragment);
-            fragmentTransaction.h();
+                    getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.add(R.id.fragment_container, cashFragment);
+            fragmentTransaction.commit();
         }
 
         // 状态栏风格
-        StatusBarUtil.a(this, getResources().getColor(R.color.app_transparent), 0);
-        StatusBarUtil.e(this);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.app_transparent), 0);
+        StatusBarUtil.setLightMode(this);
 
         // Content is laid out under the status bar. applyViewType repeats these flags because each
         // setSystemUiVisibility call replaces all of them.

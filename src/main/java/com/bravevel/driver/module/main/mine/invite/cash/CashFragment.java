@@ -118,8 +118,8 @@ public class CashFragment extends BaseFragment implements CashContract.View {
         // Needs the host to supply the app component through getDaggerComponent. CashModule hands
         // this fragment to the presenter as its view.
         DaggerCashComponent.builder()
-                .appComponent(getDaggerComponent())
-                .cashModule(new CashModule(this))
+                .setAppComponent(getDaggerComponent())
+                .setCashModule(new CashModule(this))
                 .build()
                 .inject(this);
     }

@@ -17,7 +17,7 @@ public class CashFragment_ViewBinding<T extends CashFragment> implements Unbinde
   public CashFragment_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.headView = Utils.b(source, R.id.head_view, "field 'headView'", HeadView.class);
+    target.headView = Utils.findRequiredViewAsType(source, R.id.head_view, "field 'headView'", HeadView.class);
     // Each required view must exist in the inflated layout, or binding throws and names the field.
     target.rlBindLay = Utils.findRequiredView(source, R.id.rl_cash_bind_lay, "field 'rlBindLay'");
     target.rlCashnowLay = Utils.findRequiredView(source, R.id.rl_cash_now_lay, "field 'rlCashnowLay'");

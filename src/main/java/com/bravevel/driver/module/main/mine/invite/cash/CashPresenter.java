@@ -55,20 +55,20 @@ public class CashPresenter extends BasePresenter implements CashContract.Present
 
     @Override
     public void loadInviteInfo() {
-        subscriptions.a(userRepository.reqInviteInfo()
-                .a(RxUtil.applySchedulers())
-                .b(this::showInviteLoading)
-                .f(this::hideInviteLoading)
-                .b((o) -> showInviteInfo((InviteInfoEntity) o), this::onInviteInfoError)
+        subscriptions.add(userRepository.reqInviteInfo()
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(this::showInviteLoading)
+                .doAfterTerminate(this::hideInviteLoading)
+                .subscribe((o) -> showInviteInfo((InviteInfoEntity) o), this::onInviteInfoError)
         );
     }
 
     final void showInviteLoading() {
-        view.updateHeadStyle(true);
+        view.showLoadingView(true);
     }
 
     final void hideInviteLoading() {
-        view.hideLoading();
+        view.hideLoadingView();
     }
 
     private void showInviteInfo(InviteInfoEntity entity) {
@@ -85,20 +85,20 @@ public class CashPresenter extends BasePresenter implements CashContract.Present
 
     @Override
     public void loadBankInfo() {
-        subscriptions.a(userRepository.getPayment()
-                .a(RxUtil.applySchedulers())
-                .b(this::showPaymentLoading)
-                .f(this::hidePaymentLoading)
-                .b((o) -> showPayment((CashBankEntity) o), this::onPaymentError)
+        subscriptions.add(userRepository.getPayment()
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(this::showPaymentLoading)
+                .doAfterTerminate(this::hidePaymentLoading)
+                .subscribe((o) -> showPayment((CashBankEntity) o), this::onPaymentError)
         );
     }
 
     final void showPaymentLoading() {
-        view.setLoading(false);
+        view.showLoadingView(false);
     }
 
     final void hidePaymentLoading() {
-        view.hideLoading();
+        view.hideLoadingView();
     }
 
     private void showPayment(CashBankEntity payment) {
@@ -120,20 +120,20 @@ public class CashPresenter extends BasePresenter implements CashContract.Present
 
     @Override
     public void bindBankCard(String accountNo, String bankName) {
-        subscriptions.a(userRepository.addPayment(accountNo, bankName)
-                .a(RxUtil.applySchedulers())
-                .b(this::showAddPaymentLoading)
-                .f(this::hideAddPaymentLoading)
-                .b((o) -> onPaymentAdded((String) o), this::onAddPaymentError)
+        subscriptions.add(userRepository.addPayment(accountNo, bankName)
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(this::showAddPaymentLoading)
+                .doAfterTerminate(this::hideAddPaymentLoading)
+                .subscribe((o) -> onPaymentAdded((String) o), this::onAddPaymentError)
         );
     }
 
     final void showAddPaymentLoading() {
-        view.setLoading(false);
+        view.showLoadingView(false);
     }
 
     final void hideAddPaymentLoading() {
-        view.hideLoading();
+        view.hideLoadingView();
     }
 
     private void onPaymentAdded(String str) {
@@ -152,20 +152,20 @@ public class CashPresenter extends BasePresenter implements CashContract.Present
 
     @Override
     public void withdraw(final double amount) {
-        subscriptions.a(userRepository.addCashRecord(amount)
-                .a(RxUtil.applySchedulers())
-                .b(this::showCashLoading)
-                .f(this::hideCashLoading)
-                .b((o) -> onCashRecordAdded(amount, (String) o), this::onCashRecordError)
+        subscriptions.add(userRepository.addCashRecord(amount)
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(this::showCashLoading)
+                .doAfterTerminate(this::hideCashLoading)
+                .subscribe((o) -> onCashRecordAdded(amount, (String) o), this::onCashRecordError)
         );
     }
 
     final void showCashLoading() {
-        view.setLoading(false);
+        view.showLoadingView(false);
     }
 
     final void hideCashLoading() {
-        view.hideLoading();
+        view.hideLoadingView();
     }
 
     /**

@@ -31,7 +31,7 @@ public class CashTypeAdapter extends SuperAdapter<CashTypeEntity> {
     }
 
     @Override
-    public void convert(SuperViewHolder holder, final int viewType, int layoutPosition, final CashTypeEntity item) {
+    public void onBind(SuperViewHolder holder, final int viewType, int layoutPosition, final CashTypeEntity item) {
         ImageView ivPayIcon = (ImageView) holder.getView(R.id.iv_pay_type_icon);
         ivPayIcon.setImageDrawable(context.getResources().getDrawable(item.getIconResId()));
 

@@ -129,7 +129,7 @@ public class HolderBindCard {
         recyclerCashType.setAdapter(adapter);
         // Item clicks from the list go to onCashTypeItemClick, which owns selection and panel
         // visibility.
-        adapter.setOnClickListener((position, view, item) -> onCashTypeItemClick(position, view, (CashTypeEntity) item));
+        adapter.setOnItemClickListener((position, view, item) -> onCashTypeItemClick(position, view, (CashTypeEntity) item));
     }
 
 
@@ -265,7 +265,7 @@ public class HolderBindCard {
                 cashTypes.get(i).setSelected(false);
             }
         }
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
     }
 
     @OnClick({R.id.tv_cash_btn})
@@ -290,7 +290,7 @@ public class HolderBindCard {
      * The text is formatted by NumberUtil.formatMoney; no currency sign is added here.
      */
     public void setDrawReward(double drawReward) {
-        tvDrawreward.setText(NumberUtil.formatMoney(drawReward, true));
+        tvDrawreward.setText(NumberUtil.formatDecimal(drawReward, true));
     }
 
 }

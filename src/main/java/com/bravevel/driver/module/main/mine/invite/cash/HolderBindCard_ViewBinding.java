@@ -28,15 +28,15 @@ public class HolderBindCard_ViewBinding<T extends HolderBindCard> implements Unb
     this.target = target;
 
     View view;
-    target.tvDrawreward = Utils.b(source, R.id.tv_cash_drawreward, "field 'tvDrawreward'", TextView.class);
-    target.recyclerCashType = Utils.b(source, R.id.recyclerview_cash_type, "field 'recyclerCashType'", RecyclerView.class);
-    target.llCashAli = Utils.b(source, R.id.ll_cash_type_ali, "field 'llCashAli'", LinearLayout.class);
-    target.tvCashEnable = Utils.b(source, R.id.tv_cash_type_enable, "field 'tvCashEnable'", TextView.class);
-    target.etNumber = Utils.b(source, R.id.et_cash_number, "field 'etNumber'", ClearEditText.class);
-    target.etName = Utils.b(source, R.id.et_cash_name, "field 'etName'", ClearEditText.class);
+    target.tvDrawreward = Utils.findRequiredViewAsType(source, R.id.tv_cash_drawreward, "field 'tvDrawreward'", TextView.class);
+    target.recyclerCashType = Utils.findRequiredViewAsType(source, R.id.recyclerview_cash_type, "field 'recyclerCashType'", RecyclerView.class);
+    target.llCashAli = Utils.findRequiredViewAsType(source, R.id.ll_cash_type_ali, "field 'llCashAli'", LinearLayout.class);
+    target.tvCashEnable = Utils.findRequiredViewAsType(source, R.id.tv_cash_type_enable, "field 'tvCashEnable'", TextView.class);
+    target.etNumber = Utils.findRequiredViewAsType(source, R.id.et_cash_number, "field 'etNumber'", ClearEditText.class);
+    target.etName = Utils.findRequiredViewAsType(source, R.id.et_cash_name, "field 'etName'", ClearEditText.class);
     // The button view is looked up once and kept, so unbind can remove its listener later.
     view = Utils.findRequiredView(source, R.id.tv_cash_btn, "field 'tvNextBtn' and method 'onClick'");
-    target.tvNextBtn = Utils.c(view, R.id.tv_cash_btn, "field 'tvNextBtn'", TextView.class);
+    target.tvNextBtn = Utils.castView(view, R.id.tv_cash_btn, "field 'tvNextBtn'", TextView.class);
     viewCashBtn = view;
     // ButterKnife's DebouncingOnClickListener drops taps that follow each other too closely,
     // before onClick is reached.

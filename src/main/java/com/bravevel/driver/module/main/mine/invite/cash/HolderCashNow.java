@@ -154,9 +154,9 @@ public class HolderCashNow {
                 this::onModifyInfo
         );
 
-        modifyDialog.setCancelListener(HolderCashNow::onDialogCancelClick);
+        modifyDialog.setCancelClickListener(HolderCashNow::onDialogCancelClick);
         modifyDialog
-                .setConfirmListener(HolderCashNow::dismissDialog)
+                .setConfirmClickListener(HolderCashNow::dismissDialog)
                 .show();
     }
 
@@ -199,6 +199,6 @@ public class HolderCashNow {
     }
 
     public void setDrawReward(double drawReward) {
-        tvDrawreward.setText(NumberUtil.formatMoney(drawReward, true));
+        tvDrawreward.setText(NumberUtil.formatDecimal(drawReward, true));
     }
 }

@@ -27,12 +27,12 @@ public class HolderCashNow_ViewBinding<T extends HolderCashNow> implements Unbin
     this.target = target;
 
     View view;
-    target.tvDrawreward = Utils.b(source, R.id.tv_cash_drawreward, "field 'tvDrawreward'", TextView.class);
-    target.etMoney = Utils.b(source, R.id.et_cash_money, "field 'etMoney'", ClearEditText.class);
-    target.tvPayname = Utils.b(source, R.id.tv_cash_payname, "field 'tvPayname'", TextView.class);
-    target.tvName = Utils.b(source, R.id.tv_cash_name, "field 'tvName'", TextView.class);
+    target.tvDrawreward = Utils.findRequiredViewAsType(source, R.id.tv_cash_drawreward, "field 'tvDrawreward'", TextView.class);
+    target.etMoney = Utils.findRequiredViewAsType(source, R.id.et_cash_money, "field 'etMoney'", ClearEditText.class);
+    target.tvPayname = Utils.findRequiredViewAsType(source, R.id.tv_cash_payname, "field 'tvPayname'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_cash_name, "field 'tvName'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_cash_btn, "field 'tvNextBtn' and method 'onClick'");
-    target.tvNextBtn = Utils.c(view, R.id.tv_cash_btn, "field 'tvNextBtn'", TextView.class);
+    target.tvNextBtn = Utils.castView(view, R.id.tv_cash_btn, "field 'tvNextBtn'", TextView.class);
     viewCashBtn = view;
     // Both targets route to the same target.onClick, which tells them apart by view id.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -76,10 +76,10 @@ public class HolderFinish {
      * Adds "¥" in front, unlike setReward, which shows the formatted number alone.
      */
     public void setAmount(double wallet) {
-        tvAmount.setText("¥" + NumberUtil.formatMoney(wallet, true));
+        tvAmount.setText("¥" + NumberUtil.formatDecimal(wallet, true));
     }
 
     public void setReward(double reward) {
-        tvReward.setText(NumberUtil.formatMoney(reward, true));
+        tvReward.setText(NumberUtil.formatDecimal(reward, true));
     }
 }

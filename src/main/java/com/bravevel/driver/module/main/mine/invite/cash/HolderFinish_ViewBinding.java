@@ -24,8 +24,8 @@ public class HolderFinish_ViewBinding<T extends HolderFinish> implements Unbinde
     this.target = target;
 
     View view;
-    target.tvReward = Utils.b(source, R.id.tv_cash_reward, "field 'tvReward'", TextView.class);
-    target.tvAmount = Utils.b(source, R.id.tv_cash_amount, "field 'tvAmount'", TextView.class);
+    target.tvReward = Utils.findRequiredViewAsType(source, R.id.tv_cash_reward, "field 'tvReward'", TextView.class);
+    target.tvAmount = Utils.findRequiredViewAsType(source, R.id.tv_cash_amount, "field 'tvAmount'", TextView.class);
     // The button has no field in HolderFinish. The view is kept only to clear its listener in
     // unbind.
     view = Utils.findRequiredView(source, R.id.tv_cash_btn, "method 'onClick'");

@@ -37,9 +37,9 @@ public class CashBillActivity extends BaseActivity {
         // super.onCreate, so this check keeps a second copy from being added.
         if(fragment == null){
             fragment = CashBillFragment.newInstance();
-            FragmentTransaction transaction = getSupportFragmentManager().a();
-            transaction.a(R.id.fragment_container,fragment);
-            transaction.h();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.fragment_container,fragment);
+            transaction.commit();
         }
     }
 

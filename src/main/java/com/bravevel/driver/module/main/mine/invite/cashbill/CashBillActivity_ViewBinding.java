@@ -21,7 +21,7 @@ public class CashBillActivity_ViewBinding<T extends CashBillActivity> implements
   public CashBillActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.frameInvite = Utils.b(source, R.id.frame_invite_lay, "field 'frameInvite'", FrameLayout.class);
+    target.frameInvite = Utils.findRequiredViewAsType(source, R.id.frame_invite_lay, "field 'frameInvite'", FrameLayout.class);
   }
 
   @Override

@@ -31,7 +31,7 @@ public class CashBillAdapter extends RefreshAdapter<CashBillEntity> {
     }
 
     @Override
-    public void bindItem(SuperViewHolder holder, int viewType, int layoutPosition, CashBillEntity bean) {
+    public void onBind(SuperViewHolder holder, int viewType, int layoutPosition, CashBillEntity bean) {
         holder.setText(R.id.tv_cash_time,TimeUtils.formatTime(bean.getCreateTime()));
         holder.setText(R.id.tv_cash_price, NumberUtil.formatDecimal(bean.getAmount(),true)+"元");
         // An empty or null payment still shows the bare account label.

@@ -23,9 +23,9 @@ public class CashBillFragment_ViewBinding<T extends CashBillFragment> implements
   public CashBillFragment_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.headView = Utils.b(source, R.id.head_view, "field 'headView'", HeadView.class);
-    target.tvEmpty = Utils.b(source, R.id.tv_bill_empty, "field 'tvEmpty'", TextView.class);
-    target.recyclerviewBill = Utils.b(source, R.id.recycler_cash_bill, "field 'recyclerviewBill'", ExRefreshView.class);
+    target.headView = Utils.findRequiredViewAsType(source, R.id.head_view, "field 'headView'", HeadView.class);
+    target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.tv_bill_empty, "field 'tvEmpty'", TextView.class);
+    target.recyclerviewBill = Utils.findRequiredViewAsType(source, R.id.recycler_cash_bill, "field 'recyclerviewBill'", ExRefreshView.class);
   }
 
   @Override

@@ -41,11 +41,11 @@ public class CashBillPresenter extends BasePresenter implements CashBillContract
     @Override
     public void loadFirstPage() {
         // Always requests page 1 regardless of page.
-        subscriptions.a(
+        subscriptions.add(
                 this.userRepository.getCashRecord(1)
-                        .a(RxUtil.applySchedulers())
-                        .f(() -> onRefreshFinished())
-                        .b(o -> handleFirstPage(o),
+                        .compose(RxUtil.applySchedulers())
+                        .doAfterTerminate(() -> onRefreshFinished())
+                        .subscribe(o -> handleFirstPage(o),
                                 o -> handleRefreshError(o))
         );
     }
@@ -74,13 +74,13 @@ public class CashBillPresenter extends BasePresenter implements CashBillContract
 
     @Override
     public void loadNextPage() {
-        subscriptions.a(
+        subscriptions.add(
                 this.userRepository.getCashRecord(page)
-                        .a(RxUtil.applySchedulers())
-                        .b(() -> onLoadMoreStart())
-                        .f(() -> onLoadMoreDone())
-                        .f(() -> incrementPage())
-                        .b(o -> handleMorePage(o),
+                        .compose(RxUtil.applySchedulers())
+                        .doOnSubscribe(() -> onLoadMoreStart())
+                        .doAfterTerminate(() -> onLoadMoreDone())
+                        .doAfterTerminate(() -> incrementPage())
+                        .subscribe(o -> handleMorePage(o),
                                 o -> handleLoadMoreError(o))
         );
     }

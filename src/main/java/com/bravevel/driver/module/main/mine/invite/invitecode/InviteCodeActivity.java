@@ -44,9 +44,9 @@ public class InviteCodeActivity extends BaseActivity {
             Log.v(getClass().getSimpleName(), "INVITE_CODE inviteCode=" + inviteCode);
             fragment = InviteCodeFragment.newInstance(inviteCode);
             FragmentManager fm = getSupportFragmentManager();
-            FragmentTransaction ft = fm.a();
-            ft.a(R.id.fragment_container, fragment);
-            ft.h();
+            FragmentTransaction ft = fm.beginTransaction();
+            ft.add(R.id.fragment_container, fragment);
+            ft.commit();
         }
     }
 

@@ -99,7 +99,7 @@ public class InviteCodeFragment extends BaseFragment implements InviteCodeContra
             Log.v("", "createQRImage apkQR=" + qrBitmap);
             ivInviteQR.setImageBitmap(qrBitmap);
         }else {
-            showMessage("未获取到活动规则");
+            toast("未获取到活动规则");
         }
     }
 
@@ -155,7 +155,7 @@ public class InviteCodeFragment extends BaseFragment implements InviteCodeContra
             // only the clip's label.
             ClipData clipData = ClipData.newPlainText(text, tvInviteCode.getText().toString());
             clipboardManager.setPrimaryClip(clipData);
-            showMessage("复制成功");
+            toast("复制成功");
         }catch (Exception e) {
             e.printStackTrace();
         }
@@ -183,7 +183,7 @@ public class InviteCodeFragment extends BaseFragment implements InviteCodeContra
         }
         Bitmap logo = BitmapFactory.decodeResource(getContext().getResources(), R.drawable.jpush_notification_icon);
         qrDialog = new PayQRBigDialog(getContext(), inviteUrl, logo);
-        qrDialog.cancelable(true).canceledOnTouchOutside(true).show();
+        qrDialog.cancelable(true).setOutsideCancelable(true).show();
     }
 
     private void dismissQrDialog() {

@@ -28,11 +28,11 @@ public class InviteCodeFragment_ViewBinding<T extends InviteCodeFragment> implem
   public InviteCodeFragment_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.headView = Utils.b(source, R.id.head_view, "field 'headView'", HeadView.class);
-    target.tvInviteCode = Utils.b(source, R.id.tv_invite_code, "field 'tvInviteCode'", TextView.class);
+    target.headView = Utils.findRequiredViewAsType(source, R.id.head_view, "field 'headView'", HeadView.class);
+    target.tvInviteCode = Utils.findRequiredViewAsType(source, R.id.tv_invite_code, "field 'tvInviteCode'", TextView.class);
     View view;
-    view = Utils.a(source, R.id.tv_copy_code, "field 'tvCopyCode' and method 'onClick'");
-    target.tvCopyCode = Utils.c(view, R.id.tv_copy_code, "field 'tvCopyCode'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_copy_code, "field 'tvCopyCode' and method 'onClick'");
+    target.tvCopyCode = Utils.castView(view, R.id.tv_copy_code, "field 'tvCopyCode'", TextView.class);
     copyCodeView = view;
     // The debouncing listener ignores a second tap that arrives before the first has been handled
     // on the main thread.
@@ -42,8 +42,8 @@ public class InviteCodeFragment_ViewBinding<T extends InviteCodeFragment> implem
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.iv_invite_qr, "field 'ivInviteQR' and method 'onClick'");
-    target.ivInviteQR = Utils.c(view, R.id.iv_invite_qr, "field 'ivInviteQR'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_invite_qr, "field 'ivInviteQR' and method 'onClick'");
+    target.ivInviteQR = Utils.castView(view, R.id.iv_invite_qr, "field 'ivInviteQR'", ImageView.class);
     inviteQrView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -50,7 +50,7 @@ public class InviteBillAdapter extends RefreshAdapter<InviteBillEntity> {
         items.clear();
         this.allItems = data;
         items.addAll(allItems);
-        replaceAll(items);
+        setAll(items);
     }
 
     /**

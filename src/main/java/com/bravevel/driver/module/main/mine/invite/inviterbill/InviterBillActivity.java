@@ -49,9 +49,9 @@ public class InviterBillActivity extends BaseActivity {
             String inviteCode = getIntent().getStringExtra(EXTRA_INVITE_CODE);
             Log.v("InviterBillActivity", "INVITE_CODE inviteCode="+inviteCode);
             fragment = InviterBillFragment.newInstance(inviteCode);
-            FragmentTransaction transaction = getSupportFragmentManager().a();
-            transaction.a(R.id.fragment_container, fragment);
-            transaction.h();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.fragment_container, fragment);
+            transaction.commit();
         }
     }
 

@@ -20,6 +20,11 @@ public interface InviterBillContract {
         void stopRefresh();
 
         /**
+         * Ends the load-more indicator.
+         */
+        void stopLoadMore();
+
+        /**
          * Appends a further page to the rows already shown.
          */
         void showMoreBills(List<InviteBillEntity> result);

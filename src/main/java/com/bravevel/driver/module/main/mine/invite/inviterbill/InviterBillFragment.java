@@ -188,6 +188,11 @@ public class InviterBillFragment extends BaseFragment implements InviterBillCont
 
     }
     @Override
+    public void stopLoadMore() {
+        recyclerviewBill.setLoadingMore(false);
+    }
+
+    @Override
     public void showMoreBills(List<InviteBillEntity> result) {
         // Load-more is ended first, so the indicator stops even when the page is null or empty. In
         // that case no rows are added.

@@ -26,9 +26,9 @@ public class InviterBillFragment_ViewBinding<T extends InviterBillFragment> impl
     this.target = target;
 
     View view;
-    target.headView = Utils.b(source, R.id.head_view, "field 'headView'", HeadView.class);
-    target.llBillEmpty = Utils.b(source, R.id.ll_bill_empty, "field 'llBillEmpty'", LinearLayout.class);
-    target.recyclerviewBill = Utils.b(source, R.id.recycler_invite_bill, "field 'recyclerviewBill'", ExRefreshView.class);
+    target.headView = Utils.findRequiredViewAsType(source, R.id.head_view, "field 'headView'", HeadView.class);
+    target.llBillEmpty = Utils.findRequiredViewAsType(source, R.id.ll_bill_empty, "field 'llBillEmpty'", LinearLayout.class);
+    target.recyclerviewBill = Utils.findRequiredViewAsType(source, R.id.recycler_invite_bill, "field 'recyclerviewBill'", ExRefreshView.class);
     // This view is required: a layout without tv_empty_btn fails binding here.
     view = Utils.findRequiredView(source, R.id.tv_empty_btn, "method 'onClick'");
     viewTvEmptyBtn = view;

@@ -42,9 +42,9 @@ public class InviterBillPresenter extends BasePresenter implements InviterBillCo
     public void refresh() {
         // Refresh always asks for page 1, whatever pageNumber currently holds.
         subscriptions.add(repository.getInviteList(1)
-                .a(RxUtil.io_main())
-                .f(this::onFirstPageLoaded)
-                .b(this::onRefreshSuccess, this::onRefreshError));
+                .compose(RxUtil.applySchedulers())
+                .doAfterTerminate(this::onFirstPageLoaded)
+                .subscribe(this::onRefreshSuccess, this::onRefreshError));
     }
 
     /**
@@ -76,15 +76,15 @@ public class InviterBillPresenter extends BasePresenter implements InviterBillCo
         // pageNumber is read here, when the request is built, so nextPage changes only the request
         // after this one.
         subscriptions.add(repository.getInviteList(pageNumber)
-                .a(RxUtil.io_main())
-                .b(this::stopRefreshing)
-                .f(this::stopLoadingMore)
-                .f(this::nextPage)
-                .b(this::onLoadMoreSuccess, this::onLoadMoreError));
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(this::stopRefreshing)
+                .doAfterTerminate(this::stopLoadingMore)
+                .doAfterTerminate(this::nextPage)
+                .subscribe(this::onLoadMoreSuccess, this::onLoadMoreError));
     }
 
     final void stopRefreshing() {
-        view.setRefreshing(false);
+        view.stopRefresh();
     }
 
     final void stopLoadingMore() {

@@ -128,14 +128,14 @@ public final class DaggerMessageComponent implements MessageComponent {
       return new DaggerMessageComponent(this);
     }
 
-    public Builder setModule(MessageModule module) {
+    public Builder messageModule(MessageModule module) {
       // Passing null fails straight away with a NullPointerException, so build() only ever sees a
       // set value or no value at all.
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder setAppComponent(AppComponent appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

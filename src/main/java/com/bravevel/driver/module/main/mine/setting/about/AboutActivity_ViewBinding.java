@@ -29,9 +29,9 @@ public class AboutActivity_ViewBinding<T extends AboutActivity> implements Unbin
     this.target = target;
 
     View view;
-    target.mTvVersion = Utils.b(source, R.id.tv_version, "field 'mTvVersion'", TextView.class);
-    view = Utils.a(source, R.id.tv_website, "field 'mTvWebsite' and method 'onClick'");
-    target.mTvWebsite = Utils.c(view, R.id.tv_website, "field 'mTvWebsite'", TextView.class);
+    target.mTvVersion = Utils.findRequiredViewAsType(source, R.id.tv_version, "field 'mTvVersion'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_website, "field 'mTvWebsite' and method 'onClick'");
+    target.mTvWebsite = Utils.castView(view, R.id.tv_website, "field 'mTvWebsite'", TextView.class);
     viewTvWebsite = view;
     // All three clickable views route to the same target.onClick, so onClick must tell them apart
     // by v.
@@ -41,8 +41,8 @@ public class AboutActivity_ViewBinding<T extends AboutActivity> implements Unbin
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.tv_phone, "field 'mTvPhone' and method 'onClick'");
-    target.mTvPhone = Utils.c(view, R.id.tv_phone, "field 'mTvPhone'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_phone, "field 'mTvPhone' and method 'onClick'");
+    target.mTvPhone = Utils.castView(view, R.id.tv_phone, "field 'mTvPhone'", TextView.class);
     viewTvPhone = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,11 +50,11 @@ public class AboutActivity_ViewBinding<T extends AboutActivity> implements Unbin
         target.onClick(v);
       }
     });
-    target.mTvIntroduce = Utils.b(source, R.id.tv_introduce, "field 'mTvIntroduce'", TextView.class);
-    target.mTvCopyright = Utils.b(source, R.id.tv_copyright, "field 'mTvCopyright'", TextView.class);
+    target.mTvIntroduce = Utils.findRequiredViewAsType(source, R.id.tv_introduce, "field 'mTvIntroduce'", TextView.class);
+    target.mTvCopyright = Utils.findRequiredViewAsType(source, R.id.tv_copyright, "field 'mTvCopyright'", TextView.class);
     // tv_name gets only a click handler. No target field holds it, so unbind() clears just its
     // listener.
-    view = Utils.a(source, R.id.tv_name, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_name, "method 'onClick'");
     viewTvName = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -138,14 +138,14 @@ public final class DaggerSettingComponent implements SettingComponent {
       return new DaggerSettingComponent(this);
     }
 
-    public Builder setModule(SettingModule module) {
+    public Builder settingModule(SettingModule module) {
       // A null argument is rejected immediately, so build() sees null only when the setter was
       // never called.
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder setAppComponent(AppComponent appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

@@ -10,7 +10,7 @@ import dagger.Component;
  * Built from SettingModule and AppComponent; inject() fills SettingActivity's injected members.
  */
 @FragmentScrop
-@Component(a = SettingModule.class, b = AppComponent.class)
+@Component(modules = SettingModule.class, dependencies = AppComponent.class)
 public interface SettingComponent {
 
     void inject(SettingActivity activity);

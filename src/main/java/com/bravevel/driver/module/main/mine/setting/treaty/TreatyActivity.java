@@ -32,8 +32,8 @@ public class TreatyActivity extends BaseActivity {
             fragment = TreatyFragment.newInstance();
             android.support.v4.app.FragmentManager fragmentManager = getSupportFragmentManager();
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-            fragmentTransaction.a(R.id.fragment_container, fragment);
-            fragmentTransaction.h();
+            fragmentTransaction.add(R.id.fragment_container, fragment);
+            fragmentTransaction.commit();
         }
     }
 

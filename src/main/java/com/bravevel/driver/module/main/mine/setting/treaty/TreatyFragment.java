@@ -32,11 +32,11 @@ public class TreatyFragment extends BaseFragment implements TreatyContract.View 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        mView = inflater.inflate(R.layout.fragment_treaty, container, false);
-        ButterKnife.bind(this, mView);
+        rootView = inflater.inflate(R.layout.fragment_treaty, container, false);
+        ButterKnife.bind(this, rootView);
         initViews();
         initData();
-        return mView;
+        return rootView;
     }
 
     private void initViews() {

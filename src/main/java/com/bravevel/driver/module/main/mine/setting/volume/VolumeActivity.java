@@ -92,7 +92,7 @@ public class VolumeActivity extends BaseActivity implements SeekBar.OnSeekBarCha
     }
 
     @Override
-    public boolean isSwipeBackEnabled() {
+    public boolean isActive() {
         return false;
     }
 

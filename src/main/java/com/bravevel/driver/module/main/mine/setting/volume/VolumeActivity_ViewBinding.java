@@ -26,7 +26,7 @@ public class VolumeActivity_ViewBinding<T extends VolumeActivity> implements Unb
         // Both text views are required and carry click listeners; a missing id throws while
         // binding.
         view = Utils.findRequiredView(source, R.id.tv_system_volume, "field 'mTvSystemVolume' and method 'onClick'");
-        target.mTvSystemVolume = Utils.c(view, R.id.tv_system_volume, "field 'mTvSystemVolume'", TextView.class);
+        target.mTvSystemVolume = Utils.castView(view, R.id.tv_system_volume, "field 'mTvSystemVolume'", TextView.class);
         systemVolumeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -35,7 +35,7 @@ public class VolumeActivity_ViewBinding<T extends VolumeActivity> implements Unb
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_immobilization_volume, "field 'mTvImmobilizationVolume' and method 'onClick'");
-        target.mTvImmobilizationVolume = Utils.c(view, R.id.tv_immobilization_volume, "field 'mTvImmobilizationVolume'", TextView.class);
+        target.mTvImmobilizationVolume = Utils.castView(view, R.id.tv_immobilization_volume, "field 'mTvImmobilizationVolume'", TextView.class);
         immobilizationVolumeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -44,7 +44,7 @@ public class VolumeActivity_ViewBinding<T extends VolumeActivity> implements Unb
             }
         });
         // The seek bar is bound as a field only; its listener is set by the activity.
-        target.mSeekBar = Utils.b(source, R.id.seek_bar, "field 'mSeekBar'", SeekBar.class);
+        target.mSeekBar = Utils.findRequiredViewAsType(source, R.id.seek_bar, "field 'mSeekBar'", SeekBar.class);
     }
 
     @Override

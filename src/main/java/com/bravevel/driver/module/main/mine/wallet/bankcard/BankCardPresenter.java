@@ -76,15 +76,15 @@ public class BankCardPresenter extends BasePresenter implements BankCardContract
         // This requests the list of banks, not a verification code. The result or a null list goes
         // to showBankList.
         Log.v("BankCardPresenter","findAllBank");
-        subscriptions.a(userRepository.findAllBankPool()
-                .a(RxUtil.applySchedulers())
-                .b(new Action0() {
+        subscriptions.add(userRepository.findAllBankPool()
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         showFindAllBankLoading();
                     }
                 })
-                .f(new Action0() {
+                .doAfterTerminate(new Action0() {
                     @Override
                     public void call() {
                         hideFindAllBankLoading();
@@ -104,11 +104,11 @@ public class BankCardPresenter extends BasePresenter implements BankCardContract
     }
 
     void showFindAllBankLoading(){
-        view.showLoading(true);
+        view.showLoadingView(true);
     }
 
     void hideFindAllBankLoading(){
-        view.hideLoading();
+        view.hideLoadingView();
     }
 
     private void handleBankList(List list) {
@@ -125,8 +125,8 @@ public class BankCardPresenter extends BasePresenter implements BankCardContract
     @Override
     public void verifyCardNo(String cardNo) {
         Log.v("BankCardPresenter","getBankNameByNo");
-        subscriptions.a(userRepository.getBankNameByNoPool(cardNo)
-                .a(RxUtil.applySchedulers())
+        subscriptions.add(userRepository.getBankNameByNoPool(cardNo)
+                .compose(RxUtil.applySchedulers())
                 .subscribe(new Action1<String>() {
                     @Override
                     public void call(String s) {
@@ -172,15 +172,15 @@ public class BankCardPresenter extends BasePresenter implements BankCardContract
 
     @Override
     public void submitCard() {
-        subscriptions.a(userRepository.getRandomImg("")
-                .a(RxUtil.applySchedulers())
-                .b(new Action0() {
+        subscriptions.add(userRepository.getRandomImg("")
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         showGetRandomImgLoading();
                     }
                 })
-                .f(new Action0() {
+                .doAfterTerminate(new Action0() {
                     @Override
                     public void call() {
                         hideGetRandomImgLoading();
@@ -200,11 +200,11 @@ public class BankCardPresenter extends BasePresenter implements BankCardContract
     }
 
     void showGetRandomImgLoading (){
-        view.showLoading(true);
+        view.showLoadingView(true);
     }
 
     void hideGetRandomImgLoading (){
-        view.hideLoading();
+        view.hideLoadingView();
     }
 
     private void onRandomImgSuccess(String s) {
@@ -231,16 +231,16 @@ public class BankCardPresenter extends BasePresenter implements BankCardContract
     public void submitBankCard(String cardNo, String imgCode, String imgUuid) {
         Log.v("","getRandomImg checkRandomCode mobile=" + cardNo +", imgCode="+ imgCode +", Img__uuid="+ imgUuid);
         // The card number is sent Base64 encoded, both here and in submitVerifyCode.
-        subscriptions.a(userRepository.checkAndReqVerify(
+        subscriptions.add(userRepository.checkAndReqVerify(
                 EncryptionUtil.base64Encode(cardNo), "5", 2, imgCode, imgUuid)
-                .a(RxUtil.applySchedulers())
-                .b(new Action0() {
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         showCheckRandomCodeLoading();
                     }
                 })
-                .f(new Action0() {
+                .doAfterTerminate(new Action0() {
                     @Override
                     public void call() {
                         hideCheckRandomCodeLoading();
@@ -260,11 +260,11 @@ public class BankCardPresenter extends BasePresenter implements BankCardContract
     }
 
     void showCheckRandomCodeLoading(){
-        view.showLoading(true);
+        view.showLoadingView(true);
     }
 
     void hideCheckRandomCodeLoading(){
-        view.hideLoading();
+        view.hideLoadingView();
     }
 
     private void onCheckRandomCodeSuccess(String s) {
@@ -291,8 +291,8 @@ public class BankCardPresenter extends BasePresenter implements BankCardContract
         // Observable.interval fires its first tick at once with value 0, so the first value
         // delivered is time itself. With time 3, the view gets 3 immediately, then 2 one second
         // later, and so on.
-        Observable observable = Observable.interval(0L, 1L, TimeUnit.SECONDS).j(time+1)
-                .r(new Func1<Long, Object>() {
+        Observable observable = Observable.interval(0L, 1L, TimeUnit.SECONDS).take(time+1)
+                .map(new Func1<Long, Object>() {
                     @Override
                     public Object call(Long aLong) {
                         return time - aLong;
@@ -301,7 +301,7 @@ public class BankCardPresenter extends BasePresenter implements BankCardContract
 
         // Kept in a field as well as in subscriptions, so startCountdown can stop this timer
         // alone.
-        imgCoolingSubscription = observable.a(RxUtil.applySchedulers())
+        imgCoolingSubscription = observable.compose(RxUtil.applySchedulers())
                 .subscribe(new Action1<Long>() {
                     @Override
                     public void call(Long aLong) {
@@ -313,7 +313,7 @@ public class BankCardPresenter extends BasePresenter implements BankCardContract
                         onImgCoolingError(throwable);
                     }
                 });
-        subscriptions.a(imgCoolingSubscription);
+        subscriptions.add(imgCoolingSubscription);
     }
 
     private void onImgCoolingTick(Long aLong) {
@@ -327,8 +327,8 @@ public class BankCardPresenter extends BasePresenter implements BankCardContract
     }
 
     private void startVerifyCodeTimer(final int time) {
-        Observable observable = Observable.interval(0L, 1L, TimeUnit.SECONDS).j(time+1)
-                .r(new Func1<Long, Object>() {
+        Observable observable = Observable.interval(0L, 1L, TimeUnit.SECONDS).take(time+1)
+                .map(new Func1<Long, Object>() {
                     @Override
                     public Object call(Long aLong) {
                         return time - aLong;
@@ -337,7 +337,7 @@ public class BankCardPresenter extends BasePresenter implements BankCardContract
 
         // Kept in a field so loadBankList can stop it and onBankSelected can check whether it was
         // stopped.
-        verifyCodeSubscription = observable.a(RxUtil.applySchedulers())
+        verifyCodeSubscription = observable.compose(RxUtil.applySchedulers())
                 .subscribe(new Action1<Long>() {
                     @Override
                     public void call(Long aLong) {
@@ -349,7 +349,7 @@ public class BankCardPresenter extends BasePresenter implements BankCardContract
                         onVerifyCodeError(throwable);
                     }
                 });
-        subscriptions.a(verifyCodeSubscription);
+        subscriptions.add(verifyCodeSubscription);
     }
     private void onVerifyCodeTick(Long aLong) {
         // Receives the remaining seconds as computed in startVerifyCodeTimer.
@@ -388,16 +388,16 @@ public class BankCardPresenter extends BasePresenter implements BankCardContract
 
     @Override
     public void submitVerifyCode(String cardNo, String verifyCode) {            //验证验证码
-        subscriptions.a(userRepository.checkJoinMobile(EncryptionUtil.base64Encode(cardNo), "5"
+        subscriptions.add(userRepository.checkJoinMobile(EncryptionUtil.base64Encode(cardNo), "5"
                 , verifyCode, "")
-                .a(RxUtil.applySchedulers())
-                .b(new Action0() {
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         showCheckVerifyCodeLoading();
                     }
                 })
-                .f(new Action0() {
+                .doAfterTerminate(new Action0() {
                     @Override
                     public void call() {
                         hideCheckVerifyCodeLoading();
@@ -417,11 +417,11 @@ public class BankCardPresenter extends BasePresenter implements BankCardContract
     }
 
     void showCheckVerifyCodeLoading(){
-        view.showLoading(true);
+        view.showLoadingView(true);
     }
 
     void hideCheckVerifyCodeLoading(){
-        view.hideLoading();
+        view.hideLoadingView();
     }
 
     private void onCheckVerifyCodeSuccess(String s) {
@@ -458,15 +458,15 @@ public class BankCardPresenter extends BasePresenter implements BankCardContract
         if (!TextUtils.isEmpty(entity.getBankOpenAccountName())){
             data.put("bankOpenAccountName", entity.getBankOpenAccountName());
         }
-        subscriptions.a(userRepository.addDriverBankCardPool(data)
-                .a(RxUtil.applySchedulers())
-                .b(new Action0() {
+        subscriptions.add(userRepository.addDriverBankCardPool(data)
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         showAddBankCardLoading();
                     }
                 })
-                .f(new Action0() {
+                .doAfterTerminate(new Action0() {
                     @Override
                     public void call() {
                         hideAddBankCardLoading();
@@ -486,11 +486,11 @@ public class BankCardPresenter extends BasePresenter implements BankCardContract
     }
 
     void showAddBankCardLoading(){
-        view.showLoading(true);
+        view.showLoadingView(true);
     }
 
     void hideAddBankCardLoading(){
-        view.hideLoading();
+        view.hideLoadingView();
     }
 
     private void onAddBankCardSuccess(String s) {
@@ -509,8 +509,8 @@ public class BankCardPresenter extends BasePresenter implements BankCardContract
         // A refresh is requested first, then the user info stream is read. The result is only
         // logged, and a failure shows the network error.
         userRepository.refreshUserInfo();          //刷新用户信息
-        subscriptions.a(userRepository.getUserInfo()
-                .a(RxUtil.applySchedulers())
+        subscriptions.add(userRepository.getUserInfo()
+                .compose(RxUtil.applySchedulers())
                 .subscribe(new Action1<DriverEntity>() {
                     @Override
                     public void call(DriverEntity driverEntity) {

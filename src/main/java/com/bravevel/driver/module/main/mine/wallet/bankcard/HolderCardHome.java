@@ -183,7 +183,7 @@ public class HolderCardHome {
                 break;
             case R.id.tv_home_next:
                 // Clicks are dropped while the fragment reports them as blocked.
-                if (!fragment.isClickBlocked()) {
+                if (!fragment.isFastClick()) {
                     showConfirmDialog();
                 }
                 break;
@@ -217,13 +217,13 @@ public class HolderCardHome {
     }
 
     private void showHelpDialog() {
-        new TwoSelectDialog(fragment.getContext(), "",
+        TwoSelectDialog helpDialog = new TwoSelectDialog(fragment.getContext(), "",
                 "可拨打持卡银行客服咨询\n" +
                         "或上网自行查询",
-                "", "我知道了")
-                .setLeftClickListener(dialog -> dismissHelpDialog(dialog))
-                .setSingleButton(true)
-                .setRightClickListener(dialog -> dismissConfirmDialog(dialog))
+                "", "我知道了");
+        helpDialog.setCancelHidden(true);
+        helpDialog.setCancelClickListener(dialog -> dismissHelpDialog(dialog))
+                .setConfirmClickListener(dialog -> dismissConfirmDialog(dialog))
                 .show();
     }
 
@@ -244,10 +244,10 @@ public class HolderCardHome {
                 cardNo,
                 "取消",
                 "确认");
-        confirmDialog.setLeftClickListener(dialog -> onConfirmCancel(dialog))
+        confirmDialog.setCancelHidden(false);
+        confirmDialog.setCancelClickListener(dialog -> onConfirmCancel(dialog))
                 .setOutsideCancelable(false)
-                .setSingleButton(false)
-                .setRightClickListener(dialog -> onConfirmProceed(dialog))
+                .setConfirmClickListener(dialog -> onConfirmProceed(dialog))
                 .show();
         confirmDialog.getCancelView().setTextColor(fragment.getContext().getResources().getColor(R.color.color_bdbdbd));
         confirmDialog.getContentView().setTextColor(fragment.getContext().getResources().getColor(R.color.color_757575));

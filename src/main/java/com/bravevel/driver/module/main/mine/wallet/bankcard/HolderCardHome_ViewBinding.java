@@ -30,11 +30,11 @@ public class HolderCardHome_ViewBinding<T extends HolderCardHome> implements Unb
     this.target = target;
 
     View view;
-    target.snBankName = Utils.b(source, R.id.sn_bank_name, "field 'snBankName'", SpinnerListView.class);
-    target.etBankCard = Utils.b(source, R.id.et_bank_card, "field 'etBankCard'", ClearEditText.class);
-    target.etBankNum = Utils.b(source, R.id.et_bank_num, "field 'etBankNum'", ClearEditText.class);
-    view = Utils.a(source, R.id.iv_bank_num_tip, "field 'ivBankTip' and method 'onClick'");
-    target.ivBankTip = Utils.c(view, R.id.iv_bank_num_tip, "field 'ivBankTip'", ImageView.class);
+    target.snBankName = Utils.findRequiredViewAsType(source, R.id.sn_bank_name, "field 'snBankName'", SpinnerListView.class);
+    target.etBankCard = Utils.findRequiredViewAsType(source, R.id.et_bank_card, "field 'etBankCard'", ClearEditText.class);
+    target.etBankNum = Utils.findRequiredViewAsType(source, R.id.et_bank_num, "field 'etBankNum'", ClearEditText.class);
+    view = Utils.findRequiredView(source, R.id.iv_bank_num_tip, "field 'ivBankTip' and method 'onClick'");
+    target.ivBankTip = Utils.castView(view, R.id.iv_bank_num_tip, "field 'ivBankTip'", ImageView.class);
     bankTipView = view;
     // Both clickable views route to the same target.onClick, which tells them apart by view id.
     // The debouncing listener drops clicks that arrive in quick succession.
@@ -44,10 +44,10 @@ public class HolderCardHome_ViewBinding<T extends HolderCardHome> implements Unb
         target.onClick(v);
       }
     });
-    target.llOpenBank = Utils.b(source, R.id.ll_open_bank, "field 'llOpenBank'", LinearLayout.class);
-    target.tvOpenBank = Utils.b(source, R.id.tv_open_bank, "field 'tvOpenBank'", TextView.class);
-    view = Utils.a(source, R.id.tv_home_next, "field 'tvNextBtn' and method 'onClick'");
-    target.tvNextBtn = Utils.c(view, R.id.tv_home_next, "field 'tvNextBtn'", TextView.class);
+    target.llOpenBank = Utils.findRequiredViewAsType(source, R.id.ll_open_bank, "field 'llOpenBank'", LinearLayout.class);
+    target.tvOpenBank = Utils.findRequiredViewAsType(source, R.id.tv_open_bank, "field 'tvOpenBank'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_home_next, "field 'tvNextBtn' and method 'onClick'");
+    target.tvNextBtn = Utils.castView(view, R.id.tv_home_next, "field 'tvNextBtn'", TextView.class);
     nextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

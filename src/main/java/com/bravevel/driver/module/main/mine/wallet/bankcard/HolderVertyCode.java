@@ -184,7 +184,7 @@ public class HolderVertyCode {
                     fragment.toast(R.string.phone_number_empty);
                     return;
                 }
-                if (!RegUtil.isMobile(mobile)) {
+                if (!RegUtil.isPhoneNumber(mobile)) {
                     fragment.toast(R.string.phone_number_error);
                     return;
                 }
@@ -264,7 +264,7 @@ public class HolderVertyCode {
      */
     public void dismissRandomImg() {
         if (randomImgDialog != null) {
-            randomImgDialog.dismissDialog();
+            randomImgDialog.dismiss();
             randomImgDialog = null;
         }
 

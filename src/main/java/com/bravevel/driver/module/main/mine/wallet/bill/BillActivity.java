@@ -88,7 +88,7 @@ public class BillActivity extends BaseActivity implements SwipeRefreshLayout.OnR
     String endDate ;
 
     @Override
-    public boolean isAnimationEnabled() {
+    public boolean isActive() {
         return false;
     }
 
@@ -166,7 +166,7 @@ public class BillActivity extends BaseActivity implements SwipeRefreshLayout.OnR
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_switch:
-                if (!isFastDoubleClick()) {
+                if (!isFastClick()) {
                     //需要做2次点击间隔的处理
                     if (dateType == DEFAULT_DATE_TYPE) {
                         dateType =2;
@@ -245,14 +245,14 @@ public class BillActivity extends BaseActivity implements SwipeRefreshLayout.OnR
 
         Log.v("BillActivity","showBills_vo="+JSON.toJSONString(vo));
         // The refresh spinner and footer are stopped whatever the result.
-        hideLoading();
+        hideLoadingView();
         swipe_refresh_layout.setRefreshing(false);//控制下拉最新
         scroll_view.hideFooter();
 
         //更新总收入，支出
-        String total = NumberUtil.formatDecimal(vo.total,true);
-        String in = NumberUtil.formatDecimal(vo.inMoney,true);
-        String out  = NumberUtil.formatDecimal(vo.outMoney,true);
+        String total = NumberUtil.formatNumberString(vo.total,true);
+        String in = NumberUtil.formatNumberString(vo.inMoney,true);
+        String out  = NumberUtil.formatNumberString(vo.outMoney,true);
         // == works only because currentType is assigned only from these constants. A string built
         // elsewhere would not match.
         if(currentType ==TYPE_ALL){

@@ -52,7 +52,7 @@ public final class DaggerOldWalletConpnent implements OldWalletConpnent {
 
         // Argument order follows OldWalletPresenter_Factory.newInstance: members injector, view
         // provider, then repository provider. This is the reverse of the new wallet's order.
-        this.oldWalletPresenterProvider = OldWalletPresenter_Factory.newInstance(MembersInjectors.noOp(), oldWalletViewProvider, userRepositoryProvider);
+        this.oldWalletPresenterProvider = OldWalletPresenter_Factory.create(MembersInjectors.noOp(), oldWalletViewProvider, userRepositoryProvider);
         this.oldWalletActivityMembersInjector = OldWalletActivity_MembersInjector.create(oldWalletPresenterProvider);
     }
 

@@ -45,11 +45,11 @@ public class OldWalletPresenter extends BasePresenter implements OldWalletContra
         // Called before subscribing, so the info stream is subscribed only after the repository
         // has been asked to refresh.
         userRepository.refreshUserInfo();
-        subscriptions.a(userRepository.getUserInfo()
-                .r(o-> (MyWalletVO.createFrom((DriverEntity) o)))
-                .a(RxUtil.applySchedulers())
-                .f(()->onUserInfoCompleted())
-                .b( vo->showWallet((MyWalletVO)vo),
+        subscriptions.add(userRepository.getUserInfo()
+                .map(o-> (MyWalletVO.createFrom((DriverEntity) o)))
+                .compose(RxUtil.applySchedulers())
+                .doAfterTerminate(()->onUserInfoCompleted())
+                .subscribe( vo->showWallet((MyWalletVO)vo),
                         e->onUserInfoError((Throwable) e)));
     }
 
@@ -76,10 +76,10 @@ public class OldWalletPresenter extends BasePresenter implements OldWalletContra
     @Override
     public void refresh() {
 
-        subscriptions.a(userRepository.getCashSetting()
-                .a(RxUtil.applySchedulers())
-                .f(()->onCashSettingCompleted())
-                .b( o->showCashSetting((CashSettingEntity) o),
+        subscriptions.add(userRepository.getCashSetting()
+                .compose(RxUtil.applySchedulers())
+                .doAfterTerminate(()->onCashSettingCompleted())
+                .subscribe( o->showCashSetting((CashSettingEntity) o),
                         e->onCashSettingError((Throwable) e)));
     }
 

@@ -58,12 +58,12 @@ public class RulesActivity extends BaseActivity implements RulesContract.View{
     }
 
     @Override
-    public boolean isAnimationEnabled() {
+    public boolean isActive() {
         return false;
     }
 
     @Override
     public void showRules(List<WithdrawRuleEntity> rules) {
-        adapter.setData(rules);
+        adapter.setAll(rules);
     }
 }

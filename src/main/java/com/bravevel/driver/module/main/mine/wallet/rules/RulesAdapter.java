@@ -27,7 +27,7 @@ public class RulesAdapter extends SuperAdapter<WithdrawRuleEntity> {
 
 
     @Override
-    public void convert(SuperViewHolder holder, final int viewType, final int position, WithdrawRuleEntity item) {
+    public void onBind(SuperViewHolder holder, final int viewType, final int position, WithdrawRuleEntity item) {
         // Rows are reused, so each row's expand state is set on every bind.
         ScalingTextView view = (ScalingTextView) holder.getView(R.id.stv);
         view.setTitle(TypeUtil.getValue(item.getTitle()));
@@ -44,7 +44,7 @@ public class RulesAdapter extends SuperAdapter<WithdrawRuleEntity> {
                 // The whole adapter is redrawn, so the row expanded before collapses and at most
                 // one row is open at a time. Clicking the open row leaves it open.
                 selectedPosition = position;
-                RulesAdapter.this.refresh();
+                RulesAdapter.this.notifyDataSetChanged();
             }
         });
 

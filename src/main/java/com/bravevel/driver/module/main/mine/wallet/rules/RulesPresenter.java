@@ -42,9 +42,9 @@ public class RulesPresenter extends BasePresenter implements RulesContract.Prese
     @Override
     public void loadRules() {
 
-        subscriptions.a(userRepository.withdrawRule()
-                .a ( RxUtil.applySchedulers())
-                .b( list -> showRules((List) list),
+        subscriptions.add(userRepository.withdrawRule()
+                .compose(RxUtil.applySchedulers())
+                .subscribe( list -> showRules((List) list),
                         e -> onLoadError((Throwable) e)
                 )
         );

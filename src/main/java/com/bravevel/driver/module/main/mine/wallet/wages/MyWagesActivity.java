@@ -97,7 +97,7 @@ public class MyWagesActivity extends BaseActivity implements MyWagesContract.Vie
         wagesRecyclerView.setAdapter(adapter);
         wagesRecyclerView.setNestedScrollingEnabled(false);
         wagesRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        adapter.setOnClickListener(new OnClickListener() {
+        adapter.setOnItemClickListener(new OnClickListener() {
             @Override
             public void onClick(int position, View view, Object o) {
                 // The cast assumes every adapter item is a BillPayrollEntity, which holds as long
@@ -190,7 +190,7 @@ public class MyWagesActivity extends BaseActivity implements MyWagesContract.Vie
         // A null or empty time leaves the label unchanged. Any other value is parsed and shown as
         // yyyy-MM-dd, so only the date part appears.
         if (!TextUtils.isEmpty(time)) {
-            String date = TimeUtils.format(TimeUtils.parse(time), "yyyy-MM-dd");
+            String date = TimeUtils.formatTime(TimeUtils.dateToMillis(time), "yyyy-MM-dd");
             Log.v("", "setBillDate time=" + time + ", start=" + isStart + ", setTime=" + date);
             if (isStart) {
                 tvTimeStart.setText(date);
@@ -233,7 +233,7 @@ public class MyWagesActivity extends BaseActivity implements MyWagesContract.Vie
     }
     
     @Override
-    public boolean shouldShowLoading() {
+    public boolean isActive() {
         return false;
     }
     

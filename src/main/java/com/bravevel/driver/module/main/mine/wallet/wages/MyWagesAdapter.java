@@ -26,7 +26,7 @@ public class MyWagesAdapter extends RefreshAdapter<BillPayrollEntity> {
 
 
     @Override
-    public void convert(SuperViewHolder holder, int viewType, int layoutPosition, BillPayrollEntity item) {
+    public void onBind(SuperViewHolder holder, int viewType, int layoutPosition, BillPayrollEntity item) {
         holder.setText(R.id.tv_bill_date, TimeUtils.formatDate(item.getBillDate() == null ? 0 : item.getBillDate()));
         TextView tvPayedDate = (TextView) holder.getView(R.id.tv_payed_date);
         // A null status counts as 0. Only 2 (failed) and 1 (transferred) have their own text;

@@ -71,9 +71,9 @@ public class MyWagesPresenter extends BasePresenter implements MyWagesContract.P
     }
 
     private void loadWalletBills() {
-        subscriptions.a(userRepository.getWalletBillPool(userRepository.getUserUuid())
-                .a(RxUtil.applySchedulers())
-                .b(this::parseBillPayed, this::onBillPayedError));
+        subscriptions.add(userRepository.getWalletBillPool(userRepository.getUserUuid())
+                .compose(RxUtil.applySchedulers())
+                .subscribe(this::parseBillPayed, this::onBillPayedError));
     }
 
     /**
@@ -112,12 +112,12 @@ public class MyWagesPresenter extends BasePresenter implements MyWagesContract.P
         // A refresh always restarts at page 1, whatever has been loaded so far.
         pageIndex = 1;
         Log.v("", "refresh startLoadBill nowPage=" + pageIndex);
-        subscriptions.a(userRepository
-                .getBillPayrollStrPool(pageIndex, userRepository.getUserUuid(), TimeUtils.toRequestTime(startDate), TimeUtils.toRequestTime(endDate), status)
-                .a(RxUtil.applySchedulers())
-                .b(this::showRefreshLoading)
-                .f(this::onRefreshFinished)
-                .b(this::onRefreshSuccess,this::onRefreshError));
+        subscriptions.add(userRepository
+                .getBillPayrollStrPool(pageIndex, userRepository.getUserUuid(), TimeUtils.dateToMillis(startDate), TimeUtils.dateToMillis(endDate), status)
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(this::showRefreshLoading)
+                .doAfterTerminate(this::onRefreshFinished)
+                .subscribe(this::onRefreshSuccess,this::onRefreshError));
     }
 
     void showRefreshLoading(){
@@ -143,13 +143,13 @@ public class MyWagesPresenter extends BasePresenter implements MyWagesContract.P
     @Override
     public void loadMore() {
         Log.v("", "loadMore startLoadBill nowPage=" + pageIndex);
-        subscriptions.a(userRepository
-                .getBillPayrollStrPool(pageIndex, userRepository.getUserUuid(), TimeUtils.toRequestTime(startDate), TimeUtils.toRequestTime(endDate), status)
-                .r(list -> list)
-                .a(RxUtil.applySchedulers())
-                .b(this::showLoadMoreLoading)
-                .f(this::advancePage)
-                .b(this::onLoadMoreSuccess,this::onLoadMoreError));
+        subscriptions.add(userRepository
+                .getBillPayrollStrPool(pageIndex, userRepository.getUserUuid(), TimeUtils.dateToMillis(startDate), TimeUtils.dateToMillis(endDate), status)
+                .map(list -> list)
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(this::showLoadMoreLoading)
+                .doAfterTerminate(this::advancePage)
+                .subscribe(this::onLoadMoreSuccess,this::onLoadMoreError));
     }
 
     void showLoadMoreLoading(){
@@ -247,7 +247,7 @@ public class MyWagesPresenter extends BasePresenter implements MyWagesContract.P
         if( startTime < endTime) {
             return true;
         }else{
-            ToastUtil.getInstance().showToast("结束时间需要大于开始时间");
+            ToastUtil.getInstance().show("结束时间需要大于开始时间");
             return false;
         }
     }

@@ -37,29 +37,29 @@ public class BillDetailsAdapter extends SuperAdapter<BillDetailsEntity> {
      * Status 1 gets the wages_bill_not colour; any other status gets app_red.
      */
     @Override
-    public void a(SuperViewHolder holder, int position, int viewType, BillDetailsEntity item) {
+    public void onBind(SuperViewHolder holder, int position, int viewType, BillDetailsEntity item) {
         String billCode = item.getBillCode();
-        holder.b(R.id.tv_bill_code,"结算单编码："+(item.getBillCode() == null ? UNKNOWN : item.getBillCode()));
+        holder.setText(R.id.tv_bill_code,"结算单编码："+(item.getBillCode() == null ? UNKNOWN : item.getBillCode()));
         int status = item.getStatus();
 
-        ((TextView)holder.c(R.id.tv_bill_status))
+        ((TextView)holder.getView(R.id.tv_bill_status))
                 .setTextColor(context.getResources().getColor(status == 1 ? R.color.wages_bill_not : R.color.app_red));
-        holder.b(R.id.tv_bill_status,getStatusText(status));
+        holder.setText(R.id.tv_bill_status,getStatusText(status));
 
-        holder.b(R.id.tv_bill_date, TimeUtils.formatDate(item.getBillDate() == null ? 0 : item.getBillDate()));
-        holder.b(R.id.tv_bill_amount,"结算金额：¥"+NumberUtil.formatDecimal(item.getBillAmount(),true));
-        holder.b(R.id.tv_bill_start,TextUtils.isEmpty(item.getOriginAddress()) ? UNKNOWN : item.getOriginAddress());
-        holder.b(R.id.tv_bill_end,TextUtils.isEmpty(item.getDestAddress()) ? UNKNOWN : item.getDestAddress());
+        holder.setText(R.id.tv_bill_date, TimeUtils.formatDate(item.getBillDate() == null ? 0 : item.getBillDate()));
+        holder.setText(R.id.tv_bill_amount,"结算金额：¥"+NumberUtil.formatDecimal(item.getBillAmount(),true));
+        holder.setText(R.id.tv_bill_start,TextUtils.isEmpty(item.getOriginAddress()) ? UNKNOWN : item.getOriginAddress());
+        holder.setText(R.id.tv_bill_end,TextUtils.isEmpty(item.getDestAddress()) ? UNKNOWN : item.getDestAddress());
 
-        holder.b(R.id.tv_bill_tppfree,"¥"+ NumberUtil.formatDecimal(item.getTppFee(),true));
-        holder.b(R.id.tv_bill_order_acount,"¥"+NumberUtil.formatDecimal(item.getOrderAmount(),true));
-        holder.b(R.id.tv_bill_paytype,getPayTypeText(item.getPayType()));
-        final ImageView moreIcon = holder.c(R.id.iv_bill_more);
+        holder.setText(R.id.tv_bill_tppfree,"¥"+ NumberUtil.formatDecimal(item.getTppFee(),true));
+        holder.setText(R.id.tv_bill_order_acount,"¥"+NumberUtil.formatDecimal(item.getOrderAmount(),true));
+        holder.setText(R.id.tv_bill_paytype,getPayTypeText(item.getPayType()));
+        final ImageView moreIcon = holder.getView(R.id.iv_bill_more);
         // For this icon, selected means collapsed: it is selected while the details are hidden.
         moreIcon.setSelected(!expanded);
-        final View details = holder.c(R.id.ll_bill_all);
+        final View details = holder.getView(R.id.ll_bill_all);
         details.setVisibility(expanded ? View.VISIBLE : View.GONE);
-        LinearLayout moreDetails = holder.c(R.id.ll_bill_details_more);
+        LinearLayout moreDetails = holder.getView(R.id.ll_bill_details_more);
         // The row's entity is kept on the view tag so the shared click handler knows which bill
         // was tapped.
         moreDetails.setTag(item);

@@ -111,7 +111,7 @@ public class WagesDetailActivity extends BaseActivity implements WagesDetailsCon
     }
 
     @Override
-    public boolean shouldShowLoading() {
+    public boolean isActive() {
         return false;
     }
 
@@ -136,8 +136,8 @@ public class WagesDetailActivity extends BaseActivity implements WagesDetailsCon
             BillDetailsEntity entity = entities.get(i);
             entity.setStatus(billStatus);
         }
-        adapter.d(entities);
-        adapter.f();
+        adapter.setAll(entities);
+        adapter.notifyDataSetChanged();
     }
 
     @Override

@@ -30,22 +30,22 @@ public class WagesDetailActivity_ViewBinding<T extends WagesDetailActivity>
     @UiThread
     public WagesDetailActivity_ViewBinding(final T target, View source) {
         this.target = target;
-        target.billRecyclerView = Utils.b(source, R.id.recyclerview_bill_detail, "field 'billRecyclerView'", RecyclerView.class);
-        target.tvBillCode = Utils.b(source, R.id.tv_bill_code, "field 'tvBillCode'", TextView.class);
-        target.tvBillStatus = Utils.b(source, R.id.tv_bill_status, "field 'tvBillStatus'", TextView.class);
-        target.tvBillDate = Utils.b(source, R.id.tv_bill_date, "field 'tvBillDate'", TextView.class);
-        target.tvBillAmount = Utils.b(source, R.id.tv_bill_amount, "field 'tvBillAmount'", TextView.class);
+        target.billRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview_bill_detail, "field 'billRecyclerView'", RecyclerView.class);
+        target.tvBillCode = Utils.findRequiredViewAsType(source, R.id.tv_bill_code, "field 'tvBillCode'", TextView.class);
+        target.tvBillStatus = Utils.findRequiredViewAsType(source, R.id.tv_bill_status, "field 'tvBillStatus'", TextView.class);
+        target.tvBillDate = Utils.findRequiredViewAsType(source, R.id.tv_bill_date, "field 'tvBillDate'", TextView.class);
+        target.tvBillAmount = Utils.findRequiredViewAsType(source, R.id.tv_bill_amount, "field 'tvBillAmount'", TextView.class);
 
-        target.tvBillStart = Utils.b(source, R.id.tv_bill_start, "field 'tvBillStart'", TextView.class);
-        target.tvBillEnd = Utils.b(source, R.id.tv_bill_end, "field 'tvBillEnd'", TextView.class);
-        target.llBillAll = Utils.b(source, R.id.ll_bill_all, "field 'llBillAll'", LinearLayout.class);
+        target.tvBillStart = Utils.findRequiredViewAsType(source, R.id.tv_bill_start, "field 'tvBillStart'", TextView.class);
+        target.tvBillEnd = Utils.findRequiredViewAsType(source, R.id.tv_bill_end, "field 'tvBillEnd'", TextView.class);
+        target.llBillAll = Utils.findRequiredViewAsType(source, R.id.ll_bill_all, "field 'llBillAll'", LinearLayout.class);
 
-        target.tvBillOrderAcount = Utils.b(source, R.id.tv_bill_order_acount, "field 'tvBillOrderAcount'", TextView.class);
-        target.tvBillTppfree = Utils.b(source, R.id.tv_bill_tppfree, "field 'tvBillTppfree'", TextView.class);
-        target.tvBillPayType = Utils.b(source, R.id.tv_bill_paytype, "field 'tvBillPayType'", TextView.class);
+        target.tvBillOrderAcount = Utils.findRequiredViewAsType(source, R.id.tv_bill_order_acount, "field 'tvBillOrderAcount'", TextView.class);
+        target.tvBillTppfree = Utils.findRequiredViewAsType(source, R.id.tv_bill_tppfree, "field 'tvBillTppfree'", TextView.class);
+        target.tvBillPayType = Utils.findRequiredViewAsType(source, R.id.tv_bill_paytype, "field 'tvBillPayType'", TextView.class);
         View view;
-        view = Utils.a(source, R.id.iv_bill_more, "field 'ivOpenMore' and method 'onClick'");
-        target.ivOpenMore = Utils.c(view, R.id.iv_bill_more, "field 'ivOpenMore'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_bill_more, "field 'ivOpenMore' and method 'onClick'");
+        target.ivOpenMore = Utils.castView(view, R.id.iv_bill_more, "field 'ivOpenMore'", ImageView.class);
         ivOpenMoreView = view;
         // Rapid repeated taps are collapsed into one onClick by the debouncing listener.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,7 +57,7 @@ public class WagesDetailActivity_ViewBinding<T extends WagesDetailActivity>
 
         // This view has no field on the target. Only its click is routed, and it shares onClick
         // with ivOpenMore, so onClick has to tell the two apart by view id.
-        view = Utils.a(source, R.id.ll_bill_details_more, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.ll_bill_details_more, "method 'onClick'");
         llBillDetailsMoreView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

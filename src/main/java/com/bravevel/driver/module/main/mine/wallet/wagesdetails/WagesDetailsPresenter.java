@@ -54,11 +54,11 @@ public class WagesDetailsPresenter extends BasePresenter implements WagesDetails
     private void requestBillDetails(String billCode) {
         // The bill code is sent together with the fixed value "1". The response is kept as raw
         // JSON text and is parsed in onBillDetailsLoaded.
-        subscriptions.a(userRepository
+        subscriptions.add(userRepository
                 .getBillDetail("1", billCode)
-                .r(s -> s)
-                .a(RxUtil.applySchedulers())
-                .b(o -> onBillDetailsLoaded(o), t -> onBillDetailsError(t)));
+                .map(s -> s)
+                .compose(RxUtil.applySchedulers())
+                .subscribe(o -> onBillDetailsLoaded(o), t -> onBillDetailsError(t)));
     }
 
 
@@ -95,13 +95,13 @@ public class WagesDetailsPresenter extends BasePresenter implements WagesDetails
     public void loadOrderDetail(BillDetailsEntity entity) {
         // entity must be non-null; its order uuid is the only key sent for the detail request.
         String uuid = entity.getOrderUuid();
-        subscriptions.a(orderRepository
+        subscriptions.add(orderRepository
                 .reqOrderDetailPool(uuid)
-                .r(d -> OrderVO.createFrom(d))
-                .a(RxUtil.applySchedulers())
-                .b(() -> showProgress())
-                .f(() -> hideProgress())
-                .b(o -> showOrderDetail(o), e -> handleOrderError(e)));
+                .map(d -> OrderVO.createFrom(d))
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(() -> showProgress())
+                .doAfterTerminate(() -> hideProgress())
+                .subscribe(o -> showOrderDetail(o), e -> handleOrderError(e)));
     }
 
     private void showProgress() {

@@ -48,7 +48,7 @@ public class CoupleHistoryActivity extends BaseActivity
         ButterKnife.bind(this);
         // Inject before onResume calls presenter.onStart. The module exposes this activity as the
         // contract's View.
-        DaggerCoupleHistoryComponent.builder().appComponent(Application.getAppComponent()).module(new CoupleHistoryModule(this)).build().inject(this);
+        DaggerCoupleHistoryComponent.builder().appComponent(Application.getAppComponent()).coupleHistoryModule(new CoupleHistoryModule(this)).build().inject(this);
         initView();
         initData();
 
@@ -91,7 +91,7 @@ public class CoupleHistoryActivity extends BaseActivity
     }
 
     @Override
-    public boolean shouldShowLoading() {
+    public boolean isActive() {
         return false;
     }
 
@@ -103,8 +103,8 @@ public class CoupleHistoryActivity extends BaseActivity
             tvEmpty.setVisibility(android.view.View.GONE);
             refreshView.setVisibility(android.view.View.VISIBLE);
             refreshView.setRefreshing(false);
-            // replaceAll drops rows from earlier pages.
-            adapter.replaceAll(list);
+            // setAll drops rows from earlier pages.
+            adapter.setAll(list);
         } else {
             refreshView.setRefreshing(false);
             tvEmpty.setVisibility(android.view.View.VISIBLE);

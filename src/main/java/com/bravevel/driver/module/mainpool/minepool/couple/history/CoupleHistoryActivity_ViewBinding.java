@@ -21,8 +21,8 @@ public class CoupleHistoryActivity_ViewBinding<T extends CoupleHistoryActivity> 
     @UiThread
     public CoupleHistoryActivity_ViewBinding(T target, View view) {
         this.target = target;
-        target.tvEmpty = Utils.b(view, R.id.tv_empty, "field 'tvEmpty'", TextView.class);
-        target.refreshView = Utils.b(view, R.id.recycler_view_couple, "field 'refreshView'", ExRefreshView.class);
+        target.tvEmpty = Utils.findRequiredViewAsType(view, R.id.tv_empty, "field 'tvEmpty'", TextView.class);
+        target.refreshView = Utils.findRequiredViewAsType(view, R.id.recycler_view_couple, "field 'refreshView'", ExRefreshView.class);
     }
 
     /**

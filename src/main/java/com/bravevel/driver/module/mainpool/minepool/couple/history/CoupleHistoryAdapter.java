@@ -22,7 +22,7 @@ public class CoupleHistoryAdapter extends RefreshAdapter<CoupleHistoryEntity> {
     }
 
     @Override
-    public void convertItem(SuperViewHolder holder, int viewType, int position,
+    public void onBind(SuperViewHolder holder, int viewType, int position,
                             CoupleHistoryEntity entity) {
         // Label, status and description are shown exactly as the entity returns them.
         holder.setText(R.id.tv_tags, entity.getLabel());

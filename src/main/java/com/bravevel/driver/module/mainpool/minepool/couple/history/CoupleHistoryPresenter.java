@@ -48,24 +48,24 @@ public class CoupleHistoryPresenter extends BasePresenter implements CoupleHisto
         Log.v("CoupleHistoryPresenter", "refresh");
         subscriptions.add(userRepository
                 .reqCoupleHistory(startNow)
-                .a(RxUtil.applySchedulers())
-                .b(() -> stopRefreshing())
-                .f(() -> onRefreshTerminated())
-                .b(
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(() -> stopRefreshing())
+                .doAfterTerminate(() -> onRefreshTerminated())
+                .subscribe(
                         coupleHistories -> onRefreshSuccess((List)coupleHistories),
                         throwable -> onRefreshError((Throwable)throwable)
                 ));
     }
 
     void stopRefreshing() {
-        view.setRefreshing(false);
+        view.showLoadingView(false);
     }
 
     void onRefreshTerminated() {
         // Page 1 has been requested, so the next loadMore must ask for page 2. This is set here
         // rather than in onRefreshSuccess, so an error does not leave it unset.
         startNow=2;
-        view.hideLoading();
+        view.hideLoadingView();
     }
 
     private void onRefreshSuccess(List list) {
@@ -85,14 +85,14 @@ public class CoupleHistoryPresenter extends BasePresenter implements CoupleHisto
     public void loadMore() {
         Log.v("CoupleHistoryPresenter", "loadMore startNow=" + startNow);
         subscriptions.add(userRepository.reqCoupleHistory(startNow)
-                .a(RxUtil.applySchedulers())
-                .b(
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(
                         ()->stopLoadMore()
                 )
-                .f(
+                .doAfterTerminate(
                         ()->onLoadMoreTerminated()
                 )
-                .b(
+                .subscribe(
                         history->onLoadMoreSuccess((List)history),
                         throwable->onLoadMoreError((Throwable)throwable)
                 ));
@@ -101,14 +101,14 @@ public class CoupleHistoryPresenter extends BasePresenter implements CoupleHisto
     void stopLoadMore() {
         // Clears the same refreshing indicator that refresh uses, so only one indicator is shown
         // for both paths.
-        view.setRefreshing(false);
+        view.showLoadingView(false);
     }
 
     void onLoadMoreTerminated() {
         // Advances by one per finished load, e.g. page 2 then 3. It is not done in
         // onLoadMoreSuccess, so a page that fails is not asked for again.
         ++startNow;
-        view.hideLoading();
+        view.hideLoadingView();
     }
 
     private void onLoadMoreSuccess(List couplehistories){

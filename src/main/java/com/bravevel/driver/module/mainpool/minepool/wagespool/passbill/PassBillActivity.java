@@ -93,7 +93,7 @@ public class PassBillActivity extends BaseActivity implements PassBillContract.V
     }
 
     @Override
-    public boolean isLoadingShown() {
+    public boolean isActive() {
         return false;
     }
 
@@ -105,7 +105,7 @@ public class PassBillActivity extends BaseActivity implements PassBillContract.V
             for (int i = 0; i < list.size(); i++) {
                 list.get(i).setStatus(billDetailStatus);
             }
-            adapter.d(list);
+            adapter.setAll(list);
         }
 
     }

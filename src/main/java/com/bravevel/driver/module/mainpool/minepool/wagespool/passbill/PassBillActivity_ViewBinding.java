@@ -21,7 +21,7 @@ public class PassBillActivity_ViewBinding<T extends PassBillActivity> implements
   public PassBillActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.billRecyclerView = Utils.b(source, R.id.recycler_view, "field 'billRecyclerView'", RecyclerView.class);
+    target.billRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'billRecyclerView'", RecyclerView.class);
   }
 
   @Override

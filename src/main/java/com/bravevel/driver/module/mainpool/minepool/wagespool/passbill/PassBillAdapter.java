@@ -26,18 +26,18 @@ public class PassBillAdapter extends SuperAdapter<BillPoolPoolEntity> {
     }
 
     @Override
-    public void a(SuperViewHolder holder, int viewType, int layoutPosition, BillPoolPoolEntity entity) {
-        ((TextView)holder.c(R.id.tv_bill_status)).
+    public void onBind(SuperViewHolder holder, int viewType, int layoutPosition, BillPoolPoolEntity entity) {
+        ((TextView)holder.getView(R.id.tv_bill_status)).
                 setTextColor(context.getResources().getColor(entity.getStatus() == 1 ? R.color.wages_bill_not : R.color.app_red));
-        holder.b(R.id.tv_bill_status, statusText(entity.getStatus()));
-        holder.b(R.id.tv_bill_date, entity.getOrderTime());
-        holder.b(R.id.tv_bill_start, entity.getOriginAddress());
-        holder.b(R.id.tv_bill_end, entity.getDestAddress());
+        holder.setText(R.id.tv_bill_status, statusText(entity.getStatus()));
+        holder.setText(R.id.tv_bill_date, entity.getOrderTime());
+        holder.setText(R.id.tv_bill_start, entity.getOriginAddress());
+        holder.setText(R.id.tv_bill_end, entity.getDestAddress());
         // The fare is prefixed with the yuan sign; number formatting is left to NumberUtil.
-        holder.b(R.id.tv_bill_order_acount, "¥" + NumberUtil.format(entity.getTotalFare(),true));
-        holder.b(R.id.tv_bill_paytype, payTypeText(entity.getPayType()));
-        final ImageView moreView = (ImageView)holder.c(R.id.iv_bill_more);
-        final View detailView = holder.c(R.id.ll_bill_all);
+        holder.setText(R.id.tv_bill_order_acount, "¥" + NumberUtil.formatDecimal(entity.getTotalFare(),true));
+        holder.setText(R.id.tv_bill_paytype, payTypeText(entity.getPayType()));
+        final ImageView moreView = (ImageView)holder.getView(R.id.iv_bill_more);
+        final View detailView = holder.getView(R.id.ll_bill_all);
         // The icon's selected state is the inverse of expanded, so a selected icon means the
         // detail is hidden.
         moreView.setSelected(!expanded);

@@ -52,21 +52,21 @@ public class PassBillPresenter extends BasePresenter implements PassBillContract
     @Override
     public void loadBills(String orderUuid) {
         Log.v("PassBillPresenter", "passOrderList");
-        subscriptions.a(orderRepository.passOrderList(orderUuid).
-                a(RxUtil.applySchedulers())
-                .b(new Action0() {
+        subscriptions.add(orderRepository.passOrderList(orderUuid).
+                compose(RxUtil.applySchedulers())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         setLoading();
                     }
                 })
-                .f(new Action0() {
+                .doAfterTerminate(new Action0() {
                     @Override
                     public void call() {
                         hideLoading();
                     }
                 })
-                .b(new Action1() {
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
                         // The result is cast to a raw List without checking. Its elements are
@@ -84,11 +84,11 @@ public class PassBillPresenter extends BasePresenter implements PassBillContract
     }
 
     final void setLoading() {
-        view.showLoading(false);
+        view.showLoadingView(false);
     }
 
     final void hideLoading() {
-        view.hideLoading();
+        view.hideLoadingView();
     }
 
     /**

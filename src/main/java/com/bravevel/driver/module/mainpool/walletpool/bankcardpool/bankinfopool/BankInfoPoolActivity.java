@@ -79,7 +79,7 @@ public class BankInfoPoolActivity extends BaseActivity implements BankInfoPoolCo
     }
 
     @Override
-    public boolean isFullscreen() {
+    public boolean isActive() {
         return false;
     }
 

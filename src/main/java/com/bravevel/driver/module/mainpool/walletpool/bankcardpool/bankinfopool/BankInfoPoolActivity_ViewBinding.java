@@ -21,12 +21,12 @@ public class BankInfoPoolActivity_ViewBinding<T extends BankInfoPoolActivity> im
   public BankInfoPoolActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tvBankName = Utils.b(source, R.id.tv_bankname, "field 'tvBankName'", TextView.class);
-    target.tvBankOpenName = Utils.b(source, R.id.tv_bankopen_accountname, "field 'tvBankOpenName'", TextView.class);
-    target.tvBankNumber = Utils.b(source, R.id.tv_banknumber, "field 'tvBankNumber'", TextView.class);
-    target.tvBankLineNumber = Utils.b(source, R.id.tv_bankline_number, "field 'tvBankLineNumber'", TextView.class);
-    target.tvDriverName = Utils.b(source, R.id.tv_drivername, "field 'tvDriverName'", TextView.class);
-    target.tvIdCard = Utils.b(source, R.id.tv_idcard, "field 'tvIdCard'", TextView.class);
+    target.tvBankName = Utils.findRequiredViewAsType(source, R.id.tv_bankname, "field 'tvBankName'", TextView.class);
+    target.tvBankOpenName = Utils.findRequiredViewAsType(source, R.id.tv_bankopen_accountname, "field 'tvBankOpenName'", TextView.class);
+    target.tvBankNumber = Utils.findRequiredViewAsType(source, R.id.tv_banknumber, "field 'tvBankNumber'", TextView.class);
+    target.tvBankLineNumber = Utils.findRequiredViewAsType(source, R.id.tv_bankline_number, "field 'tvBankLineNumber'", TextView.class);
+    target.tvDriverName = Utils.findRequiredViewAsType(source, R.id.tv_drivername, "field 'tvDriverName'", TextView.class);
+    target.tvIdCard = Utils.findRequiredViewAsType(source, R.id.tv_idcard, "field 'tvIdCard'", TextView.class);
   }
 
   @Override

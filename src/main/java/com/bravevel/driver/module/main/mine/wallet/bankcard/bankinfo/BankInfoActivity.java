@@ -41,7 +41,7 @@ public class BankInfoActivity extends BaseActivity implements BankInfoContract.V
     private BankCardEntity bankCard;
 
     @Override
-    public boolean isAnimationEnabled() {
+    public boolean isActive() {
         return false;
     }
     /**

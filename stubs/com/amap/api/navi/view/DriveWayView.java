@@ -1,0 +1,20 @@
+// Stand-in for the AMap navigation SDK (not served): a plain image view; no road data to show in it.
+package com.amap.api.navi.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+public class DriveWayView extends ImageView {
+    public DriveWayView(Context context) {
+        super(context);
+    }
+
+    public DriveWayView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public DriveWayView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}
