@@ -21,7 +21,8 @@ import static stub.server.Store.obj;
 import static stub.server.Store.pub;
 
 /**
- * 账号：登录时核对手机号和密码（App 发的是 Base64），发 token；验证码（短信、图片）发出后核对一次即作废。
+ * 账号：登录时核对手机号和密码（App 发的是 Base64），发 token；验证码（短信、图片）发出后核对一次即作废
+ * （token/code/check 核对过的还能用于随后的 password/reset 一次）。
  */
 class AccountRoutes {
 
@@ -134,7 +135,10 @@ class AccountRoutes {
             if (!q.str("idcard").isEmpty() && !plain(q.str("idcard")).equalsIgnoreCase(d.getString("_idcard"))) {
                 throw fail("身份证号不正确");
             }
-            st.checkCode(d.getString("mobile"), q.need("identifyCode"));
+            // 验证码页已用 token/code/check 核对过的验证码，这里还认一次
+            if (!q.need("identifyCode").equals(st.codes.remove("reset:" + d.getString("mobile")))) {
+                st.checkCode(d.getString("mobile"), q.need("identifyCode"));
+            }
             d.put("_password", checkedPassword(plain(q.need("password"))));
             d.put("isFirst", 0);
             return "";
@@ -151,6 +155,7 @@ class AccountRoutes {
 
         s.route("token/code/check", q -> {
             st.checkCode(plain(q.need("mobile")), q.need("identifyCode"));
+            st.codes.put("reset:" + plain(q.need("mobile")), q.need("identifyCode"));
             return "";
         });
 
@@ -162,7 +167,8 @@ class AccountRoutes {
                 throw fail("请先收车并完成订单");
             }
             for (JSONObject v : list(d, "_vehicles")) {
-                if (v.getString("uuid").equals(q.need("carUuid"))) {
+                // App 发的是司机输入的车牌号
+                if (v.getString("uuid").equals(q.need("carUuid")) || q.need("carUuid").equals(v.getString("plateNum"))) {
                     st.useVehicle(d, v);
                     d.put("substitute", 1);
                     return "";

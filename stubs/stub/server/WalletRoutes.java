@@ -82,15 +82,17 @@ class WalletRoutes {
 
         s.route("token/bill/list", q -> {
             JSONObject d = q.driver();
-            String month = q.str("nowDate");
-            String type = q.str("type");
+            // nowDate 起始日期、type 结束日期（yyyy-MM 或 yyyy-MM-dd），accountType 0 全部、1 收入、2 支出
+            String from = q.str("nowDate");
+            String to = q.str("type");
+            String type = q.str("accountType");
             double in = 0;
             double out = 0;
             List<JSONObject> items = new ArrayList<>();
             for (JSONObject b : st.billsOf(d)) {
                 String when = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(b.getLongValue("createTime")));
                 double m = b.getDoubleValue("money");
-                if (!month.isEmpty() && !when.startsWith(month.length() > 7 ? month.substring(0, 7) : month)) {
+                if (!from.isEmpty() && when.compareTo(from) < 0 || !to.isEmpty() && when.compareTo(to) > 0 && !when.startsWith(to)) {
                     continue;
                 }
                 if (m > 0) {

@@ -31,6 +31,8 @@ public class Application extends android.app.Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // 每个 Application 用自己的 AppComponent（它的单例都持有这个 Context）
+        appComponent = null;
         Hawk.init(this).build();
         LitePal.initialize(this);
         getAppComponent().injectApplication(this);

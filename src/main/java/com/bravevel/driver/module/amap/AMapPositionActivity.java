@@ -51,7 +51,7 @@ public class AMapPositionActivity extends BaseActivity {
         setContentView(R.layout.activity_amap_position);
 
         // Injection must come before the else branch, which reads userRepository.
-        Application.getAppComponent().inject(this);
+        Application.getAppComponent().injectAMapPositionActivity(this);
 
         ButterKnife.bind(this);
 
@@ -108,7 +108,7 @@ public class AMapPositionActivity extends BaseActivity {
         if(latLng != null) {
             mMapView.getMap().addMarker(new MarkerOptions()
                     .position(latLng)
-                    .title(TypeUtil.safeString(address))
+                    .title(TypeUtil.getValue(address))
                     .icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(),
                             R.drawable.map_icon_start))));
             // Centres on the marker at zoom level 15.
@@ -127,7 +127,7 @@ public class AMapPositionActivity extends BaseActivity {
             // with "show" to display it.
             intent.putExtra("latitude", currentLocation.lat);
             intent.putExtra("longitude", currentLocation.lng);
-            intent.putExtra("address", TypeUtil.safeString(currentLocation.address));
+            intent.putExtra("address", TypeUtil.getValue(currentLocation.address));
 
             setResult(RESULT_OK, intent);
             finish();

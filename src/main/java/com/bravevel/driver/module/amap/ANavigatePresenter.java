@@ -64,13 +64,13 @@ public class ANavigatePresenter extends BasePresenter implements ANavigateContra
         switch (event.type) {
 
             case 101:         // 设置路况信息
-                if(event.value != null) {
-                    view.setTrafficEnabled((boolean) event.value);
+                if(event.data != null) {
+                    view.setTrafficEnabled((boolean) event.data);
                 }
                 break;
             case 102:        // 更新导航进度
-                if(event.value != null && event.extra != null) {
-                    view.updateProgress((int) event.value, (int) event.extra);
+                if(event.data != null && event.extra != null) {
+                    view.updateProgress((int) event.data, (int) event.extra);
                 }
                 break;
             case 103:    // 显示起始点
@@ -78,27 +78,27 @@ public class ANavigatePresenter extends BasePresenter implements ANavigateContra
                 view.showStartMarker(userRepository.getLatLng());
                 break;
             case 104:           // 绘制路线
-                if(event.value != null && event.extra != null) {
-                    view.drawRoute((LatLng) event.value, (LatLng) event.extra);
+                if(event.data != null && event.extra != null) {
+                    view.drawRoute((LatLng) event.data, (LatLng) event.extra);
                 }
                 break;
             case 105:         // 绘制从当前位置出发的路线
-                if(event.value != null && userRepository.getLatLng() != null) {
-                    view.drawPathFromCurrent(userRepository.getLatLng(), (LatLng) event.value);
+                if(event.data != null && userRepository.getLatLng() != null) {
+                    view.drawPathFromCurrent(userRepository.getLatLng(), (LatLng) event.data);
                 }
                 break;
             case 106:           // 开始导航
-                if(event.value != null && event.extra != null) {
-                    // data is not checked and may set routeAddress to null. It is also not a
+                if(event.data != null && event.extra != null) {
+                    // extra2 (the order uuid) is not checked and may set routeAddress to null. It is also not a
                     // reason to skip navigation.
-                    routeAddress = (String) event.data;
-                    view.startRouteNavigation((LatLng) event.value, (LatLng) event.extra);
+                    routeAddress = (String) event.extra2;
+                    view.startRouteNavigation((LatLng) event.data, (LatLng) event.extra);
                 }
                 break;
 
             case 107:        // 保持视图
-                if(event.value != null) {
-                    view.setFollowMode((boolean) event.value);
+                if(event.data != null) {
+                    view.setFollowMode((boolean) event.data);
                 }
                 break;
         }

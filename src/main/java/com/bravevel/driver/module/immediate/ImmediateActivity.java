@@ -51,7 +51,7 @@ public class ImmediateActivity extends BaseActivity implements ImmediateContract
     /**
      * The order travels as a Serializable extra, so ISRealTimeOrderEntity must stay Serializable.
      */
-    public static void actionStart(Context context,ISRealTimeOrderEntity order){
+    public static void start(Context context,ISRealTimeOrderEntity order){
         Intent intent = new Intent(context,ImmediateActivity.class);
         intent.putExtra(EXTRA_ORDER,order);
         context.startActivity(intent);

@@ -73,7 +73,7 @@ public class LoginActivity extends BaseActivity {
         // leave; otherwise the toast is shown and the time recorded.
         if (Math.abs(System.currentTimeMillis() - lastBackPressedTime) > 1000) {
             lastBackPressedTime = System.currentTimeMillis();
-            ToastUtil.getInstance().toast(R.string.back_press_notice);
+            ToastUtil.getInstance().show(R.string.back_press_notice);
         } else {
             // Both socket services are stopped before leaving login; each may not be running,
             // hence the null checks.

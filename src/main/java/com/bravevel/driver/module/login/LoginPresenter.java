@@ -86,7 +86,6 @@ public class LoginPresenter extends BasePresenter implements LoginContract.Prese
 
     final void onLoginSuccess(String phone,String password,DriverEntity driverEntity) {
         Log.v("","reqLogin_success driverEntity="+ JSON.toJSONString(driverEntity));
-        Application.getInstance().resetCarPoolApiConponent();
         Hawk.put("ifChangeType",driverEntity.ifChangeType);
         Hawk.put("busiType",driverEntity.busiType);
         Hawk.put("phone",phone);
@@ -150,7 +149,6 @@ public class LoginPresenter extends BasePresenter implements LoginContract.Prese
 
     final void onLoginTypeSuccess(String phone,DriverEntity driverEntity) {
         Log.v("","reqLoginType_success driverEntity="+ JSON.toJSONString(driverEntity));
-        Application.getInstance().resetCarPoolApiConponent();
         if (driverEntity.isFirst == LoginStatus.IS_FIRST) {
             view.showAccountVerify(phone);
         } else {

@@ -59,7 +59,7 @@ public final class DaggerMapComponent implements MapComponent {
                     @Override
                     public UserRepository get() {
                         return Preconditions.checkNotNull(
-                                appComponent.userRepository(),
+                                appComponent.getUserRepository(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
                 };
@@ -70,7 +70,7 @@ public final class DaggerMapComponent implements MapComponent {
                     @Override
                     public AMapManager get() {
                         return Preconditions.checkNotNull(
-                                appComponent.aMapManager(),
+                                appComponent.getAMapManager(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
                 };
@@ -81,7 +81,7 @@ public final class DaggerMapComponent implements MapComponent {
                     @Override
                     public HomeUIManager get() {
                         return Preconditions.checkNotNull(
-                                appComponent.homeUIManager(),
+                                appComponent.getHomeUIManager(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
                 };
@@ -92,7 +92,7 @@ public final class DaggerMapComponent implements MapComponent {
                     @Override
                     public AddressRepository get() {
                         return Preconditions.checkNotNull(
-                                appComponent.addressRepository(),
+                                appComponent.getAddressRepository(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
                 };

@@ -134,6 +134,7 @@ public class MapFragment extends BaseFragment implements MapContract.View {
         mPresenter.loadNearbyCars();
         initMapView(savedInstanceState);
         setupCameraListener();
+        registerMapTouchListener();
         return rootView;
     }
 
@@ -245,7 +246,7 @@ public class MapFragment extends BaseFragment implements MapContract.View {
         // Injection runs in onAttach because onCreateView already uses mPresenter and aMapManager.
         DaggerMapComponent.builder()
                 .appComponent(Application.getAppComponent())
-                .mapModule(new MapModule(this))
+                .module(new MapModule(this))
                 .build()
                 .inject(this);
     }

@@ -48,9 +48,9 @@ public class MapPresenter extends BasePresenter implements MapContract.Presenter
         // The saved camera center is only read while the presenter is active; otherwise the camera
         // is not moved on start.
         if (isActive) {
-            subscriptions.a(addressRepository.getLastCameraCenter()
-                    .a(RxUtil.applySchedulers())
-                    .b(this::moveCamera2, this::showCameraCenterError));
+            subscriptions.add(addressRepository.getLastCameraCenter()
+                    .compose(RxUtil.applySchedulers())
+                    .subscribe(this::moveCamera2, this::showCameraCenterError));
         }
     }
 
@@ -135,7 +135,7 @@ public class MapPresenter extends BasePresenter implements MapContract.Presenter
 
     @Override
     public void loadNearbyCars() {
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -143,9 +143,9 @@ public class MapPresenter extends BasePresenter implements MapContract.Presenter
         Log.v("MapPresenter", "routeSearch");
         // false is passed through to routeSearch. A result draws the route and any error is shown
         // as a network error.
-        subscriptions.a(aMapManager.routeSearch(point, point2, false)
-                .a(RxUtil.applySchedulers())
-                .b((DriveRouteResult result) -> this.onRouteSearched(result), this::showRouteError));
+        subscriptions.add(aMapManager.routeSearch(point, point2, false)
+                .compose(RxUtil.applySchedulers())
+                .subscribe((DriveRouteResult result) -> this.onRouteSearched(result), this::showRouteError));
     }
 
     private void onRouteSearched(DriveRouteResult result) {
@@ -162,12 +162,12 @@ public class MapPresenter extends BasePresenter implements MapContract.Presenter
     }
     @Override
     public void stopLocating() {
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void moveCamera(LatLng mapPosition) {
         // Posts a type-308 event instead of moving the view here; onMapEvent has no 308 case.
-        EventBus.getDefault().d(new MapEvent(308, mapPosition));
+        EventBus.getDefault().post(new MapEvent(308, mapPosition));
     }
 }

@@ -48,7 +48,7 @@ public final class MapPresenter_Factory implements Factory<MapPresenter> {
 
   @Override
   public MapPresenter get() {
-    return MembersInjectors.a(
+    return MembersInjectors.injectMembers(
         membersInjector,
         new MapPresenter(
             viewProvider.get(),

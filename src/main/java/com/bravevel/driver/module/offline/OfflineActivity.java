@@ -55,7 +55,7 @@ public class OfflineActivity extends BaseActivity implements ViewPager.OnPageCha
         ButterKnife.bind(this);
         adapter = new OfflineAdapter(getSupportFragmentManager());
         mViewPager.setAdapter(adapter);
-        mViewPager.a(this);
+        mViewPager.setOnPageChangeListener(this);
         // A missing extra falls back to page 0.
         showPage(getIntent().getIntExtra("PARAMS", 0));
 

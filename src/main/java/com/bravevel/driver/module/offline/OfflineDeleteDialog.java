@@ -16,8 +16,8 @@ public class OfflineDeleteDialog extends ExSweetAlertDialog {
         super(context, R.layout.dialog_offline_delete);
         setWidth(DisplayUtil.getScreenWidth(context));
         setHeight(DisplayUtil.getScreenHeight(context) - DisplayUtil.getStatusBarHeight(context));
-        setEnterAnim(R.anim.dialog_selecter_in);
-        setExitAnim(R.anim.dialog_selecter_out);
+        setEnterAnimation(R.anim.dialog_selecter_in);
+        setExitAnimation(R.anim.dialog_selecter_out);
         // Both buttons dismiss first and then pass the clicked view to the same listener. The
         // listener must check the view id to tell delete from cancel. A null listener just
         // dismisses.
@@ -26,7 +26,7 @@ public class OfflineDeleteDialog extends ExSweetAlertDialog {
     }
 
     final void onDialogButtonClick(View.OnClickListener listener, View view) {
-        dismissDialog();
+        dismiss();
 
         if (listener != null) {
             listener.onClick(view);
@@ -34,7 +34,7 @@ public class OfflineDeleteDialog extends ExSweetAlertDialog {
     }
 
     private void dismissAndNotify(View.OnClickListener listener, View view) {
-        dismissDialog();
+        dismiss();
 
         if (listener != null) {
             listener.onClick(view);

@@ -27,10 +27,10 @@ public class OfflineDownloadAdapter extends SuperAdapter<OfflineMapCity> {
     }
 
     @Override
-    public void a(SuperViewHolder holder, int viewType, int position, OfflineMapCity offlineMapCity) {
-        holder.b(R.id.tv_name, offlineMapCity.getCity());
-        ProgressBar progressBar = (ProgressBar) holder.c(R.id.progress_bar);
-        TextView tv_status = (TextView) holder.c(R.id.tv_status);
+    public void onBind(SuperViewHolder holder, int viewType, int position, OfflineMapCity offlineMapCity) {
+        holder.setText(R.id.tv_name, offlineMapCity.getCity());
+        ProgressBar progressBar = (ProgressBar) holder.getView(R.id.progress_bar);
+        TextView tv_status = (TextView) holder.getView(R.id.tv_status);
 
         String status;
         int statusColor;
@@ -39,12 +39,12 @@ public class OfflineDownloadAdapter extends SuperAdapter<OfflineMapCity> {
         // header.
         if (position < downloadingCount) {
             if (position == 0) {
-                holder.c(R.id.tv_tag).setVisibility(View.VISIBLE);
-                holder.j(R.id.tv_tag, R.string.offline_download_ing);
+                holder.getView(R.id.tv_tag).setVisibility(View.VISIBLE);
+                holder.setText(R.id.tv_tag, R.string.offline_download_ing);
             } else {
-                holder.c(R.id.tv_tag).setVisibility(View.GONE);
+                holder.getView(R.id.tv_tag).setVisibility(View.GONE);
             }
-            holder.b(R.id.tv_size, SizeUtils.formatSize(offlineMapCity.getSize()));
+            holder.setText(R.id.tv_size, SizeUtils.formatSize(offlineMapCity.getSize()));
             progressBar.setVisibility(View.VISIBLE);
             progressBar.setMax(100);
             // State 1 always shows a full bar. Otherwise completeCode is read as a percentage out
@@ -63,14 +63,14 @@ public class OfflineDownloadAdapter extends SuperAdapter<OfflineMapCity> {
             }
         } else {
             if (position == downloadingCount) {
-                holder.c(R.id.tv_tag).setVisibility(View.VISIBLE);
-                holder.j(R.id.tv_tag, R.string.offline_download_complete);
+                holder.getView(R.id.tv_tag).setVisibility(View.VISIBLE);
+                holder.setText(R.id.tv_tag, R.string.offline_download_complete);
             } else {
-                holder.c(R.id.tv_tag).setVisibility(View.GONE);
+                holder.getView(R.id.tv_tag).setVisibility(View.GONE);
             }
             // Finished rows show no size and no progress bar. State 7 picks a different status
             // text.
-            holder.b(R.id.tv_size, "");
+            holder.setText(R.id.tv_size, "");
             progressBar.setVisibility(View.GONE);
             if (offlineMapCity.getState() == 7) {
                 status = "更新";
@@ -80,7 +80,7 @@ public class OfflineDownloadAdapter extends SuperAdapter<OfflineMapCity> {
             statusColor = R.color.text_primary;
         }
         tv_status.setText(status);
-        tv_status.setTextColor(h().getResources().getColor(statusColor));
+        tv_status.setTextColor(getContext().getResources().getColor(statusColor));
     }
 
     /**
@@ -89,7 +89,7 @@ public class OfflineDownloadAdapter extends SuperAdapter<OfflineMapCity> {
      */
     public void updateData(List<OfflineMapCity> list, int downloadingCount) {
         this.downloadingCount = downloadingCount;
-        d(list);
+        setAll(list);
     }
 
     public int getDownloadingCount() {

@@ -63,18 +63,18 @@ public class OfflineDownloadFragment extends BaseFragment implements OfflineDown
     @Override
     @Nullable
     public android.view.View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        mView = inflater.inflate(R.layout.fragment_offline_download, container, false);
-        ButterKnife.bind(this, mView);
+        rootView = inflater.inflate(R.layout.fragment_offline_download, container, false);
+        ButterKnife.bind(this, rootView);
 
-        adapter = new OfflineDownloadAdapter(mView.getContext());
-        adapter.a(R.id.layout_item, (position, v, item) -> onItemClick(position, v, (OfflineMapCity) item));
-        adapter.a(mLayoutEmpty);
+        adapter = new OfflineDownloadAdapter(rootView.getContext());
+        adapter.setOnClickListener(R.id.layout_item, (position, v, item) -> onItemClick(position, v, (OfflineMapCity) item));
+        adapter.setEmptyView(mLayoutEmpty);
         mRecyclerView.setAdapter(adapter);
 
         // presenter is already injected here, because onAttach runs before onCreateView.
-        presenter.init();
+        presenter.loadCityList();
 
-        return mView;
+        return rootView;
     }
 
     private void onItemClick(int position, android.view.View view, OfflineMapCity offlineMapCity) {
@@ -123,14 +123,14 @@ public class OfflineDownloadFragment extends BaseFragment implements OfflineDown
     public void onResume() {
         super.onResume();
 
-        presenter.subscribe();
+        presenter.onStart();
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
 
-        presenter.unsubscribe();
+        presenter.onDetach();
     }
 
     @Override

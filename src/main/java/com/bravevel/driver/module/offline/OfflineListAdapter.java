@@ -21,26 +21,26 @@ public class OfflineListAdapter extends SuperAdapter<OpenCityEntity> {
     }
 
     @Override
-    public void a(SuperViewHolder holder, int viewType, int layoutPosition, OpenCityEntity item) {
-        holder.b(R.id.tv_name,item.cityName);
+    public void onBind(SuperViewHolder holder, int viewType, int layoutPosition, OpenCityEntity item) {
+        holder.setText(R.id.tv_name,item.cityName);
 
         // States 4 and 1 both count as downloaded. The selected state marks the status view.
         if (item.state == 4 || item.state == 1){
-            holder.b(R.id.tv_status,"已下载 "+ SizeUtils.formatSize(item.size));
-            holder.c(R.id.tv_status).setSelected(true);
+            holder.setText(R.id.tv_status,"已下载 "+ SizeUtils.formatSize(item.size));
+            holder.getView(R.id.tv_status).setSelected(true);
         } else {
-            holder.b(R.id.tv_status, SizeUtils.formatSize(item.size));
-            holder.c(R.id.tv_status).setSelected(false);
+            holder.setText(R.id.tv_status, SizeUtils.formatSize(item.size));
+            holder.getView(R.id.tv_status).setSelected(false);
         }
 
         if (searchMode) {
             // In search mode only the first row shows a tag, and it always uses the search label.
-            holder.c(R.id.tv_tag).setVisibility(layoutPosition == 0 ? View.VISIBLE : View.GONE);
-            holder.j(R.id.tv_tag,R.string.offline_list_search);
+            holder.getView(R.id.tv_tag).setVisibility(layoutPosition == 0 ? View.VISIBLE : View.GONE);
+            holder.setText(R.id.tv_tag,R.string.offline_list_search);
         } else {
             // show the group tag only where the "current city" group begins
-            holder.c(R.id.tv_tag).setVisibility(layoutPosition != 0 && b.get(layoutPosition-1).isCurrent==item.isCurrent ? View.GONE : View.VISIBLE);
-            holder.j(R.id.tv_tag,item.isCurrent? R.string.offline_list_current:R.string.offline_list_open);
+            holder.getView(R.id.tv_tag).setVisibility(layoutPosition != 0 && mData.get(layoutPosition-1).isCurrent==item.isCurrent ? View.GONE : View.VISIBLE);
+            holder.setText(R.id.tv_tag,item.isCurrent? R.string.offline_list_current:R.string.offline_list_open);
         }
     }
 
@@ -48,6 +48,6 @@ public class OfflineListAdapter extends SuperAdapter<OpenCityEntity> {
 
         // The mode is set before the list is handed over so the rebind uses it.
         this.searchMode = searchMode;
-        d(list);
+        setAll(list);
     }
 }

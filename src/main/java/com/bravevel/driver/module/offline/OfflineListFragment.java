@@ -54,11 +54,11 @@ public class OfflineListFragment extends BaseFragment implements TextWatcher, Of
     @Nullable
     @Override
     public android.view.View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        mView = inflater.inflate(R.layout.fragment_offline_list, container, false);
-        ButterKnife.bind(this, mView);
+        rootView = inflater.inflate(R.layout.fragment_offline_list, container, false);
+        ButterKnife.bind(this, rootView);
         adapter = new OfflineListAdapter(getContext());
         // Only the tv_status view of a row reacts to clicks.
-        adapter.a(R.id.tv_status, (position, view, item) -> onItemClick(position,view,(OpenCityEntity) item));
+        adapter.setOnClickListener(R.id.tv_status, (position, view, item) -> onItemClick(position,view,(OpenCityEntity) item));
         mRecyclerView.setAdapter(adapter);
         // The transformation only changes what is displayed. The search still gets the text with
         // the case as typed, and the filter limits input to letters.
@@ -66,13 +66,13 @@ public class OfflineListFragment extends BaseFragment implements TextWatcher, Of
         mEdInput.setFilters(new InputFilter[]{new OnlyLetterFilter()});
         mEdInput.addTextChangedListener(this);
         // presenter is already set here because onAttach runs injection before onCreateView.
-        presenter.init();
-        return mView;
+        presenter.loadCities();
+        return rootView;
     }
 
     private void onItemClick(int position, android.view.View view, OpenCityEntity item) {
-        // While isBusy() is true, taps are dropped rather than queued.
-        if (!isBusy()) {
+        // While isFastClick() is true, taps are dropped rather than queued.
+        if (!isFastClick()) {
             presenter.selectCity(item);
         }
     }
@@ -80,13 +80,13 @@ public class OfflineListFragment extends BaseFragment implements TextWatcher, Of
     @Override
     public void onResume() {
         super.onResume();
-        presenter.subscribe();
+        presenter.onStart();
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        presenter.unsubscribe();
+        presenter.onDetach();
     }
 
     @Override
@@ -119,7 +119,7 @@ public class OfflineListFragment extends BaseFragment implements TextWatcher, Of
 
     @Override
     public void afterTextChanged(Editable editable) {
-        Logger.e("-----> s = " + editable);
+        Logger.error("-----> s = " + editable);
         // INVISIBLE keeps the icon's space, so the input width does not jump.
         mImgClear.setVisibility(editable.length() > 0 ? android.view.View.VISIBLE : android.view.View.INVISIBLE);
         presenter.search(editable.toString().trim());

@@ -23,8 +23,8 @@ public class SelAreaAdapter extends SuperAdapter<OpenRouteEntity> {
     }
 
     @Override
-    public void a(SuperViewHolder holder, int position, int layoutId, OpenRouteEntity item) {
-        holder.b(R.id.tv_title, item.getCarpoolName());
+    public void onBind(SuperViewHolder holder, int position, int layoutId, OpenRouteEntity item) {
+        holder.setText(R.id.tv_title, item.getCarpoolName());
     }
 
 }

@@ -144,7 +144,7 @@ public class SelAreaFragment extends BaseFragment
         this.headView.getRightTextView().setOnClickListener(v -> onConfirmClick(v));
         // The item arrives untyped and is cast to OpenRouteEntity, since this adapter only holds
         // routes.
-        addressAdapter.a((position, view, item) -> {
+        addressAdapter.setOnItemClickListener((position, view, item) -> {
             onItemSelected(position, view, (OpenRouteEntity) item);
         });
     }
@@ -164,11 +164,11 @@ public class SelAreaFragment extends BaseFragment
 
     /**
      * Tapping only records the route and echoes its name in the origin field. Taps refused by
-     * isClickBlocked keep the earlier choice.
+     * isFastClick keep the earlier choice.
      */
     private void onItemSelected(int position, android.view.View view, OpenRouteEntity route) {
         Log.v("SelAreaFragment", "OnItemClick mAdapter selectAddress mAddressType = " + addressType);
-        if (isClickBlocked()) {
+        if (isFastClick()) {
             return;
         }
         this.selectedRoute = route;
@@ -282,12 +282,10 @@ public class SelAreaFragment extends BaseFragment
 
     }
 
-    @Override
     public void showLoading(boolean isLoadMore) {
 
     }
 
-    @Override
     public void onLoadComplete() {
 
     }
@@ -317,7 +315,7 @@ public class SelAreaFragment extends BaseFragment
 
     @Override
     public void showRouteList(List<OpenRouteEntity> entities) {
-        addressAdapter.d(entities);
+        addressAdapter.setAll(entities);
     }
 
     Handler handler = new Handler() {

@@ -74,7 +74,7 @@ public class SelAreaPresenter extends BasePresenter implements SelAreaContract.P
         switch (addressType) {
             case ORIGIN:
                 addressRepository.setOriginArea(vo.toEntity());
-                EventBus.a().d(new HomeUIEvent(14));
+                EventBus.getDefault().post(new HomeUIEvent(14));
                 break;
             case DESTINATION:
                 addressRepository.setDestArea(vo.toEntity());
@@ -128,19 +128,19 @@ public class SelAreaPresenter extends BasePresenter implements SelAreaContract.P
     public void loadAreasByType(int type) {
         // The response is a JSON string that holds an array, parsed in onEntBusinessLoaded.
         Subscription subscription = orderRepository.getEntBusiness(type)
-                .a(RxUtil.applySchedulers())
-                .b(this::hideEntLoading)
-                .f(this::onEntBusinessError)
-                .b(this::onEntBusinessLoaded, this::onEntBusinessFailed);
-        subscriptions.a(subscription);
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(this::hideEntLoading)
+                .doAfterTerminate(this::onEntBusinessError)
+                .subscribe(this::onEntBusinessLoaded, this::onEntBusinessFailed);
+        subscriptions.add(subscription);
     }
 
     private void hideEntLoading() {
-        view.showLoading(false);
+        view.showLoadingView(false);
     }
 
     private void onEntBusinessError() {
-        view.showEmpty();
+        view.hideLoadingView();
     }
 
     private void onEntBusinessLoaded(String s) {
@@ -172,23 +172,23 @@ public class SelAreaPresenter extends BasePresenter implements SelAreaContract.P
         // one list.
         Subscription subscription = addressRepository.getHistotyArea(query)
                 // emit the entries of the history list one by one
-                .o((res) -> res)
-                .r((res) -> AreaVO.createFrom(res))
-                .G()
-                .a(RxUtil.applySchedulers())
-                .b(this::hideSearchLoading)
-                .f(this::onSearchEmpty)
-                .b(this::showSearchResults, this::onSearchFailed);
-        subscriptions.a(subscription);
+                .flatMapIterable((res) -> res)
+                .map((res) -> AreaVO.createFrom(res))
+                .toList()
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(this::hideSearchLoading)
+                .doAfterTerminate(this::onSearchEmpty)
+                .subscribe(this::showSearchResults, this::onSearchFailed);
+        subscriptions.add(subscription);
 
     }
 
     private void hideSearchLoading() {
-        view.showLoading(false);
+        view.showLoadingView(false);
     }
 
     private void onSearchEmpty() {
-        view.showEmpty();
+        view.hideLoadingView();
     }
 
     private void showSearchResults(List<AreaVO> res) {
@@ -246,10 +246,10 @@ public class SelAreaPresenter extends BasePresenter implements SelAreaContract.P
     public void loadRoutesForCity(String fleetUuid) {
         // With a null or empty fleet UUID no request is made; the user only sees a message.
         if (TextUtils.isEmpty(fleetUuid)) {
-            view.showMessage("未获取到线路，请稍后重试");
+            view.toast("未获取到线路，请稍后重试");
         } else {
-            Subscription subscription = this.userRepository.getOpenRoutes(fleetUuid).a(RxUtil.applySchedulers()).b(this::onOpenRoutesLoaded, this::onOpenRoutesFailed);
-            this.subscriptions.a(subscription);
+            Subscription subscription = this.userRepository.getOpenRoutes(fleetUuid).compose(RxUtil.applySchedulers()).subscribe(this::onOpenRoutesLoaded, this::onOpenRoutesFailed);
+            this.subscriptions.add(subscription);
         }
     }
 
@@ -274,13 +274,13 @@ public class SelAreaPresenter extends BasePresenter implements SelAreaContract.P
     public void selectCarpool(String s) {
         // On success the view shows a confirmation and closes, so the screen does not stay open
         // after the submission.
-        Subscription subscription = this.userRepository.updatePath(s).a(RxUtil.applySchedulers()).b(this::onPathUpdated, this::onPathUpdateFailed);
-        this.subscriptions.a(subscription);
+        Subscription subscription = this.userRepository.updatePath(s).compose(RxUtil.applySchedulers()).subscribe(this::onPathUpdated, this::onPathUpdateFailed);
+        this.subscriptions.add(subscription);
     }
 
     private void onPathUpdated(String response) {
         Log.v("JoinCarPhoneHolder", "updatePath sucess s=" + response);
-        this.view.showMessage("线路修改已提交，请等待审核");
+        this.view.toast("线路修改已提交，请等待审核");
         this.view.closeView();
     }
 
@@ -294,8 +294,8 @@ public class SelAreaPresenter extends BasePresenter implements SelAreaContract.P
         Log.v("HomePoolPresenter", "getDriverStatus adcode=" + adcode + ", latlng=" + lat + "," + lng);
         // adcode and the coordinates are passed through unchanged; the result updates the stored
         // fleet UUID.
-        Subscription subscription = this.userRepository.getDriverStatus(adcode, lat, lng).a(RxUtil.applySchedulers()).b(this::onDriverStatusLoaded, this::onDriverStatusFailed);
-        this.subscriptions.a(subscription);
+        Subscription subscription = this.userRepository.getDriverStatus(adcode, lat, lng).compose(RxUtil.applySchedulers()).subscribe(this::onDriverStatusLoaded, this::onDriverStatusFailed);
+        this.subscriptions.add(subscription);
     }
 
     private void onDriverStatusLoaded(DriverStatusEntity entity) {

@@ -212,7 +212,7 @@ public class AddressInputView extends LinearLayout implements TextWatcher,View.O
     private void dismissDictation() {
         if(dictationDialog != null){
             if(dictationDialog.isShowing()){
-                dictationDialog.close();
+                dictationDialog.dismiss();
             }
             // Dropped so the next showDictation builds a fresh dialog.
             dictationDialog = null;

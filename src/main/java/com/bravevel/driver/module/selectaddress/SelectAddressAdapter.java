@@ -19,8 +19,8 @@ public class SelectAddressAdapter extends SuperAdapter<AddressPoolVO> {
     }
 
     @Override
-    public void a(SuperViewHolder holder, int viewType, int layoutPosition, AddressPoolVO item) {
-        holder.b(R.id.tv_title, item.getTitle());
-        holder.b(R.id.tv_address, item.getAddress());
+    public void onBind(SuperViewHolder holder, int viewType, int layoutPosition, AddressPoolVO item) {
+        holder.setText(R.id.tv_title, item.getTitle());
+        holder.setText(R.id.tv_address, item.getAddress());
     }
 }

@@ -190,7 +190,7 @@ public class SelectAddressFragment extends BaseFragment  implements SelectAddres
             }
         });
         //item 选项点击
-        adapter.a(new OnClickListener() {
+        adapter.setOnItemClickListener(new OnClickListener() {
             @Override
             public void onClick(int viewType, View view, Object data) {
                 onItemClick(viewType, view, (AddressPoolVO) data);
@@ -272,7 +272,7 @@ public class SelectAddressFragment extends BaseFragment  implements SelectAddres
                 tv_empty.setVisibility(View.VISIBLE);
             }
         }
-        adapter.d(addresses);
+        adapter.setAll(addresses);
     }
 
     @Override
@@ -310,12 +310,12 @@ public class SelectAddressFragment extends BaseFragment  implements SelectAddres
     }
 
     @Override
-    public void showLoading(boolean pullToRefresh) {
+    public void showLoadingView(boolean pullToRefresh) {
         mAddressInputView.showLoading();
     }
 
     @Override
-    public void hideLoading() {
+    public void hideLoadingView() {
         mAddressInputView.hideLoading();
     }
 

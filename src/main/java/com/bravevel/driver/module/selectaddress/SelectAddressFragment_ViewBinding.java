@@ -22,11 +22,11 @@ public class SelectAddressFragment_ViewBinding<T extends SelectAddressFragment> 
   public SelectAddressFragment_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mAddressInputView = Utils.b(source, R.id.address_input_view, "field 'mAddressInputView'", AddressInputView.class);
+    target.mAddressInputView = Utils.findRequiredViewAsType(source, R.id.address_input_view, "field 'mAddressInputView'", AddressInputView.class);
     target.mDividerBelowCommon = Utils.findRequiredView(source, R.id.divider_below_common, "field 'mDividerBelowCommon'");
-    target.mRvAddressList = Utils.b(source, R.id.rv_address_list, "field 'mRvAddressList'", RecyclerView.class);
-    target.tv_empty = Utils.b(source, R.id.tv_empty, "field 'tv_empty'", TextView.class);
-    target.tvNoHistory = Utils.b(source, R.id.tv_no_history, "field 'tvNoHistory'", TextView.class);
+    target.mRvAddressList = Utils.findRequiredViewAsType(source, R.id.rv_address_list, "field 'mRvAddressList'", RecyclerView.class);
+    target.tv_empty = Utils.findRequiredViewAsType(source, R.id.tv_empty, "field 'tv_empty'", TextView.class);
+    target.tvNoHistory = Utils.findRequiredViewAsType(source, R.id.tv_no_history, "field 'tvNoHistory'", TextView.class);
   }
 
   @Override

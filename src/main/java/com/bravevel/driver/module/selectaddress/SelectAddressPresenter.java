@@ -52,8 +52,8 @@ public class SelectAddressPresenter extends BasePresenter implements SelectAddre
         if (!TextUtils.isEmpty(city)) {
             view.setCity(city, false);
         } else {
-            subscriptions.a(addressRepository.getOriginAddress()
-                    .a(RxUtil.applySchedulers())
+            subscriptions.add(addressRepository.getOriginAddress()
+                    .compose(RxUtil.applySchedulers())
                     .subscribe(o -> showLocatedCity(o), e -> onLocateError(e)));
 
         }
@@ -84,7 +84,7 @@ public class SelectAddressPresenter extends BasePresenter implements SelectAddre
                 // back here.
                 view.finishWithAddress(null);
 
-                EventBus.getDefault().d(new HomeUIEvent(14));
+                EventBus.getDefault().post(new HomeUIEvent(14));
                 break;
             case DESTINATION:
                 addressRepository.setDestAddress(data.toEntity());
@@ -108,13 +108,13 @@ public class SelectAddressPresenter extends BasePresenter implements SelectAddre
             // No keywords: show the search history of the city
             searchObservable = addressRepository.getHistoryAddress(city);
         }
-        subscriptions.a(searchObservable
-                .o(addressEntities -> addressEntities)
-                .r(AddressPoolVO::createFrom)
-                .G()
-                .a(RxUtil.applySchedulers())
-                .b(this::hideOriginProgress)
-                .f(this::showSearchEmpty)
+        subscriptions.add(searchObservable
+                .flatMapIterable(addressEntities -> addressEntities)
+                .map(AddressPoolVO::createFrom)
+                .toList()
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(this::hideOriginProgress)
+                .doAfterTerminate(this::showSearchEmpty)
                 .subscribe(this::showSearchResults, e -> onSearchError(e)));
     }
 
@@ -152,13 +152,13 @@ public class SelectAddressPresenter extends BasePresenter implements SelectAddre
     public void queryOriginHistory(String originCity) {
         Log.v("SelectAddressPresenter", "getOriginAddressList city=" + originCity);
         // Failures here are only logged; unlike the other queries, no error is shown to the user.
-        subscriptions.a(addressRepository.getOriginAddress()
-                .a(RxUtil.applySchedulers())
-                .n(address -> searchByEntity(originCity, address))
-                .o(addressEntities -> addressEntities)
-                .r(AddressPoolVO::createFrom)
-                .G()
-                .a(RxUtil.applySchedulers())
+        subscriptions.add(addressRepository.getOriginAddress()
+                .compose(RxUtil.applySchedulers())
+                .flatMap(address -> searchByEntity(originCity, address))
+                .flatMapIterable(addressEntities -> addressEntities)
+                .map(AddressPoolVO::createFrom)
+                .toList()
+                .compose(RxUtil.applySchedulers())
                 .subscribe(this::showOriginList, e -> logOriginError(e)));
     }
 
@@ -166,7 +166,7 @@ public class SelectAddressPresenter extends BasePresenter implements SelectAddre
      * If the stored origin lies in the requested city, nearby places come from a reverse geocode
      * of its coordinates; otherwise the city is searched.
      */
-    private Observable searchByEntity(String originCity, AddressEntity address) {
+    private Observable<List<AddressEntity>> searchByEntity(String originCity, AddressEntity address) {
         return address.getCity().equals(originCity) ?
                 //反向解析
                 mapManager.geocodeSearchList(address.getLatlng()) :
@@ -208,24 +208,24 @@ public class SelectAddressPresenter extends BasePresenter implements SelectAddre
         Log.v("SelectAddressPresenter", "getDestAddressList city=" + city);
         // Combines the city history with the default destinations; the defaults fall back to a
         // city search when there are none.
-        subscriptions.a(Observable.c(
+        subscriptions.add(Observable.merge(
                 addressRepository.getHistoryAddress(city),
                 addressRepository.getDestDefaultAddress(city)
-                        .n(addresses -> fallbackToSearch(city, addresses))
+                        .flatMap(addresses -> fallbackToSearch(city, addresses))
         )
-                .o(addressEntities -> addressEntities)
-                .r(AddressPoolVO::createFrom)
-                .G()
-                .a(RxUtil.applySchedulers())
-                .b(this::hideDestProgress)
-                .f(this::showDestEmpty)
+                .flatMapIterable(addressEntities -> addressEntities)
+                .map(AddressPoolVO::createFrom)
+                .toList()
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(this::hideDestProgress)
+                .doAfterTerminate(this::showDestEmpty)
                 .subscribe(this::showDestList, e -> onDestError(e)));
     }
 
     /**
      * Both a null and an empty default list trigger the search.
      */
-    private Observable fallbackToSearch(String city, List<AddressEntity> addresses) {
+    private Observable<List<AddressEntity>> fallbackToSearch(String city, List<AddressEntity> addresses) {
         if (addresses == null || addresses.size() == 0) {
             return searchAMap(city);
         }

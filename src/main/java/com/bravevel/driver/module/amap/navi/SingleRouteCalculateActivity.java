@@ -22,6 +22,7 @@ import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.navi.AMapNaviView;
 import com.amap.api.navi.AMapNaviViewOptions;
+import com.amap.api.navi.enums.NaviType;
 import com.amap.api.navi.model.AMapCalcRouteResult;
 import com.amap.api.navi.model.AMapLaneInfo;
 import com.amap.api.navi.model.AMapModelCross;
@@ -123,7 +124,7 @@ public class SingleRouteCalculateActivity extends BaseNaviActivity implements Vi
         // Order matters: views are found only after setContentView, initNaviView uses naviView set
         // in bindViews, and EventBus registers last so no event handler runs before the views
         // exist.
-        Application.getAppComponent().inject(this);
+        Application.getAppComponent().injectSingleRouteCalculateActivity(this);
         readIntentExtras();
         setContentView(R.layout.activity_navigate);
         bindViews();
@@ -202,8 +203,8 @@ public class SingleRouteCalculateActivity extends BaseNaviActivity implements Vi
         naviView.setLazyDriveWayView(driveWayView);
 
 //         overview
-        overviewBitmapP = BitmapUtils.a(getResources().getDrawable(R.drawable.navi_road_pre_p));
-        overviewBitmapN = BitmapUtils.a(getResources().getDrawable(R.drawable.navi_road_pre_n));
+        overviewBitmapP = BitmapUtils.drawableToBitmap(getResources().getDrawable(R.drawable.navi_road_pre_p));
+        overviewBitmapN = BitmapUtils.drawableToBitmap(getResources().getDrawable(R.drawable.navi_road_pre_n));
 
         overviewButtonView = (OverviewButtonView) findViewById(R.id.myOverviewButtonView);
         // If either decoded bitmap is already recycled, both are dropped and the button keeps its
@@ -221,10 +222,10 @@ public class SingleRouteCalculateActivity extends BaseNaviActivity implements Vi
         naviView.setLazyOverviewButtonView(overviewButtonView);
 //traffic
         if (trafficBitmapP == null) {
-            trafficBitmapP = BitmapUtils.a(getResources().getDrawable(R.drawable.navi_road_status_p));
+            trafficBitmapP = BitmapUtils.drawableToBitmap(getResources().getDrawable(R.drawable.navi_road_status_p));
         }
         if (trafficBitmapN == null) {
-            trafficBitmapN = BitmapUtils.a(getResources().getDrawable(R.drawable.navi_road_status_n));
+            trafficBitmapN = BitmapUtils.drawableToBitmap(getResources().getDrawable(R.drawable.navi_road_status_n));
         }
         trafficButtonView = (TrafficButtonView) findViewById(R.id.myTrafficButtonView);
         if (trafficBitmapP.isRecycled() || trafficBitmapN.isRecycled()) {
@@ -430,6 +431,8 @@ public class SingleRouteCalculateActivity extends BaseNaviActivity implements Vi
     @Override
     public void onCalculateRouteSuccess(int[] routeIds) {
         Log.v("SingleRouteCalculate", "onCalculateRouteSuccess");
+        // 路线规划成功后开始导航
+        aMapNavi.startNavi(NaviType.GPS);
     }
 
     @Override
@@ -623,8 +626,8 @@ public class SingleRouteCalculateActivity extends BaseNaviActivity implements Vi
                 case MSG_REFRESH_TRAFFIC:
                     Log.v("SingleRouteActivity", "handleMessage 1111 ");
                     autoHandler.removeMessages(MSG_REFRESH_TRAFFIC);
-                    trafficBitmapP = BitmapUtils.a(getResources().getDrawable(R.drawable.navi_road_status_p));
-                    trafficBitmapN = BitmapUtils.a(getResources().getDrawable(R.drawable.navi_road_status_n));
+                    trafficBitmapP = BitmapUtils.drawableToBitmap(getResources().getDrawable(R.drawable.navi_road_status_p));
+                    trafficBitmapN = BitmapUtils.drawableToBitmap(getResources().getDrawable(R.drawable.navi_road_status_n));
                     if (!trafficBitmapP.isRecycled() && !trafficBitmapN.isRecycled()) {
                         Log.v("SingleRouteActivity", "handleMessage 1111 set");
                         trafficButtonView.reDrawBackground(trafficBitmapP, trafficBitmapN);
@@ -634,8 +637,8 @@ public class SingleRouteCalculateActivity extends BaseNaviActivity implements Vi
                 case MSG_REFRESH_OVERVIEW:
                     Log.v("SingleRouteActivity", "handleMessage 1112 ");
                     autoHandler.removeMessages(MSG_REFRESH_OVERVIEW);
-                    overviewBitmapP = BitmapUtils.a(getResources().getDrawable(R.drawable.navi_road_pre_p));
-                    overviewBitmapN = BitmapUtils.a(getResources().getDrawable(R.drawable.navi_road_pre_n));
+                    overviewBitmapP = BitmapUtils.drawableToBitmap(getResources().getDrawable(R.drawable.navi_road_pre_p));
+                    overviewBitmapN = BitmapUtils.drawableToBitmap(getResources().getDrawable(R.drawable.navi_road_pre_n));
                     if (!overviewBitmapP.isRecycled() && !overviewBitmapN.isRecycled()) {
                         Log.v("SingleRouteActivity", "handleMessage 1112 set");
                         overviewButtonView.reDrawBackground(overviewBitmapP, overviewBitmapN);

@@ -129,7 +129,7 @@ public class DutyFragment extends BaseFragment implements DutyContract.View {
                 break;
             case R.id.tv_realtime:
                 if (realTimeOrder != null) {
-                    ImmediateActivity.actionStart(getContext(), realTimeOrder);
+                    ImmediateActivity.start(getContext(), realTimeOrder);
                 }
                 break;
             default:

@@ -533,6 +533,10 @@ public class DutyPoolPresenter extends BasePresenter implements DutyPoolContract
     public void onOrderEvent(OrderEvent event) {
         Logger.error("听单", event.type + "");
         Log.v("DutyPoolPresenter", "dealwithNewOrder OrderEvent=" + event.type);
+        // 11: the order popup closed without a grab; its params carry the refusal (operateCode)
+        if (event.type == 11 && event.data != null) {
+            updateOrderInfo((HashMap<String, String>) event.data);
+        }
     }
 
 

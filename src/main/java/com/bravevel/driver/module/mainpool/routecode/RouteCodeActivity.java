@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
+import com.bravevel.driver.api.ApiConfig;
 import com.bravevel.driver.R;
 import com.bravevel.driver.common.Application;
 import com.bravevel.driver.common.BaseActivity;
@@ -100,7 +101,7 @@ public class RouteCodeActivity extends BaseActivity {
 
     private void uploadErrorLog(){
         Log.v("error_log_upload", "start");
-        String url = "https://errorlog.example/api_error-" + DateUtil.formatDateSafe(new Date(System.currentTimeMillis()), "YYYYMMdd") + "/doc";
+        String url = ApiConfig.getErrorLogApiUrl() + "doc";
 
         Map<String, Object> map = new HashMap<>();
         map.put("client_type","andriod");
@@ -126,10 +127,10 @@ public class RouteCodeActivity extends BaseActivity {
             Map<Object, Object> para = new HashMap<>();
             para.put("client_type", "andriod");
 
-            BaseRequest.uploadRequestLog("https://errorlog.example/api_error-20200116/doc");
-            BaseRequest.uploadMainLog("https://errorlog.example/api_error-20200116/doc");
+            BaseRequest.uploadRequestLog(ApiConfig.getErrorLogApiUrl() + "doc");
+            BaseRequest.uploadMainLog(ApiConfig.getErrorLogApiUrl() + "doc");
 
-            BaseRequest.postJson("https://errorlog.example/api_error-20200116/doc", para,null);
+            BaseRequest.postJson(ApiConfig.getErrorLogApiUrl() + "doc", para,null);
         }
     };
 

@@ -29,15 +29,15 @@ public class PoolCancelAdapter extends SuperAdapter<CancelReasonEntity> {
     }
 
     @Override
-    public void a(SuperViewHolder holder, int viewType, int position, CancelReasonEntity entity) {
-        holder.b(R.id.tv_content, TypeUtil.getValue(entity.tagName));
+    public void onBind(SuperViewHolder holder, int viewType, int position, CancelReasonEntity entity) {
+        holder.setText(R.id.tv_content, TypeUtil.getValue(entity.tagName));
 
         boolean isSelected = selectedPosition == position;
-        CheckedTextView tcv = (CheckedTextView) holder.c(R.id.iv_select);
+        CheckedTextView tcv = (CheckedTextView) holder.getView(R.id.iv_select);
         tcv.setChecked(isSelected);
 
         // The first row hides its top divider; every later row shows it.
-        holder.p(R.id.iv_item_top_line, position == 0 ? View.GONE : View.VISIBLE);
+        holder.setVisibility(R.id.iv_item_top_line, position == 0 ? View.GONE : View.VISIBLE);
     }
 
     /**
@@ -45,7 +45,7 @@ public class PoolCancelAdapter extends SuperAdapter<CancelReasonEntity> {
      */
     public void selectPosition(int position){
         selectedPosition = position;
-        f();
+        notifyDataSetChanged();
     }
 
     /**
@@ -56,7 +56,7 @@ public class PoolCancelAdapter extends SuperAdapter<CancelReasonEntity> {
             return "";
         }
 
-        CancelReasonEntity item = b.get(selectedPosition);
+        CancelReasonEntity item = mData.get(selectedPosition);
         return item == null ? "" : TypeUtil.getValue(item.tagName);
     }
 

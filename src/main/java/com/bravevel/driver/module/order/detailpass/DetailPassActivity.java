@@ -48,7 +48,7 @@ public class DetailPassActivity extends BaseActivity {
         }
         if (navigateFragment == null) {
             navigateFragment = ANavigateFragment.newInstance();
-            loadFragment(R.id.fl_map_container, navigateFragment);
+            addFragment(R.id.fl_map_container, navigateFragment);
         }
     }
 

@@ -129,7 +129,7 @@ public class DetailPassFragment extends BaseFragment implements DetailPassContra
         passOrderId = getArguments().getString(entityKey);
         orderUuid = getArguments().getString(orderUuidKey);
         // The presenter gets both ids before any view wiring or slide listener can trigger a call.
-        presenter.init(orderUuid, passOrderId);
+        presenter.attachOrderUuids(orderUuid, passOrderId);
         initViews();
         setupSlideListener();
         return rootView;
@@ -149,7 +149,7 @@ public class DetailPassFragment extends BaseFragment implements DetailPassContra
         // With no avatar URL, no load is started and iconView keeps its current image.
         if(!TextUtils.isEmpty(orderEntity.getAvatar())) {
             Glide.with(getContext()).load(orderEntity.getAvatar())
-                    .d(R.drawable.icon_touxiang_search)
+                    .error(R.drawable.icon_touxiang_search)
                     .transform(new GlideCircleTransform(getContext())).into(iconView);
         }
         tvPassName.setText(orderEntity.getPassName());
@@ -167,7 +167,7 @@ public class DetailPassFragment extends BaseFragment implements DetailPassContra
         // argument.
         if(orderEntity.getMainStatus() == 40
                 && orderEntity.getSubStatus() == 40100) {
-            presenter.onOrderCompleted("");
+            presenter.cancelOrder("");
         }
     }
     @Override
@@ -186,7 +186,7 @@ public class DetailPassFragment extends BaseFragment implements DetailPassContra
         if (distance < 1000) {
             return (int) distance + "m";
         } else {
-            return NumberUtil.formatDecimal(distance / 1000) + "km";
+            return NumberUtil.formatDecimal(distance / 1000, false) + "km";
         }
     }
     private LatLng targetLatLng;
@@ -203,9 +203,9 @@ public class DetailPassFragment extends BaseFragment implements DetailPassContra
         // Step 0 (statuses 10100 and 10300) accepts the order. Any other step is sent as is for
         // the presenter to advance.
         if (serviceStep == 0) {
-            presenter.acceptOrder(orderUuid, passOrderId);
+            presenter.loadDetailByUuid(orderUuid, passOrderId);
         }else {
-            presenter.updateServiceStep(orderUuid,passOrderId,serviceStep);
+            presenter.loadDetailByUuidAt(orderUuid,passOrderId,serviceStep);
             // Step 3 waits for the passenger's own confirmation, so the driver is reminded by
             // voice as well as by the slider text.
             if (serviceStep == 3) {
@@ -275,7 +275,7 @@ public class DetailPassFragment extends BaseFragment implements DetailPassContra
                         ivPhone.setVisibility(View.VISIBLE);
                         ivSetRight.setVisibility(View.GONE);
 
-                        presenter.startPolling();
+                        presenter.startTimer();
                         break;
 
                     case 20200:
@@ -291,7 +291,7 @@ public class DetailPassFragment extends BaseFragment implements DetailPassContra
                         ivPhone.setVisibility(View.VISIBLE);
                         ivSetRight.setVisibility(View.VISIBLE);
 
-                        presenter.startPolling();
+                        presenter.startTimer();
                         break;
                     case 20300:
                     case 20301:
@@ -303,7 +303,7 @@ public class DetailPassFragment extends BaseFragment implements DetailPassContra
                         ivNavi.setVisibility(View.GONE);
                         ivPhone.setVisibility(View.VISIBLE);
                         ivSetRight.setVisibility(View.VISIBLE);
-                        presenter.startPolling();
+                        presenter.startTimer();
                         break;
                     case 20400:
                         // serviceStep is not changed here. It keeps its earlier value, but the
@@ -318,7 +318,7 @@ public class DetailPassFragment extends BaseFragment implements DetailPassContra
                         ivPhone.setVisibility(View.VISIBLE);
                         ivSetRight.setVisibility(View.GONE);
 
-                        presenter.startPolling();
+                        presenter.startTimer();
                         break;
                     case 20500:
                         llSlideLay.setVisibility(View.GONE);
@@ -327,12 +327,12 @@ public class DetailPassFragment extends BaseFragment implements DetailPassContra
                         ivNavi.setVisibility(View.GONE);
                         ivPhone.setVisibility(View.VISIBLE);
                         ivSetRight.setVisibility(View.GONE);
-                        presenter.startPolling();
+                        presenter.startTimer();
                         break;
                     // An unknown 20xxx sub status stops polling and hides every action button.
                     default:
 
-                        presenter.stopPolling();
+                        presenter.stopTimer();
                         llTopMsg.setVisibility(View.GONE);
                         llSlideLay.setVisibility(View.GONE);
                         ivNavi.setVisibility(View.GONE);
@@ -354,7 +354,7 @@ public class DetailPassFragment extends BaseFragment implements DetailPassContra
                         ivSetRight.setVisibility(View.GONE);
 
                         tvPinJia.setVisibility(View.GONE);
-                        presenter.startPolling();
+                        presenter.startTimer();
                         break;
                     case 40200:
                         llSlideLay.setVisibility(View.GONE);
@@ -366,7 +366,7 @@ public class DetailPassFragment extends BaseFragment implements DetailPassContra
                         showRateStatus(orderEntity.getRate());
                         // Polling stops once the order has been rated. Status 90 and unmatched
                         // statuses leave polling as it was.
-                        presenter.stopPolling();
+                        presenter.stopTimer();
                         break;
                     default:
                         break;
@@ -469,7 +469,7 @@ public class DetailPassFragment extends BaseFragment implements DetailPassContra
         DaggerDetailPassComponent
                 .builder()
                 .appComponent(Application.getAppComponent())
-                .detailPassModule(new DetailPassModule(DetailPassFragment.this))
+                .module(new DetailPassModule(DetailPassFragment.this))
                 .build()
                 .inject(this);
     }
@@ -480,14 +480,14 @@ public class DetailPassFragment extends BaseFragment implements DetailPassContra
         Log.v("DetailPassFragment", "onResume");
         // Subscribes before loading, so the detail result has a listener. The order is reloaded on
         // every resume, so status changes made while paused are shown.
-        presenter.subscribe();
+        presenter.onStart();
         showLoading();
         // Safe info is refreshed only while the safe-center dialog is open, because bindDriver has
         // nothing to update otherwise.
         if(safeCenterDialog != null && safeCenterDialog.isShowing()) {
-            presenter.refreshSafeInfo();
+            presenter.release();
         }
-        presenter.loadOrderDetail(passOrderId,orderUuid);
+        presenter.submitResult(passOrderId,orderUuid);
     }
 
     @Override
@@ -503,13 +503,13 @@ public class DetailPassFragment extends BaseFragment implements DetailPassContra
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        presenter.release();
+        presenter.detach();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        presenter.unsubscribe();
+        presenter.onDetach();
         
     }
 
@@ -520,7 +520,7 @@ public class DetailPassFragment extends BaseFragment implements DetailPassContra
         }
         switch (view.getId()) {
             case R.id.iv_home_safe: //安全中心
-                presenter.loadDriverInfo();
+                presenter.refresh();
                 break;
             case R.id.iv_set_right:
             case R.id.iv_set_top_right:
@@ -530,7 +530,7 @@ public class DetailPassFragment extends BaseFragment implements DetailPassContra
                 // With no passenger mobile, a privacy number is requested directly. Otherwise the
                 // driver picks a calling mode first.
                 if(TextUtils.isEmpty(orderEntity.getPassMobile())) {
-                    presenter.requestPrivacyNumber(passOrderId);
+                    presenter.loadDetail(passOrderId);
                 }else {
                     showDaijiaPhoneDialog(passOrderId);
                 }
@@ -581,7 +581,7 @@ public class DetailPassFragment extends BaseFragment implements DetailPassContra
     private void onCallConfirmed(ExSweetAlertDialog dialog) {
         dialog.dismiss();
         // The dialog is dismissed before the cancel request is sent.
-        presenter.cancelOrder(orderUuid, passOrderId);
+        presenter.confirmOrder(orderUuid, passOrderId);
     }
 
     /**
@@ -592,12 +592,12 @@ public class DetailPassFragment extends BaseFragment implements DetailPassContra
         // Both coordinates are required. A missing one shows a message and does not start route
         // calculation.
         if (currentLocation == null) {
-            showMessage("未获取到您当前的坐标 3，请去 “设置”-“应用”-“权限管理” 中允许“快达出行”访问位置权限");
+            toast("未获取到您当前的坐标 3，请去 “设置”-“应用”-“权限管理” 中允许“快达出行”访问位置权限");
             return;
         }
 
         if (targetLatLng == null) {
-            showMessage("未获取到导航目的地坐标");
+            toast("未获取到导航目的地坐标");
             return;
         }
 
@@ -613,9 +613,9 @@ public class DetailPassFragment extends BaseFragment implements DetailPassContra
         Log.v("","showDaijiaoDailog  type="+type);
         // Type 1 passes the extra argument 1. Every other type uses the single-argument request.
         if (type == 1) {
-            presenter.requestPrivacyNumber(orderId,1);
+            presenter.loadDetailAt(orderId,1);
         }else {
-            presenter.requestPrivacyNumber(orderId);
+            presenter.loadDetail(orderId);
         }
 
     }
@@ -645,19 +645,19 @@ public class DetailPassFragment extends BaseFragment implements DetailPassContra
     @Override
     public void showRoute() {
         showLoading();
-        presenter.loadOrderDetail(passOrderId,orderUuid);
+        presenter.submitResult(passOrderId,orderUuid);
     }
 
     @Override
     public void hideRoute() {
         showLoading();
-        presenter.loadOrderDetail(passOrderId,orderUuid);
+        presenter.submitResult(passOrderId,orderUuid);
     }
 
     @Override
     public void dismissDialog() {
         showLoading();
-        presenter.loadOrderDetail(passOrderId,orderUuid);
+        presenter.submitResult(passOrderId,orderUuid);
     }
 
 
@@ -716,7 +716,7 @@ public class DetailPassFragment extends BaseFragment implements DetailPassContra
     }
 
     @Override
-    public void showPrivacyNumber(String nummber) {
+    public void showMessage(String nummber) {
         Log.v(""," encryptionMobile showHidePhoneNumb nummber ="+nummber);
         ExSweetAlertDialog dialog = new ExSweetAlertDialog(getContext());
         dialog.setCancelText("取消");

@@ -95,11 +95,11 @@ public class DetailPassPresenter extends BasePresenter implements DetailPassCont
     }
 
     private void hideCancelProgress() {
-        view.setProgressVisible(false);
+        view.showLoadingView(false);
     }
 
     private void showCancelProgress() {
-        view.showProgress();
+        view.hideLoadingView();
     }
 
     private void onCancelPassOrderSuccess(String str) {
@@ -126,11 +126,11 @@ public class DetailPassPresenter extends BasePresenter implements DetailPassCont
     }
 
     private void hideConfirmProgress() {
-        view.setProgressVisible(false);
+        view.showLoadingView(false);
     }
 
     private void showConfirmProgress() {
-        view.showProgress();
+        view.hideLoadingView();
     }
 
     private void onDriverConfirmSuccess(String str) {
@@ -158,11 +158,11 @@ public class DetailPassPresenter extends BasePresenter implements DetailPassCont
     }
 
     private void hidePassStatusProgress() {
-        view.setProgressVisible(false);
+        view.showLoadingView(false);
     }
 
     private void showPassStatusProgress() {
-        view.showProgress();
+        view.hideLoadingView();
     }
 
     private void onUpdatePassOrderStatusSuccess(String str) {
@@ -304,11 +304,11 @@ public class DetailPassPresenter extends BasePresenter implements DetailPassCont
     }
 
     private void hidePassOrderProgress() {
-        view.setProgressVisible(false);
+        view.showLoadingView(false);
     }
 
     private void showPassOrderProgress() {
-        view.showProgress();
+        view.hideLoadingView();
     }
 
     private void onPassOrderSuccess(String str) {
@@ -459,21 +459,21 @@ public class DetailPassPresenter extends BasePresenter implements DetailPassCont
                 if (detailRouteEntity.getMainStatus() == 40) {
                     Log.v("DetailPassPresenter", "driverOrderByUuid PASS_ORDER_CHANGE_CAR_POOL");
                     EventBus.getDefault().post(new DutyEvent(51));
-                    view.onPassOrderChangedToCarPool(true);
+                    view.setButtonEnabled(true);
                 } else {
-                    view.onPassOrderChangedToCarPool(false);
+                    view.setButtonEnabled(false);
                 }
             } else {
-                view.onPassOrderChangedToCarPool(false);
+                view.setButtonEnabled(false);
             }
         } else {
-            view.onPassOrderChangedToCarPool(false);
+            view.setButtonEnabled(false);
         }
     }
 
     private void onDriverOrderError(Throwable throwable) {
         Log.v("DetailPassPresenter", "driverOrderByUuid fail");
-        view.onPassOrderChangedToCarPool(false);
+        view.setButtonEnabled(false);
         showNetworkError2(throwable, R.string.network_error, view,userRepository);
     }
 

@@ -35,7 +35,7 @@ public class ListPassAdapter extends RefreshAdapter<PoolOrderListEntity> {
     }
 
     @Override
-    public void onBindItem(SuperViewHolder holder, final int position, int type, final PoolOrderListEntity entity) {
+    public void onBind(SuperViewHolder holder, final int position, int type, final PoolOrderListEntity entity) {
 
         holder.setText(R.id.tv_time, DateUtil.formatRelativeDay(entity.getDepartTimePass()) + "前出发");
 

@@ -68,7 +68,7 @@ public class ListPassFragment extends BaseFragment implements ListPassContract.V
         ButterKnife.bind(this, rootView);
         adapter = new ListPassAdapter(getContext(), this, R.layout.item_list_pass);
         android.view.View loadMore = inflater.inflate(R.layout.fragment_order_list_bottom, container, false);
-        adapter.setFooterView(loadMore);
+        adapter.addFooterView(loadMore);
         mRefresh.setLayoutManager(new LinearLayoutManager(this.getContext()));
         mRefresh.setAdapter(adapter);
         adapter.setEmptyView(mTvEmpty);
@@ -191,7 +191,7 @@ public class ListPassFragment extends BaseFragment implements ListPassContract.V
             }
         });
         routeSetDialog
-        .setAutoDismiss(true)
+        .setOutsideCancelable(true)
         .show();
     }
 
@@ -223,7 +223,7 @@ public class ListPassFragment extends BaseFragment implements ListPassContract.V
                         confirmCancel(sweetAlertDialog);
                     }
                 })
-                .setCancelableOutside(false)
+                .setOutsideCancelable(false)
                 .show();
     }
 

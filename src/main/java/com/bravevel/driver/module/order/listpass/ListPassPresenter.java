@@ -121,12 +121,12 @@ public class ListPassPresenter extends BasePresenter implements ListPassContract
     }
 
     final void showProgress(){
-        view.setRefreshing(true);
+        view.showLoadingView(true);
     }
 
     final void resetOrderViews(){
         view.hideRefresh();
-        view.showEmptyView();
+        view.hideLoadingView();
         view.hideLoadMore();
     }
 
@@ -156,12 +156,12 @@ public class ListPassPresenter extends BasePresenter implements ListPassContract
     }
 
     final void hideRouteLoading(){
-        view.setLoading(false);
+        view.showLoadingView(false);
     }
 
     final void resetRouteViews(){
         view.hideRefresh();
-        view.showEmptyView();
+        view.hideLoadingView();
         view.hideLoadMore();
     }
 
@@ -191,11 +191,11 @@ public class ListPassPresenter extends BasePresenter implements ListPassContract
     }
 
     final void hideOrderLoading(){
-        view.setLoading(false);
+        view.showLoadingView(false);
     }
 
     final void showEmptyView(){
-        view.showEmptyView();
+        view.hideLoadingView();
     }
 
     private void onPassCancelled(String str){

@@ -32,14 +32,14 @@ public class ListPoolAdapter extends RefreshAdapter<OrderPoolEntity> {
     private Context context;
 
     public ListPoolAdapter(Context context, int layoutId) {
-        // Starts with an empty list; rows arrive later through setData and addData from the
+        // Starts with an empty list; rows arrive later through setAll and addAll from the
         // fragment.
         super(context, new ArrayList(), layoutId);
         this.context = context;
     }
 
     @Override
-    public void convert(SuperViewHolder holder, int position, int viewType, OrderPoolEntity model) {
+    public void onBind(SuperViewHolder holder, int position, int viewType, OrderPoolEntity model) {
 
 
         String payTime = DateUtil.formatSmartTime(model.getDepartTime());

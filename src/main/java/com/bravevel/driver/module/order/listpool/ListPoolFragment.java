@@ -90,7 +90,7 @@ public class ListPoolFragment extends BaseFragment implements ListPoolContract.V
         mRefresh.setLayoutManager(new LinearLayoutManager(getContext()));
         mRefresh.setAdapter(adapter);
         adapter.setEmptyView(mTvEmpty);
-        adapter.setOnItemChildClickListener(R.id.layout_order, new OnClickListener() {
+        adapter.setOnClickListener(R.id.layout_order, new OnClickListener() {
             @Override
             public void onClick(int position, android.view.View view, Object item) {
                 onItemClick(position, view, (OrderPoolEntity) item);
@@ -203,7 +203,7 @@ public class ListPoolFragment extends BaseFragment implements ListPoolContract.V
             orders = removeEmptyOrders(orders);
         }
 
-        adapter.setData(orders);
+        adapter.setAll(orders);
     }
 
     @Override
@@ -212,7 +212,7 @@ public class ListPoolFragment extends BaseFragment implements ListPoolContract.V
         if (orders.size() >= 1) {
             orders = removeEmptyOrders(orders);
         }
-        adapter.addData(orders);
+        adapter.addAll(orders);
     }
 
     /**

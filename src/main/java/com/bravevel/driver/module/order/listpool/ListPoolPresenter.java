@@ -98,9 +98,9 @@ public class ListPoolPresenter extends BasePresenter implements ListPoolContract
      */
     void showPageLoading(int pageIndex) {
         if (pageIndex <= 1) {
-            view.finishRefresh();
+            view.hideRefreshing();
         } else {
-            view.finishLoadMore();
+            view.hideLoadingMore();
         }
     }
 
@@ -117,7 +117,7 @@ public class ListPoolPresenter extends BasePresenter implements ListPoolContract
         // This is the only place page moves forward.
         page = pageIndex;
         if (pageIndex <= 1) {
-            view.setOrders(body);
+            view.showOrders(body);
         } else {
             view.appendOrders(body);
         }
@@ -169,7 +169,7 @@ public class ListPoolPresenter extends BasePresenter implements ListPoolContract
     private void showOrderDetail(OrderVO order) {
         String tag = "ListPoolPresenter";
         Log.v(tag, "reqOrderDetail success");
-        view.openOrderDetail(order);
+        view.navigateToOrder(order);
     }
 
     private void onOrderDetailError(Throwable t) {

@@ -315,11 +315,11 @@ public class PoolNewAdapter extends RefreshAdapter<PoolOrderListEntity> {
         // Without an avatar URL, the placeholder is set directly instead of going through Glide.
         if (!TextUtils.isEmpty(entity.getAvatar())) {
             Glide.with(getContext()).load(entity.getAvatar())
-                    .d(R.drawable.icon_touxiang_search)
+                    .error(R.drawable.icon_touxiang_search)
                     .transform(new BitmapTransformation[]{new GlideCircleTransform(getContext())})
                     .into(iconView);
         } else {
-            iconView.setImageDrawable(mContext.getResources().getDrawable(R.drawable.icon_touxiang_search));
+            iconView.setImageDrawable(context.getResources().getDrawable(R.drawable.icon_touxiang_search));
         }
 
         tvPassName.setText(entity.getNickName());
@@ -384,7 +384,7 @@ public class PoolNewAdapter extends RefreshAdapter<PoolOrderListEntity> {
                         confirmCancel(orderUuid);
                     }
                 });
-        orderCancelDialog.setOutsideCancel(true).show();
+        orderCancelDialog.setOutsideCancelable(true).show();
 
     }
 
@@ -512,7 +512,7 @@ public class PoolNewAdapter extends RefreshAdapter<PoolOrderListEntity> {
 
     //开始导航(去某地点)
     public void startNavi(LatLng naviTo) {
-        LatLng myLatLng = presenter.getMyLatLng();
+        LatLng myLatLng = presenter.getCurrentLocation();
         // The current location is checked before the destination, so a missing location is
         // reported even when the destination is also missing.
         if (myLatLng == null) {
@@ -558,7 +558,7 @@ public class PoolNewAdapter extends RefreshAdapter<PoolOrderListEntity> {
                     // With no passenger mobile the call goes straight through. Otherwise the
                     // driver first picks a call type in a dialog.
                     if (TextUtils.isEmpty(passMobile)) {
-                        presenter.callPassenger(passOrderUuid);
+                        presenter.setDriverUuid(passOrderUuid);
                     } else {
                         showDaiJPhoneDialog(passOrderUuid);
                     }
@@ -590,9 +590,9 @@ public class PoolNewAdapter extends RefreshAdapter<PoolOrderListEntity> {
             // Type 0 covers mainStatus 10, a null entity and any unlisted status. All of them send
             // an accept request rather than a route status update.
             if (slideType == 0) {
-                presenter.acceptOrder(presenter.getDriverUuid(), passOrderUuid);
+                presenter.requestPhoneNumber(presenter.getDriverUuid(), passOrderUuid);
             } else {
-                presenter.updateRouteStatus(presenter.getDriverUuid()
+                presenter.submitOrderActionWithCode(presenter.getDriverUuid()
                         , passOrderUuid, slideType);
                 // The spoken reminder follows the status update request, and only for the
                 // confirm-boarding step.
@@ -623,17 +623,17 @@ public class PoolNewAdapter extends RefreshAdapter<PoolOrderListEntity> {
     private void showDaiJPhoneDialog(final String passOrderUuid) {
         new DaiJPhoneDialog(fragment.getContext(), new DaiJPhoneDialog.DaiJOnClickListener() {
             @Override
-            public void onTypeSelected(int type) {
+            public void onPhoneCallChosen(int type) {
                 Log.v("", "showDaijiaoDailog  type=" + type);
                 // Only type 1 calls by type; any other value falls back to the plain passenger
                 // call.
                 if(type == 1){
-                    presenter.callByType(passOrderUuid,1);
+                    presenter.updateOrderStatus(passOrderUuid,1);
                 }else{
-                    presenter.callPassenger(passOrderUuid);
+                    presenter.setDriverUuid(passOrderUuid);
                 }
             }
-        }).setCanceledOutside(true).show();
+        }).setOutsideCancelable(true).show();
     }
 
 }

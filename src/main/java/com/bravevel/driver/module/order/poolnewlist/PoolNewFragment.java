@@ -151,8 +151,8 @@ public class PoolNewFragment extends BaseFragment implements PoolNewContract.Vie
         super.onAttach(context);
         // Injection runs here so the presenter exists before onCreateView.
         DaggerPoolNewComponent.builder()
-                .appComponent(Application.getAppComponent())
-                .poolNewModule(new PoolNewModule(this))
+                .setComponent(Application.getAppComponent())
+                .setModule(new PoolNewModule(this))
                 .build()
                 .inject(this);
     }

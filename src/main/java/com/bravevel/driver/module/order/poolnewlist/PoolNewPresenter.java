@@ -150,12 +150,12 @@ public class PoolNewPresenter extends BasePresenter implements PoolNewContract.P
     }
 
     final void showDetailLoading() {
-        this.view.setDetailLoading(true);
+        this.view.showLoadingView(true);
     }
 
     final void resetDetailViews() {
         view.stopRefresh();
-        view.showError();
+        view.hideLoadingView();
         view.stopLoadMore();
     }
 
@@ -284,11 +284,11 @@ public class PoolNewPresenter extends BasePresenter implements PoolNewContract.P
     }
 
     final void hideCancelLoading() {
-        this.view.setLoading(false);
+        this.view.showLoadingView(false);
     }
 
     final void showCancelError() {
-        this.view.showError();
+        this.view.hideLoadingView();
     }
 
     final void handleCancelPassOrderSuccess(String passOrderUuid, String str) {
@@ -314,11 +314,11 @@ public class PoolNewPresenter extends BasePresenter implements PoolNewContract.P
     }
 
     final void hideArrivedLoading() {
-        this.view.setLoading(false);
+        this.view.showLoadingView(false);
     }
 
     final void showArrivedError() {
-        this.view.showError();
+        this.view.hideLoadingView();
     }
 
     final void handleAllArrivedSuccess(String driverOrderuuid, String str) {
@@ -452,11 +452,11 @@ public class PoolNewPresenter extends BasePresenter implements PoolNewContract.P
     }
 
     final void hideConfirmLoading() {
-        this.view.setLoading(false);
+        this.view.showLoadingView(false);
     }
 
     final void showConfirmError() {
-        this.view.showError();
+        this.view.hideLoadingView();
     }
 
     private void handleDriverConfirmSuccess(String str) {
@@ -486,11 +486,11 @@ public class PoolNewPresenter extends BasePresenter implements PoolNewContract.P
     }
 
     final void hideStatusLoading() {
-        this.view.setLoading(false);
+        this.view.showLoadingView(false);
     }
 
     final void showStatusError() {
-        this.view.showError();
+        this.view.hideLoadingView();
     }
 
     private void handleUpdateStatusSuccess(String str) {
@@ -575,7 +575,7 @@ public class PoolNewPresenter extends BasePresenter implements PoolNewContract.P
      * Runs on the main thread because it touches the view. Only type 51 is acted on, and every
      * other type is ignored.
      */
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDutyEvent(DutyEvent event) {
         switch (event.type) {
             case 51:

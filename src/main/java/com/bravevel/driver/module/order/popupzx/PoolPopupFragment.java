@@ -133,8 +133,8 @@ public class PoolPopupFragment extends BaseFragment implements PoolPopupContract
     public void onAttach(Context context) {
         super.onAttach(context);
         DaggerPoolPopupComponent.builder()
-                .appComponent(Application.getAppComponent())
-                .poolPopupModule(new PoolPopupModule(this))
+                .setAppComponent(Application.getAppComponent())
+                .setModule(new PoolPopupModule(this))
                 .build()
                 .inject(this);
     }
@@ -378,7 +378,7 @@ public class PoolPopupFragment extends BaseFragment implements PoolPopupContract
         String message = seconds > 0 ? "正在抢单... " + seconds : "等待抢单结果...";
         SweetAlertDialog loadingDialog = getLoadingDialog();
         if (loadingDialog != null) {
-            loadingDialog.a(message);
+            loadingDialog.setTitleText(message);
         }
     }
 
@@ -398,7 +398,7 @@ public class PoolPopupFragment extends BaseFragment implements PoolPopupContract
         // e.g. getPassNum() of 2 gives "实时 | 2人拼车".
         mTvTitle.setText("实时 | " + entity.getPassNum() + "人拼车");
         if (!TextUtils.isEmpty(entity.getAvatar())) {
-            Glide.c(getContext()).a(entity.getAvatar()).d(R.drawable.icon_touxiang_search).a(new GlideCircleTransform(getContext())).a(iconView);
+            Glide.with(getContext()).load(entity.getAvatar()).error(R.drawable.icon_touxiang_search).transform(new GlideCircleTransform(getContext())).into(iconView);
         }
 
         tvPassName.setText(entity.getPassName());

@@ -125,7 +125,7 @@ public class PriceInputActivity extends BaseActivity implements PriceInputContra
      * PARAMS is only attached when orderVO is non-null. Without it, the address, passenger and
      * busiUuid stay empty and the right header click does nothing.
      */
-    public static void actionStart(Context context, String orderUUID, OrderVO orderVO) {
+    public static void start(Context context, String orderUUID, OrderVO orderVO) {
         Intent intent = new Intent(context, PriceInputActivity.class);
         intent.putExtra("ORDER_UUID", orderUUID);
         if (orderVO != null) {

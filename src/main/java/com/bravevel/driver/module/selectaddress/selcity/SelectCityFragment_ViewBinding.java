@@ -34,7 +34,7 @@ public class SelectCityFragment_ViewBinding<T extends SelectCityFragment> implem
     // The view is also kept in viewInputOrigin so that unbind() can remove its click listener
     // later.
     view = Utils.findRequiredView(source, R.id.tv_input_origin, "field 'tv_input_origin' and method 'onClick'");
-    target.tv_input_origin = Utils.c(view, R.id.tv_input_origin, "field 'tv_input_origin'", TextView.class);
+    target.tv_input_origin = Utils.castView(view, R.id.tv_input_origin, "field 'tv_input_origin'", TextView.class);
     viewInputOrigin = view;
     // Clicks from both views go to the fragment's one onClick, which must tell them apart by the
     // view it receives.
@@ -44,14 +44,14 @@ public class SelectCityFragment_ViewBinding<T extends SelectCityFragment> implem
         target.onClick(v);
       }
     });
-    target.et_city = Utils.b(source, R.id.et_city, "field 'et_city'", EditText.class);
-    target.list_view = Utils.b(source, R.id.list_view, "field 'list_view'", ListView.class);
-    target.sidrbar = Utils.b(source, R.id.sidrbar, "field 'sidrbar'", SideBar.class);
-    target.tvSide = Utils.b(source, R.id.side_text, "field 'tvSide'", TextView.class);
-    target.tv_empty = Utils.b(source, R.id.tv_empty, "field 'tv_empty'", TextView.class);
-    target.tv_title = Utils.b(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.ll_bg = Utils.b(source, R.id.ll_bg, "field 'll_bg'", LinearLayout.class);
-    target.llCityHead=Utils.b(source, R.id.ll_city_head, "field 'llCityHead'", LinearLayout.class);
+    target.et_city = Utils.findRequiredViewAsType(source, R.id.et_city, "field 'et_city'", EditText.class);
+    target.list_view = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'list_view'", ListView.class);
+    target.sidrbar = Utils.findRequiredViewAsType(source, R.id.sidrbar, "field 'sidrbar'", SideBar.class);
+    target.tvSide = Utils.findRequiredViewAsType(source, R.id.side_text, "field 'tvSide'", TextView.class);
+    target.tv_empty = Utils.findRequiredViewAsType(source, R.id.tv_empty, "field 'tv_empty'", TextView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.ll_bg = Utils.findRequiredViewAsType(source, R.id.ll_bg, "field 'll_bg'", LinearLayout.class);
+    target.llCityHead=Utils.findRequiredViewAsType(source, R.id.ll_city_head, "field 'llCityHead'", LinearLayout.class);
     // Only the click listener is wanted here; the cancel view is not stored on the fragment.
     view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onClick'");
     viewCancel = view;

@@ -36,7 +36,7 @@ public class SelectCityPresenter extends BasePresenter implements SelectCityCont
 
     @Override
     public void loadAllCities() {
-
+        loadCities();
     }
 
     @Override

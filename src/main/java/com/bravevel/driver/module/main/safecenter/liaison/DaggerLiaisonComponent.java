@@ -85,13 +85,13 @@ public final class DaggerLiaisonComponent implements LiaisonComponent {
       return new DaggerLiaisonComponent(this);
     }
 
-    public Builder setModule(LiaisonModule module) {
+    public Builder liaisonModule(LiaisonModule module) {
       // Passing null throws at the setter, not later in build().
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder setAppComponent(AppComponent appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

@@ -21,14 +21,8 @@ public class LiaisonAdapter extends SuperAdapter<LiaisonVO> {
         super(fragment.getContext(), new ArrayList<LiaisonVO>(), R.layout.item_liaison);
         this.fragment = fragment;
         this.presenter = presenter;
-    }
-
-    @Override
-    public void onBind(SuperViewHolder holder, int position, int viewType, LiaisonVO item) {
-        // A null mobile or name is shown as empty text.
-        holder.setText(R.id.tv_item_mobile, item.getContactMobile() == null ? "" : item.getContactMobile());
-        holder.setText(R.id.tv_item_name, item.getContactName()==null?"":item.getContactName());
-
+        // Registered once here: the adapter re-binds rows after a listener is set, so it cannot be
+        // set from onBind.
         setOnClickListener(R.id.tv_item_modity, new OnClickListener<LiaisonVO>() {
             @Override
             public void onClick(int position, View view, LiaisonVO item) {
@@ -38,5 +32,12 @@ public class LiaisonAdapter extends SuperAdapter<LiaisonVO> {
                 presenter.setViewType(LiaisonViewType.LIAISON_MODIFY);
             }
         });
+    }
+
+    @Override
+    public void onBind(SuperViewHolder holder, int position, int viewType, LiaisonVO item) {
+        // A null mobile or name is shown as empty text.
+        holder.setText(R.id.tv_item_mobile, item.getContactMobile() == null ? "" : item.getContactMobile());
+        holder.setText(R.id.tv_item_name, item.getContactName()==null?"":item.getContactName());
     }
 }

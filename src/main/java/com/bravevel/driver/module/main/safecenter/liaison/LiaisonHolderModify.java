@@ -160,7 +160,7 @@ public class LiaisonHolderModify {
             case R.id.ll_contract://添加通讯录
 
                 Log.v("LiaisonHolderAdd", "onClick ll_contract=");
-                fragment.openContacts();
+                fragment.requestContactPermission();
 
                 break;
         }

@@ -181,12 +181,12 @@ public class DetailPoolFragment extends BaseFragment implements DetailPoolContra
                 // The phone icon never dials the passenger. One dialog button only dismisses, and
                 // the other dismisses and calls customer service.
                 SweetAlertDialog dialog = new SweetAlertDialog(rootView.getContext(), 0);
-                dialog.a("不能联系乘客了")
-                        .b("乘客已下车多时，不能直接联系乘客了，若有需要请联系客服。")
-                        .c("取消").d("联系客服")
-                        .a(true)
-                        .a((dialog1) -> dialog1.dismiss())
-                        .b(this::onContactDialogDismissed)
+                dialog.setTitleText("不能联系乘客了")
+                        .setContentText("乘客已下车多时，不能直接联系乘客了，若有需要请联系客服。")
+                        .setCancelText("取消").setConfirmText("联系客服")
+                        .showCancelButton(true)
+                        .setCancelClickListener((dialog1) -> dialog1.dismiss())
+                        .setConfirmClickListener(this::onContactDialogDismissed)
                         .show();
                 break;
             default:

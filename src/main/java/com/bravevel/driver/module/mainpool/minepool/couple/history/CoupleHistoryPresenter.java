@@ -99,8 +99,8 @@ public class CoupleHistoryPresenter extends BasePresenter implements CoupleHisto
     }
 
     void stopLoadMore() {
-        // Clears the same refreshing indicator that refresh uses, so only one indicator is shown
-        // for both paths.
+        // Shows the same loading view that refresh uses, so only one indicator is shown for both
+        // paths.
         view.showLoadingView(false);
     }
 

@@ -1,0 +1,65 @@
+package com.bravevel.driver;
+
+import android.os.Looper;
+
+import com.bravevel.driver.api.ApiConfig;
+import com.bravevel.driver.common.Application;
+import com.bravevel.driver.data.entity.DriverEntity;
+import com.bravevel.utils.security.EncryptionUtil;
+
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashMap;
+import java.util.function.BooleanSupplier;
+
+import stub.server.StubServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Tests run the app in Robolectric against the server stand-in of stubs/, started once for the test JVM on a free
+ * loopback port before the first Application is created, and pointed at by the app's one address setting.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ServerTestBase {
+
+    /** Seed drivers of stubs/stub/server/seed.json (password 123456). */
+    protected static final String TAXI_DRIVER = "13800000001";
+    protected static final String CARPOOL_DRIVER = "13800000002";
+
+    protected static StubServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        if (server == null) {
+            server = StubServer.start(0);
+            ApiConfig.setServer(server.baseUrl());
+        }
+    }
+
+    /** Runs the main looper until the condition holds (network replies arrive from other threads). */
+    protected static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Signs in through the app's own repository, as LoginPresenter does, so screens start logged in. */
+    protected static DriverEntity loginAs(String mobile) {
+        HashMap<String, String> info = new HashMap<>();
+        info.put("mobile", EncryptionUtil.base64Encode(mobile));
+        info.put("password", EncryptionUtil.base64Encode("123456"));
+        return Application.getAppComponent().getUserRepository().reqLogin(info).toBlocking().first();
+    }
+}
