@@ -39,7 +39,9 @@ class CarpoolRoutes {
 
         s.route("token/intercity/remind/setting", q -> {
             q.driver().put("_remindType", q.integer("typeTime", 0));
-            return "";
+            // 有没结束的行程时在听单：回行程 id，没有时回空（DutyPoolPresenter 据此显示听单中/出车）
+            JSONObject r = current(st, q.driver());
+            return r == null ? "" : r.getString("driverOrderUuid");
         });
 
         // ---------------------------------------------------------------- 行程
@@ -296,6 +298,7 @@ class CarpoolRoutes {
             int people = Math.max(1, q.integer("actualPassNum", 1));
             JSONObject p = obj("uuid", uuid, "passOrderUuid", uuid, "passUuid", st.newId("user"),
                     "nickName", q.str("nickName").isEmpty() ? "乘客" : q.str("nickName"), "mobile", q.str("mobile"),
+                    "passName", q.str("nickName").isEmpty() ? "乘客" : q.str("nickName"),
                     "passMobile", q.str("mobile"), "avatar", "", "departTimeEarly", early, "departTimeLast", early + 3600000L,
                     "departTime", early, "departTimePass", early,
                     "originAddress", q.need("originAddress"), "originAddressDetail", q.str("originAddressDetail"),

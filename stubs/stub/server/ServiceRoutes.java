@@ -63,10 +63,10 @@ class ServiceRoutes {
 
         s.route("token/notice/list", q -> {
             q.driver();
-            return list(st.seed, "notices");
+            return pages(st, list(st.seed, "notices"), "href");
         });
 
-        s.route("token/problem/list", q -> list(st.seed, "problems"));
+        s.route("token/problem/list", q -> pages(st, list(st.seed, "problems"), "linkUrl"));
 
         s.route("token/task/list", q -> {
             JSONObject d = q.driver();
@@ -314,6 +314,19 @@ class ServiceRoutes {
             }
         }
         throw fail("联系人不存在");
+    }
+
+    /** 种子里 H5 页面写的是相对地址（h5/...）：发给 App 的是本服务的完整地址 */
+    static List<JSONObject> pages(Store st, List<JSONObject> items, String key) {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject item : items) {
+            JSONObject copy = Store.copy(item);
+            if (copy.getString(key) != null && copy.getString(key).startsWith("h5/")) {
+                copy.put(key, st.server.baseUrl() + copy.getString(key));
+            }
+            out.add(copy);
+        }
+        return out;
     }
 
     static String contactMobile(StubServer.Req q) {

@@ -236,9 +236,9 @@ public class Store {
         driver.put("_duty", 0);
     }
 
-    /** 发验证码（这里没有短信：验证码打印到服务端日志，测试用 StubServer.lastCode 取） */
+    /** 发验证码（4 位，App 的验证码框都是 4 位；这里没有短信：验证码打印到服务端日志，测试用 StubServer.lastCode 取） */
     String sendCode(String mobile) {
-        String code = digits(6);
+        String code = digits(4);
         codes.put(mobile, code);
         System.out.println("[stub server] 验证码 " + mobile + ": " + code);
         return code;

@@ -211,7 +211,7 @@ class WalletRoutes {
                 throw fail("可提现奖励不足");
             }
             st.inviteCash.add(0, obj("uuid", st.newId("icash"), "_driverUuid", d.getString("uuid"), "amount", money(amount),
-                    "status", 1, "name", pay.getString("name"), "payment", pay.getString("payment"),
+                    "status", 0, "name", pay.getString("name"), "payment", pay.getString("payment"),
                     "createTime", System.currentTimeMillis()));
             return "";
         });
@@ -350,7 +350,7 @@ class WalletRoutes {
                 "alreadyPay", String.valueOf(money(paid)), "didNotPay", String.valueOf(money(unpaid))));
     }
 
-    /** 提现：从余额扣掉，记一条处理中的提现 */
+    /** 提现：从余额扣掉，记一条待审核（status 0）的提现 */
     static JSONObject withdraw(Store st, JSONObject d, double amount, String name, String account) {
         JSONObject cfg = st.seed.getJSONObject("cashSetting");
         if (amount <= 0) {
@@ -365,7 +365,7 @@ class WalletRoutes {
         double fee = money(amount * cfg.getDoubleValue("feeRate"));
         JSONObject bill = st.addBill(d, -amount, 2, "提现", null);
         JSONObject w = obj("uuid", st.newId("cash"), "_driverUuid", d.getString("uuid"), "cash", money(amount),
-                "cashFee", fee, "status", 1, "collectName", name, "collectAccount", account, "collectType", 1,
+                "cashFee", fee, "status", 0, "collectName", name, "collectAccount", account, "collectType", 1,
                 "serialNum", bill.getString("uuid"), "createTime", System.currentTimeMillis());
         st.withdrawals.add(0, w);
         return w;

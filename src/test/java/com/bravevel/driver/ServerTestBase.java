@@ -7,9 +7,11 @@ import com.bravevel.driver.common.Application;
 import com.bravevel.driver.data.entity.DriverEntity;
 import com.bravevel.utils.security.EncryptionUtil;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.HashMap;
 import java.util.function.BooleanSupplier;
@@ -37,6 +39,15 @@ public abstract class ServerTestBase {
             server = StubServer.start(0);
             ApiConfig.setServer(server.baseUrl());
         }
+    }
+
+    /**
+     * ButterKnife's click listeners share one static switch, turned back on by a message on the main looper; a test
+     * that ends before that message runs would leave every later click of the JVM ignored.
+     */
+    @Before
+    public void enableButterKnifeClicks() {
+        ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
     }
 
     /** Runs the main looper until the condition holds (network replies arrive from other threads). */

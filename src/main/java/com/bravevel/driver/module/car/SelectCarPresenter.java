@@ -28,7 +28,7 @@ public class SelectCarPresenter extends BasePresenter implements SelectCarContra
     @Override
     public void loadCurrentCar() {
         DriverEntity driver = userRepository.getUserInfoFromLocal();
-        view.showCurrentCar(driver == null ? "" : TypeUtil.getValue(driver.plateNum));
+        view.showCurrentCar(driver == null ? "" : TypeUtil.getValue(driver.vehicleNo));
     }
 
     @Override

@@ -1,0 +1,40 @@
+package com.bravevel.driver.carpool;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.bravevel.driver.R;
+import com.bravevel.driver.module.carpool.CarpoolActivity;
+import com.bravevel.driver.module.order.popupzx.PoolPopupActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLog;
+
+import static org.junit.Assert.assertEquals;
+
+public class CarpoolHomeTest extends CarpoolTestBase {
+
+    private static String text(CarpoolActivity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** 拼车主页：地图首页显示线路、行程和乘客数，听单栏拉到新的乘客订单时弹出抢单页，新订单的通知被播报。 */
+    @Test
+    public void homeShowsRouteAndPopsUpNewPassengerOrder() {
+        String route = newRoute();
+        passAt(route, 20100);
+        CarpoolActivity a = Robolectric.buildActivity(CarpoolActivity.class).setup().get();
+        waitUntil(() -> text(a, R.id.tv_order_num).equals("1"));
+        assertEquals("湛江市", text(a, R.id.tv_route_start));
+        assertEquals("广州市", text(a, R.id.tv_route_end));
+        assertEquals("1/6座位", text(a, R.id.tv_car_seats));
+        assertEquals("听单中", text(a, R.id.tv_on_duty));
+
+        String pass = newPass("新乘客");
+        Intent[] popup = new Intent[1];
+        waitUntil(() -> (popup[0] = started(a, PoolPopupActivity.class)) != null);
+        assertEquals(pass, popup[0].getStringExtra("ORDER_UUID"));
+        waitUntil(() -> ShadowLog.getLogsForTag("SpeechUtil").stream().anyMatch(l -> l.msg.contains("新乘客订单：天河城到海田汽车站")));
+    }
+}

@@ -1,0 +1,45 @@
+package com.bravevel.driver.setting;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.amap.api.maps.model.LatLng;
+import com.bravevel.driver.ServerTestBase;
+import com.bravevel.driver.common.Application;
+import com.bravevel.driver.data.entity.LocationEntity;
+import com.bravevel.driver.data.user.UserRepository;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Shared steps of the settings / help / safety tests. */
+abstract class SettingTestBase extends ServerTestBase {
+
+    static UserRepository user() {
+        return Application.getAppComponent().getUserRepository();
+    }
+
+    /** A tap, then the main looper runs (ButterKnife lets the next tap through only after that). */
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String nextActivity(Activity a) {
+        Intent next = shadowOf(a).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    /** The device's location fix, as LocUtils keeps it. */
+    static void located() {
+        LocationEntity here = new LocationEntity();
+        here.lat = 21.27;
+        here.lng = 110.36;
+        here.adcode = "440802";
+        here.address = "国贸大厦";
+        here.allAddress = "广东省湛江市赤坎区国贸大厦";
+        user().setCurrentLocation(here);
+        user().saveLatLng(new LatLng(here.lat, here.lng));
+    }
+}
