@@ -95,7 +95,7 @@ class CarpoolRoutes {
                 throw fail("行程已结束，不能取消");
             }
             for (JSONObject p : passesOf(st, r)) {
-                if (p.getIntValue("subStatus") >= 20400) {
+                if (p.getIntValue("mainStatus") == 20 && p.getIntValue("subStatus") >= 20400) {
                     throw fail("已有乘客上车，不能取消行程");
                 }
             }
@@ -513,7 +513,9 @@ class CarpoolRoutes {
                 "status", r.getIntValue("mainStatus"), "mainStatus", r.getIntValue("mainStatus"),
                 "originAddress", r.getString("originAddress"), "destAddress", r.getString("destAddress"),
                 "peopleCount", people, "orderFare", String.valueOf(r.getDoubleValue("orderFare")), "nowPage", nowPage,
-                "passUuid", passUuid, "avatar", avatar, "source", r.getIntValue("source"), "payStatus", payStatus,
+                // 行程行的支付状态（ListPoolAdapter、DetailPoolFragment）：200 未支付，300 已支付，400 已取消
+                "passUuid", passUuid, "avatar", avatar, "source", r.getIntValue("source"),
+                "payStatus", r.getIntValue("mainStatus") == 90 ? 400 : payStatus == 1 ? 300 : 200,
                 "driverSource", r.getIntValue("source"), "passSource", 1, "isNewUser", 0);
     }
 }

@@ -185,7 +185,10 @@ class WalletRoutes {
 
         s.route("token/invite/payment", q -> {
             JSONObject pay = q.driver().getJSONObject("_invitePayment");
-            return pay == null ? obj("name", "", "payment", "") : pay;
+            if (pay == null) {
+                throw fail("请先添加收款账户");
+            }
+            return pay;
         });
 
         s.route("token/invite/payment/add", q -> {

@@ -2,7 +2,6 @@ package com.bravevel.driver.account;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 
 import com.bravevel.driver.R;
@@ -17,7 +16,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.HashMap;
 
 import static org.junit.Assert.assertEquals;
@@ -31,19 +29,21 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class ChangePasswordTest extends ServerTestBase {
 
+    private static Activity checkOldPassword(String password) {
+        Activity old = Robolectric.buildActivity(InnerOldPwdActivity.class).setup().get();
+        ((EditText) old.findViewById(R.id.et_new_pwd)).setText(password);
+        old.findViewById(R.id.btn_submit).performClick();
+        return old;
+    }
+
     @Test
     public void oldPasswordCheckedThenNewOneSaved() {
         loginAs(TAXI_DRIVER);
-        Activity old = Robolectric.buildActivity(InnerOldPwdActivity.class).setup().get();
-        EditText oldPwd = old.findViewById(R.id.et_new_pwd);
-        oldPwd.setText("654321");
-        old.findViewById(R.id.btn_submit).performClick();
+        Activity wrong = checkOldPassword("654321");
         waitUntil(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
-        assertNull(shadowOf(old).getNextStartedActivity());
+        assertNull(shadowOf(wrong).getNextStartedActivity());
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        oldPwd.setText("123456");
-        old.findViewById(R.id.btn_submit).performClick();
+        Activity old = checkOldPassword("123456");
         waitUntil(() -> shadowOf(old).peekNextStartedActivity() != null);
         Intent toNew = shadowOf(old).getNextStartedActivity();
         assertEquals(InnerNewPwdActivity.class.getName(), toNew.getComponent().getClassName());

@@ -1,7 +1,6 @@
 package com.bravevel.driver.account;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,8 +17,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -48,26 +45,26 @@ public class LoginTest extends ServerTestBase {
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
+    private static LoginActivity login(String mobile, String password) {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.et_login_phone)).setText(mobile);
+        ((EditText) activity.findViewById(R.id.et_login_pwd)).setText(password);
+        activity.findViewById(R.id.btn_login).performClick();
+        return activity;
+    }
+
     @Test
     public void wrongPasswordAndBlockedAccountAreRefused() {
-        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        EditText phone = activity.findViewById(R.id.et_login_phone);
-        EditText pwd = activity.findViewById(R.id.et_login_pwd);
-        phone.setText(TAXI_DRIVER);
-        pwd.setText("654321");
-        activity.findViewById(R.id.btn_login).performClick();
+        LoginActivity wrong = login(TAXI_DRIVER, "654321");
         waitUntil(() -> "手机号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(activity.isFinishing());
+        assertFalse(wrong.isFinishing());
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        phone.setText("13800000003");  // 种子里被冻结的司机
-        pwd.setText("123456");
-        activity.findViewById(R.id.btn_login).performClick();
+        LoginActivity blocked = login("13800000003", "123456");  // 种子里被冻结的司机
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_submit) != null);
-        Dialog blocked = ShadowDialog.getLatestDialog();
-        assertTrue(blocked.isShowing());
-        assertEquals("账号已被冻结，请联系客服", ((TextView) blocked.findViewById(R.id.dialog_content)).getText().toString());
-        assertFalse(activity.isFinishing());
-        assertNull(shadowOf(activity).getNextStartedActivity());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("账号已被冻结，请联系客服", ((TextView) dialog.findViewById(R.id.dialog_content)).getText().toString());
+        assertFalse(blocked.isFinishing());
+        assertNull(shadowOf(blocked).getNextStartedActivity());
     }
 }

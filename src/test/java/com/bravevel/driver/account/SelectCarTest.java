@@ -2,7 +2,6 @@ package com.bravevel.driver.account;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -14,9 +13,8 @@ import com.bravevel.driver.module.main.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -31,26 +29,27 @@ public class SelectCarTest extends ServerTestBase {
         return Robolectric.buildActivity(SelectCarActivity.class, new Intent().putExtra("FROM", from)).setup().get();
     }
 
-    private static void submit(Activity activity, String plate) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    /** A click within half a second of the last one on the same screen is dropped: each try on a screen of its own. */
+    private static Activity submit(String plate) {
+        Activity activity = open(1);  // 登录后选车
         ((EditText) activity.findViewById(R.id.et_car_number)).setText(plate);
         activity.findViewById(R.id.btn_submit).performClick();
+        return activity;
     }
 
     @Test
     public void switchedCarIsUsedAndShownNextTime() {
         String current = loginAs(TAXI_DRIVER).vehicleNo;
         String other = "粤G12345".equals(current) ? "粤G8T001" : "粤G12345";
-        Activity select = open(1);  // 登录后选车
-        assertEquals("当前车辆：" + current, ((TextView) select.findViewById(R.id.tv_current_car)).getText().toString());
+        assertEquals("当前车辆：" + current, ((TextView) open(1).findViewById(R.id.tv_current_car)).getText().toString());
 
-        submit(select, "");
-        assertEquals(select.getString(R.string.select_car_empty), ShadowToast.getTextOfLatestToast());
-        submit(select, "粤G00000");
+        submit("");
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.select_car_empty), ShadowToast.getTextOfLatestToast());
+        Activity unknown = submit("粤G00000");
         waitUntil(() -> "车辆不存在".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(select.isFinishing());
+        assertFalse(unknown.isFinishing());
 
-        submit(select, other.toLowerCase());
+        Activity select = submit(other.toLowerCase());
         try {
             waitUntil(select::isFinishing);
             assertEquals(MainActivity.class.getName(), shadowOf(select).getNextStartedActivity().getComponent().getClassName());

@@ -10,8 +10,10 @@ import com.bravevel.driver.module.order.popupzx.PoolPopupActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 public class CarpoolHomeTest extends CarpoolTestBase {
 
@@ -36,5 +38,17 @@ public class CarpoolHomeTest extends CarpoolTestBase {
         waitUntil(() -> (popup[0] = started(a, PoolPopupActivity.class)) != null);
         assertEquals(pass, popup[0].getStringExtra("ORDER_UUID"));
         waitUntil(() -> ShadowLog.getLogsForTag("SpeechUtil").stream().anyMatch(l -> l.msg.contains("新乘客订单：天河城到海田汽车站")));
+
+        // 关掉弹窗：听单栏上报拒单，这一单不再拉给司机
+        PoolPopupActivity p = Robolectric.buildActivity(PoolPopupActivity.class, popup[0]).setup().get();
+        waitUntil(() -> ((TextView) p.findViewById(R.id.tv_pass_name)).getText().toString().equals("新乘客"));
+        p.findViewById(R.id.img_close).performClick();
+        assertTrue(p.isFinishing());
+        waitUntil(() -> call("token/intercity/pull/newOrder").getString("data").isEmpty());
+
+        // 出车按钮 15 秒内只能点一次
+        a.findViewById(R.id.tv_on_duty).performClick();
+        a.findViewById(R.id.tv_on_duty).performClick();
+        assertEquals("您的操作过于频繁，请稍后再试", ShadowToast.getTextOfLatestToast());
     }
 }

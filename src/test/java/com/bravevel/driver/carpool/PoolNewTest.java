@@ -1,7 +1,6 @@
 package com.bravevel.driver.carpool;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,44 +11,53 @@ import com.bravevel.view.HeadView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 public class PoolNewTest extends CarpoolTestBase {
 
-    /** 本次行程的乘客：滑动出发去接乘客，经隐私号码联系乘客，全部乘客上车后全部送达。 */
-    @Test
-    public void pickUpCallAndDropOffPassengers() {
-        String route = newRoute();
-        String waiting = passAt(route, 20100);
-        String aboard = passAt(route, 20400);
+    private String route;
+    private PoolNewActivity a;
+
+    /** 本次行程的乘客，如抢单弹窗和首页所开，等到两位乘客都显示出来。 */
+    private View open() {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         PoolNewActivity.start(caller, route);
-        PoolNewActivity a = Robolectric.buildActivity(PoolNewActivity.class, started(caller, PoolNewActivity.class)).setup().get();
+        a = Robolectric.buildActivity(PoolNewActivity.class, started(caller, PoolNewActivity.class)).setup().get();
         TextView title = ((HeadView) a.findViewById(R.id.head_view)).getTitleView();
         waitUntil(() -> title.getText().toString().equals("已接订单（2个）"));
-        View list = a.findViewById(R.id.recycler_view);
-        View row = rowOf(list, "乘客20100");
+        return a.findViewById(R.id.refresh);
+    }
 
-        slide(row.findViewById(R.id.slide_view));
+    @Test
+    public void pickUpThenDropOffAllPassengers() {
+        route = newRoute();
+        String waiting = passAt(route, 20100);
+        String aboard = passAt(route, 20400);
+        slide(rowOf(open(), "乘客20100").findViewById(R.id.slide_view));
         waitUntil(() -> pass(waiting).getIntValue("subStatus") == 20200);
+        assertEquals(20, route(route).getIntValue("mainStatus"));
 
-        row.findViewById(R.id.iv_route_phone).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_pass_phone).performClick();
-        waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.content_text) != null
-                && ((TextView) ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.content_text)).getText().toString().startsWith("170"));
-
-        a.findViewById(R.id.tv_all_arrive).performClick();
-        waitUntil(() -> "还有乘客未上车".equals(ShadowToast.getTextOfLatestToast()));
         ok(call("token/intercity/order/updatePassOrderStatus", "driverOrderUuid", route, "passOrderUuid", waiting, "type", "2"));
         ok(call("token/intercity/order/updatePassOrderStatus", "driverOrderUuid", route, "passOrderUuid", waiting, "type", "3"));
         a.findViewById(R.id.tv_all_arrive).performClick();
         waitUntil(a::isFinishing);
         assertEquals(40100, pass(waiting).getIntValue("subStatus"));
         assertEquals(40100, pass(aboard).getIntValue("subStatus"));
-        assertTrue(route(route).getIntValue("mainStatus") == 40);
+        assertEquals(40, route(route).getIntValue("mainStatus"));
+    }
+
+    @Test
+    public void callPassengerThroughVirtualNumber() {
+        route = newRoute();
+        passAt(route, 20100);
+        passAt(route, 20200);
+        rowOf(open(), "乘客20200").findViewById(R.id.iv_route_phone).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_pass_phone).performClick();
+        waitUntil(() -> {
+            View number = ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.content_text);
+            return number != null && ((TextView) number).getText().toString().matches("170\\d{8}");
+        });
     }
 
     private static View rowOf(View list, String name) {

@@ -2,7 +2,9 @@ package com.bravevel.driver.join;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -17,9 +19,14 @@ import android.widget.TextView;
 
 import com.bravevel.driver.R;
 import com.bravevel.driver.ServerTestBase;
+import com.bravevel.driver.common.Application;
+import com.bravevel.driver.common.BaseFragment;
+import com.bravevel.driver.dialog.JoinWheelDialog;
 import com.bravevel.driver.dialog.RandomImgDialog;
 import com.bravevel.driver.module.login.join.JoinActivity;
+import com.bravevel.driver.module.login.join.carbrand.CarBrandActivity;
 import com.bravevel.driver.module.login.join.carjoin.MyJoinPicture;
+import com.bravevel.network.RequestError;
 import com.bravevel.view.HeadView;
 
 import org.junit.Test;
@@ -102,9 +109,9 @@ public class JoinTest extends ServerTestBase {
     }
 
     /** The phone step the short way, for the tests of the later steps. */
-    private void passPhoneStep(String mobile) {
+    private void passPhoneStep(String mobile, int joinType) {
         startJoin();
-        click(R.id.ll_item_sel_type);
+        click(joinType);
         click(R.id.tv_home_tip_ok);
         ((EditText) view(R.id.et_login_phone)).setText(mobile);
         click(R.id.tx_login_verify_btn);
@@ -130,7 +137,7 @@ public class JoinTest extends ServerTestBase {
     @Test
     @Config(qualifiers = "h900dp")
     public void laterStepsSubmitApplication() {
-        passPhoneStep("13911110002");
+        passPhoneStep("13911110002", R.id.ll_item_sel_type_pool);
         int identity = R.id.rl_join_identity_lay;
         ((EditText) in(identity, R.id.et_login_phone)).setText("张三");
         // an ID number another driver holds is refused
@@ -155,9 +162,9 @@ public class JoinTest extends ServerTestBase {
         clickIn(faceImage, R.id.tv_btn_next);
         assertEquals("上传资料", title());
 
-        // each picture from the album; the next step opens once the seven required ones are up
+        // each picture from the album; the next step opens once all eight are up
         int pictures = R.id.rl_join_picture_lay;
-        for (int i = 0; i < 7; i++) {
+        for (int i = 0; i < 8; i++) {
             assertFalse(in(pictures, R.id.tv_btn_next).isEnabled());
             String name = MyJoinPicture.PICTURE_NAMES[i];
             View item = pictureItem(name);
@@ -170,6 +177,83 @@ public class JoinTest extends ServerTestBase {
         }
         clickIn(pictures, R.id.tv_btn_next);
         assertEquals("车辆认证", title());
+
+        // the car: dates, numbers, brand and model, colour, area, and for carpool seats, company and fleet
+        int car = R.id.rl_join_carphone_lay;
+        pickDate(car, R.id.tv_veh_gain, 2015, 2, 1);
+        pickDate(car, R.id.tv_veh_delay, 2014, 2, 1);
+        assertEquals("有效期须大于领证日期", ShadowToast.getTextOfLatestToast());
+        pickDate(car, R.id.tv_veh_delay, 2027, 2, 1);
+        assertEquals("2027-03-01", ((TextView) in(car, R.id.tv_veh_delay)).getText().toString());
+        pickDate(car, R.id.tv_veh_post, 2016, 4, 1);
+        ((EditText) in(car, R.id.et_veh_motor)).setText("440800123456");
+        ((EditText) in(car, R.id.et_veh_car_plate)).setText("粤G1234");
+        assertEquals(View.VISIBLE, in(car, R.id.tv_car_plate_error).getVisibility());
+        ((EditText) in(car, R.id.et_veh_car_plate)).setText("粤G12345");
+        assertEquals(View.GONE, in(car, R.id.tv_car_plate_error).getVisibility());
+        slowClick(car, R.id.tv_car_brand);
+        Intent brand = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CarBrandActivity.class.getName(), brand.getComponent().getClassName());
+        shadowOf(activity).receiveResult(brand, 123, new Intent().putExtra("brandName", "大众"));
+        waitUntil(() -> "朗逸".equals(((TextView) in(car, R.id.tv_car_type)).getText().toString()));
+        slowClick(car, R.id.tv_car_color);
+        confirmWheel();
+        slowClick(car, R.id.tv_open_area);
+        waitUntil(() -> wheel() != null);
+        confirmWheel();
+        slowClick(car, R.id.tv_seats);
+        waitUntil(() -> wheel() != null);
+        confirmWheel();
+        slowClick(car, R.id.tv_fleet);
+        assertEquals("请先选择所属公司", ShadowToast.getTextOfLatestToast());
+        slowClick(car, R.id.tv_company);
+        waitUntil(() -> wheel() != null);
+        confirmWheel();
+        assertFalse(in(car, R.id.tv_btn_next).isEnabled());
+        slowClick(car, R.id.tv_fleet);
+        waitUntil(() -> wheel() != null);
+        confirmWheel();
+        assertTrue(in(car, R.id.tv_btn_next).isEnabled());
+        slowClick(car, R.id.tv_btn_next);
+        waitUntil(() -> view(R.id.rl_join_complete_lay).getVisibility() == View.VISIBLE);
+        assertEquals("提交成功", title());
+        // the server now holds the application of this number
+        RequestError again = (RequestError) Application.getAppComponent().getUserRepository()
+                .checkApplyMobile("13911110002").materialize().toBlocking().first().getThrowable();
+        assertEquals("该手机号已提交过申请，正在审核", again.getMsg());
+        clickIn(R.id.rl_join_complete_lay, R.id.tv_btn_next);
+        assertTrue(activity.isFinishing());
+    }
+
+    /** The car step drops a click within 500 ms of the last one: the driver takes his time. */
+    private void slowClick(int step, int id) {
+        try {
+            Field last = BaseFragment.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(activity.getSupportFragmentManager().getFragments().get(0), 0);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        clickIn(step, id);
+    }
+
+    private void pickDate(int step, int id, int year, int month, int day) {
+        slowClick(step, id);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month, day);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private Dialog wheel() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d instanceof JoinWheelDialog && d.isShowing() ? d : null;
+    }
+
+    /** Takes the first entry of the wheel. */
+    private void confirmWheel() {
+        wheel().findViewById(R.id.dialog_confirm_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The cell of the picture grid that shows this name (or showed it before its upload). */

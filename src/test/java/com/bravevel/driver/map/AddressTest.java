@@ -20,6 +20,7 @@ import com.bravevel.driver.module.selectaddress.selcity.SelectCityActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -33,10 +34,9 @@ public class AddressTest extends ServerTestBase {
         return list.getChildCount();
     }
 
-    /** 选终点：本城市的历史地址列出来；输入关键字搜索（没有结果时提示），清空后回到历史；点一条就是终点 */
+    /** 选终点：本城市的历史地址列出来；输入关键字搜索（这里没有地理编码服务：提示搜索失败）；点一条历史就是终点 */
     @Test
     public void historyAddressIsPickedAsDestination() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         loginAs(TAXI_DRIVER);
         AddressRepository addresses = Application.getAppComponent().getAddressRepository();
         AddressEntity station = new AddressEntity();
@@ -55,10 +55,9 @@ public class AddressTest extends ServerTestBase {
         assertEquals("湛江西站", ((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
 
         EditText input = a.findViewById(R.id.et_select_address_input);
-        input.setText("火星基地");
-        waitUntil(() -> a.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE && shown(list) == 0);
-        a.findViewById(R.id.iv_select_address_clean_input).performClick();
-        waitUntil(() -> shown(list) == 1);
+        input.setText("国贸");
+        waitUntil(() -> "地址搜索失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, shown(list));
 
         list.getChildAt(0).performClick();
         assertTrue(a.isFinishing());
@@ -83,13 +82,13 @@ public class AddressTest extends ServerTestBase {
         EditText filter = a.findViewById(R.id.et_city);
         filter.setText("xyz");
         assertEquals(View.VISIBLE, a.findViewById(R.id.tv_empty).getVisibility());
-        filter.setText("湛江");
+        filter.setText("广州");
         assertEquals(1, list.getAdapter().getCount() - list.getHeaderViewsCount());
         shadowOf(list).populateItems();
-        list.getChildAt(1).performClick();
+        list.getChildAt(1).findViewById(R.id.tv_city).performClick();
         Intent area = shadowOf(a).getNextStartedActivity();
         assertEquals(SelAreaActivity.class.getName(), area.getComponent().getClassName());
-        assertEquals("湛江", area.getStringExtra(SelAreaActivity.DEFAULT_CITY));
+        assertEquals("广州", area.getStringExtra(SelAreaActivity.DEFAULT_CITY));
         assertEquals(AddressType.DESTINATION, area.getSerializableExtra(SelAreaActivity.ADDRESS_TYPE));
         assertTrue(a.isFinishing());
     }

@@ -16,6 +16,7 @@ import com.bravevel.driver.module.order.pay.OrderPayActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -23,6 +24,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+/** A tall phone, so the detail's buttons below the header are on screen. */
+@Config(qualifiers = "h800dp")
 public class OrderDetailTest extends OrderTestBase {
 
     private Activity detail(String uuid) {
@@ -46,11 +49,6 @@ public class OrderDetailTest extends OrderTestBase {
         Activity activity = detail(uuid);
         assertEquals("未支付", status(activity));
         assertEquals("10.00元", ((TextView) activity.findViewById(R.id.tv_price)).getText().toString());
-        android.support.v7.widget.RecyclerView rv = activity.findViewById(R.id.recycler_view);
-        System.out.println("DBG count " + rv.getAdapter().getItemCount() + " children " + rv.getChildCount() + " h " + rv.getHeight());
-        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
-        System.out.println("DBG count " + rv.getAdapter().getItemCount() + " children " + rv.getChildCount() + " h " + rv.getHeight());
-        for (int i = 0; i < rv.getChildCount(); i++) System.out.println("DBG child " + rv.getChildAt(i) + " " + rv.getChildAt(i).getHeight());
         withText(root(activity), "收到现金支付").performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.dialog_submit).performClick();
@@ -85,10 +83,11 @@ public class OrderDetailTest extends OrderTestBase {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(OrderCancelActivity.class.getName(), intent.getComponent().getClassName());
 
+        Robolectric.buildActivity(OrderCancelActivity.class, intent).setup().get().findViewById(R.id.tv_submit).performClick();
+        assertEquals("请选择取消原因", ShadowToast.getTextOfLatestToast());
+
         Activity cancel = Robolectric.buildActivity(OrderCancelActivity.class, intent).setup().get();
         waitUntil(() -> ((TextView) cancel.findViewById(R.id.tv_description)).length() > 0);
-        cancel.findViewById(R.id.tv_submit).performClick();
-        assertEquals("请选择取消原因", ShadowToast.getTextOfLatestToast());
         ((TextView) cancel.findViewById(R.id.et_reason)).setText("车坏了");
         cancel.findViewById(R.id.tv_submit).performClick();
         waitUntil(cancel::isFinishing);
@@ -106,9 +105,10 @@ public class OrderDetailTest extends OrderTestBase {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(OrderComplainActivity.class.getName(), intent.getComponent().getClassName());
 
-        Activity complain = Robolectric.buildActivity(OrderComplainActivity.class, intent).setup().get();
-        complain.findViewById(R.id.tv_submit).performClick();
+        Robolectric.buildActivity(OrderComplainActivity.class, intent).setup().get().findViewById(R.id.tv_submit).performClick();
         assertEquals("请选择投诉原因", ShadowToast.getTextOfLatestToast());
+
+        Activity complain = Robolectric.buildActivity(OrderComplainActivity.class, intent).setup().get();
         android.support.v7.widget.RecyclerView tags = complain.findViewById(R.id.recycler_view);
         waitUntil(() -> tags.getChildCount() > 0);
         tags.getChildAt(0).performClick();
@@ -119,7 +119,7 @@ public class OrderDetailTest extends OrderTestBase {
 
         Activity again = Robolectric.buildActivity(OrderComplainActivity.class, intent).setup().get();
         TextView result = again.findViewById(R.id.tv_result);
-        waitUntil(() -> result.isShown());
+        waitUntil(result::isShown);
         assertTrue(result.getText().toString().contains("乘客辱骂司机\n处理结果：处理中"));
     }
 
@@ -132,7 +132,7 @@ public class OrderDetailTest extends OrderTestBase {
         Activity pay = Robolectric.buildActivity(OrderPayActivity.class, intent).setup().get();
         assertEquals("10.00元", ((TextView) pay.findViewById(R.id.tv_price)).getText().toString());
         waitUntil(() -> withText(root(pay), "支付宝支付") != null);
-        withText(root(pay), "支付宝支付").performClick();
+        ((View) withText(root(pay), "支付宝支付").getParent()).performClick();
         // the payment service on this machine answers unpaid
         waitUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(30, order(uuid).getIntValue("mainStatus"));

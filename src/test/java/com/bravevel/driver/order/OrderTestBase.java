@@ -35,7 +35,7 @@ public abstract class OrderTestBase extends ServerTestBase {
 
     protected String token;
     private boolean wasOnDuty;
-    private final List<String> orders = new ArrayList<>();
+    protected final List<String> orders = new ArrayList<>();
 
     @Before
     public void signIn() {

@@ -23,6 +23,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class FeedbackTest extends SettingTestBase {
 
+    /** The list inside a refresh view. */
+    static RecyclerView recycler(android.view.ViewGroup refresh) {
+        for (int i = 0; ; i++) {
+            if (refresh.getChildAt(i) instanceof RecyclerView) {
+                return (RecyclerView) refresh.getChildAt(i);
+            }
+        }
+    }
+
     static View row(RecyclerView list, int position) {
         list.measure(0, 0);
         list.layout(0, 0, 480, 2000);
@@ -64,7 +73,8 @@ public class FeedbackTest extends SettingTestBase {
         assertFalse(push.isEnabled());
         click(row(tags, 1));
         assertTrue(push.isEnabled());
-        content.setText("太慢了\uD83D\uDE00");
+        content.setText("太慢了");
+        content.getText().append("\uD83D\uDE00");
         assertEquals("太慢了", content.getText().toString());
         assertFalse(push.isEnabled());
         content.setText(text);
@@ -75,7 +85,7 @@ public class FeedbackTest extends SettingTestBase {
         click(((HeadView) a.findViewById(R.id.head_view)).getRightTextView());
         assertEquals(CoupleHistoryActivity.class.getName(), nextActivity(a));
         CoupleHistoryActivity history = Robolectric.buildActivity(CoupleHistoryActivity.class).setup().get();
-        RecyclerView list = history.findViewById(R.id.recycler_view_couple);
+        RecyclerView list = recycler(history.findViewById(R.id.recycler_view_couple));
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0 && row(list, 0) != null);
         assertEquals("订单问题", ((TextView) row(list, 0).findViewById(R.id.tv_tags)).getText().toString());
         assertEquals(text, ((TextView) row(list, 0).findViewById(R.id.tv_describe)).getText().toString());

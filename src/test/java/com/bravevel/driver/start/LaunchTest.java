@@ -4,6 +4,8 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.view.View;
 
 import com.bravevel.driver.R;
@@ -13,6 +15,7 @@ import com.bravevel.driver.module.launch.LaunchActivity;
 import com.bravevel.driver.module.login.LoginActivity;
 import com.bravevel.driver.module.main.MainActivity;
 import com.bravevel.driver.socket.SocketService;
+import com.bravevel.driver.socket.point.PointSocketService;
 import com.bravevel.utils.SP;
 import com.bravevel.utils.VersionUtil;
 
@@ -20,9 +23,15 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -31,20 +40,50 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * LaunchActivity: rule consent, the first-run guide and the splash of a later start.
+ * LaunchActivity: permissions, rule consent, the first-run guide and the splash of a later start.
  */
 public class LaunchTest extends ServerTestBase {
 
+    private static final String[] PERMISSIONS = {Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+
     private static LaunchActivity launch() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
+        return launchAsked();
+    }
+
+    private static LaunchActivity launchAsked() {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         return Robolectric.buildActivity(LaunchActivity.class, intent).setup().get();
     }
 
     private static SP sp() {
         return new SP(RuntimeEnvironment.getApplication());
+    }
+
+    private static Set<String> startedServices() {
+        Set<String> started = new HashSet<>();
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            started.add(i.getComponent().getClassName());
+        }
+        return started;
+    }
+
+    @Test
+    public void deniedPermissionsStillStartTheServices() {
+        LaunchActivity launcher = launchAsked();
+        ShadowActivity.PermissionsRequest asked = shadowOf(launcher).getLastRequestedPermission();
+        assertEquals(PERMISSIONS.length, asked.requestedPermissions.length);
+        assertFalse(startedServices().contains(SocketService.class.getName()));
+        int[] denied = new int[PERMISSIONS.length];
+        Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        launcher.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, denied);
+        SweetAlertDialog prompt = (SweetAlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("权限获取失败", prompt.getTitleText());
+        prompt.findViewById(cn.pedant.SweetAlert.R.id.cancel_button).performClick();
+        Set<String> started = startedServices();
+        assertTrue(started.contains(PointSocketService.class.getName()) && started.contains(SocketService.class.getName()));
     }
 
     @Test
@@ -84,7 +123,7 @@ public class LaunchTest extends ServerTestBase {
         assertNull(ShadowDialog.getLatestDialog());
         ServiceController<SocketService> socket = Robolectric.buildService(SocketService.class).create();
         try {
-            ShadowLooper.idleMainLooper(1000, java.util.concurrent.TimeUnit.MILLISECONDS);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));  // 连上后等 1 秒再跳转
             assertEquals(MainActivity.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
         } finally {
             socket.destroy();

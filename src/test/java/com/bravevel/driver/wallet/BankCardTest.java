@@ -1,6 +1,8 @@
 package com.bravevel.driver.wallet;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -11,6 +13,7 @@ import com.bravevel.driver.dialog.RandomImgDialog;
 import com.bravevel.driver.module.account.idcard.IdCardActivity;
 import com.bravevel.driver.module.main.mine.wallet.MyWalletActivity;
 import com.bravevel.driver.module.main.mine.wallet.bankcard.BankCardActivity;
+import com.bravevel.driver.module.main.mine.wallet.selectbank.SelectBankActivity;
 import com.bravevel.view.HeadView;
 
 import org.junit.Test;
@@ -23,6 +26,7 @@ import java.util.Set;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class BankCardTest extends WalletTestBase {
 
@@ -90,6 +94,20 @@ public class BankCardTest extends WalletTestBase {
         } finally {
             d.put("_bankCard", card);
         }
+    }
+
+    /** The bank picker lists the server's banks and hands the one tapped back to its caller. */
+    @Test
+    public void selectBankReturnsTappedBank() {
+        loginAs(TAXI_DRIVER);
+        SelectBankActivity a = Robolectric.buildActivity(SelectBankActivity.class).setup().get();
+        RecyclerView list = a.findViewById(R.id.recycler_view);
+        waitUntil(() -> list.getChildCount() == 5);
+        click(list.getChildAt(1));
+        assertTrue(a.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        assertEquals("中国建设银行", shadowOf(a).getResultIntent().getStringExtra(SelectBankActivity.EXTRA_BANK_NAME));
+        assertEquals("CCB", shadowOf(a).getResultIntent().getStringExtra(SelectBankActivity.EXTRA_BANK_ID));
     }
 
     private static void typeCaptcha(Dialog captcha, String code) {

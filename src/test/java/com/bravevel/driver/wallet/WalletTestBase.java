@@ -11,6 +11,8 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.bravevel.driver.ServerTestBase;
 
+import org.robolectric.annotation.Config;
+
 import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
@@ -18,7 +20,8 @@ import java.util.Set;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Shared steps of the wallet tests: clicks as the driver makes them and a look at what the server holds. */
+/** Shared steps of the wallet tests: clicks as the driver makes them and a look at what the server holds (a tall screen, so lists show their rows). */
+@Config(qualifiers = "w360dp-h1600dp")
 abstract class WalletTestBase extends ServerTestBase {
 
     /** A click, then the looper runs (ButterKnife lets the next click through afterwards). */

@@ -334,7 +334,7 @@ public class JoinPictureHolder {
                         !TextUtils.isEmpty(joinMsgEntity.getDrivingPic()) &&
                 !TextUtils.isEmpty(joinMsgEntity.getLicense_reverse_pic()) &&
                 !TextUtils.isEmpty(joinMsgEntity.getTransportationWarrant()) &&
-                !TextUtils.isEmpty(joinMsgEntity.getTransportationWarrant())){
+                !TextUtils.isEmpty(joinMsgEntity.getQualityCertificatePic())){
             tvBtnNext.setEnabled(true);
         }
     }

@@ -119,8 +119,8 @@ public class CashPresenter extends BasePresenter implements CashContract.Present
     }
 
     @Override
-    public void bindBankCard(String accountNo, String bankName) {
-        subscriptions.add(userRepository.addPayment(accountNo, bankName)
+    public void bindBankCard(String name, String accountNo) {
+        subscriptions.add(userRepository.addPayment(accountNo, name)
                 .compose(RxUtil.applySchedulers())
                 .doOnSubscribe(this::showAddPaymentLoading)
                 .doAfterTerminate(this::hideAddPaymentLoading)

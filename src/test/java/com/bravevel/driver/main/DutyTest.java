@@ -1,0 +1,93 @@
+package com.bravevel.driver.main;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.bravevel.driver.R;
+import com.bravevel.driver.common.BaseFragment;
+import com.bravevel.driver.module.main.MainActivity;
+import com.bravevel.driver.module.order.popup.OrderPopupActivity;
+import com.bravevel.driver.order.OrderTestBase;
+import com.bravevel.driver.socket.SocketService;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The duty bar of the main screen: on duty, an order pushed by the stand-in pops up, off duty. */
+public class DutyTest extends OrderTestBase {
+
+    private MainActivity main;
+
+    private void clickDuty() {
+        try {
+            // the driver takes his time: the bar drops a click within 500 ms of the last one
+            Field last = BaseFragment.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(main.getSupportFragmentManager().findFragmentById(R.id.fl_main_duty), 0);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        main.findViewById(R.id.tv_on_duty).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private String dutyText() {
+        return ((TextView) main.findViewById(R.id.tv_on_duty)).getText().toString();
+    }
+
+    private String serverDuty() {
+        return call("token/duty/status").getString("data");
+    }
+
+    @Test
+    public void onDutyPushedOrderPopsUpThenOffDuty() {
+        call("token/duty/off");
+        ServiceController<SocketService> push = Robolectric.buildService(SocketService.class).create();
+        try {
+            main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            waitUntil(() -> "出车".equals(dutyText()));
+            clickDuty();
+            waitUntil(() -> "听单中".equals(dutyText()));
+            assertEquals("1", serverDuty());
+
+            String uuid = newOrder(1);
+            waitUntil(() -> {
+                Intent next = shadowOf(main).getNextStartedActivity();
+                return next != null && next.getComponent().getClassName().equals(OrderPopupActivity.class.getName())
+                        && uuid.equals(next.getStringExtra("ORDER_UUID"));
+            });
+
+            clickDuty();
+            waitUntil(() -> "出车".equals(dutyText()));
+            assertEquals("2", serverDuty());
+        } finally {
+            push.destroy();
+        }
+    }
+
+    /** With a trip still unpaid the server refuses (20002); the driver confirms and goes on duty all the same. */
+    @Test
+    public void refusedWhileTripUnpaidThenForced() {
+        orderAt(30100);
+        call("token/duty/off");
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitUntil(() -> "出车".equals(dutyText()));
+        clickDuty();
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog && ShadowDialog.getLatestDialog().isShowing()
+                && "您有待乘客支付的订单，确定要出车吗？".equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.title_text)).getText().toString()));
+        assertEquals("2", serverDuty());
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
+        waitUntil(() -> "听单中".equals(dutyText()));
+        assertEquals("1", serverDuty());
+    }
+}
