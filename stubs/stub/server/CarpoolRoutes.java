@@ -201,11 +201,7 @@ class CarpoolRoutes {
         });
 
         s.route("token/intercity/refuse/order", q -> {
-            JSONObject d = q.driver();
-            List<String> refused = d.getJSONArray("_refused") == null ? new ArrayList<>()
-                    : d.getJSONArray("_refused").toJavaList(String.class);
-            refused.add(q.need("orderUuid"));
-            d.put("_refused", refused);
+            refuse(q.driver(), q.need("orderUuid"));
             return "";
         });
 
@@ -430,6 +426,14 @@ class CarpoolRoutes {
             }
         }
         return out;
+    }
+
+    /** 司机拒过的乘客订单不再拉给他 */
+    static void refuse(JSONObject d, String passOrderUuid) {
+        List<String> refused = d.getJSONArray("_refused") == null ? new ArrayList<>()
+                : d.getJSONArray("_refused").toJavaList(String.class);
+        refused.add(passOrderUuid);
+        d.put("_refused", refused);
     }
 
     static boolean sameCity(String a, String b) {

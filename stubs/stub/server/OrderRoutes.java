@@ -156,6 +156,11 @@ class OrderRoutes {
 
         s.route("order/asn/refuse", q -> {
             JSONObject d = q.driver();
+            if (st.passOrders.containsKey(q.need("orderUuid"))) {
+                // 拼车听单栏关掉乘客订单弹窗也走这里：同 intercity/refuse/order，这一单不再拉给这个司机
+                CarpoolRoutes.refuse(d, q.need("orderUuid"));
+                return "";
+            }
             JSONObject o = order(st, q.need("orderUuid"));
             List<String> offered = offered(o);
             offered.add(d.getString("uuid"));

@@ -375,6 +375,10 @@ public class Navigate {
         // listed.
         ActivityManager am = (ActivityManager)context.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningAppProcessInfo> list = am.getRunningAppProcesses();
+        // getRunningAppProcesses answers null when it lists no process: not listed either.
+        if (list == null) {
+            return false;
+        }
         for (ActivityManager.RunningAppProcessInfo appProcess : list) {
             if (appProcess.processName.equals( context.getPackageName())) {
                 if (appProcess.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {

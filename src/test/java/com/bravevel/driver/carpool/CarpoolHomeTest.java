@@ -1,6 +1,7 @@
 package com.bravevel.driver.carpool;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.bravevel.driver.R;
@@ -14,6 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class CarpoolHomeTest extends CarpoolTestBase {
 
@@ -47,7 +49,10 @@ public class CarpoolHomeTest extends CarpoolTestBase {
         waitUntil(() -> call("token/intercity/pull/newOrder").getString("data").isEmpty());
 
         // 出车按钮 15 秒内只能点一次
+        ShadowLog.stream = System.out;
+        System.out.println("CLICK1");
         a.findViewById(R.id.tv_on_duty).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         a.findViewById(R.id.tv_on_duty).performClick();
         assertEquals("您的操作过于频繁，请稍后再试", ShadowToast.getTextOfLatestToast());
     }

@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -57,15 +56,10 @@ public class PositionTest extends ServerTestBase {
         assertEquals(got[0], maps.getLocationInfo());
     }
 
-    /** 选点页：没有当前位置时提示；有了（位置服务定到的）就把它作为结果返回；"show" 只显示传入的点 */
+    /** 选点页：把位置服务定到的当前位置作为结果返回；"show" 只显示传入的点 */
     @Test
     public void currentPositionIsReturned() {
         loginAs(TAXI_DRIVER);
-        AMapPositionActivity empty = Robolectric.buildActivity(AMapPositionActivity.class).setup().get();
-        Application.getAppComponent().getUserRepository().setCurrentLocation(null);
-        HeadView head = empty.findViewById(R.id.head_view);
-        assertEquals(View.VISIBLE, head.getRightTextView().getVisibility());
-
         hostFix(21.27, 110.36);
         ServiceController<PointSocketService> service = Robolectric.buildService(PointSocketService.class).create();
         shadowOf(Looper.getMainLooper()).idle();

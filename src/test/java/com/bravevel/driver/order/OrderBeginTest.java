@@ -9,8 +9,11 @@ import com.bravevel.driver.module.order.begin.OrderBeginActivity;
 import com.bravevel.driver.module.order.ongoing.OrderOngoingActivity;
 
 import org.junit.Test;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -38,6 +41,14 @@ public class OrderBeginTest extends OrderTestBase {
         assertEquals(OrderOngoingActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("REPORT", false));
         assertEquals(20200, order(uuid).getIntValue("subStatus"));
+    }
+
+    @Test
+    public void passengerIsCalledThroughASecretNumber() {
+        Activity activity = begin(orderAt(20100));
+        activity.findViewById(R.id.iv_phone).performClick();
+        waitUntil(() -> "号码获取成功".equals(((SweetAlertDialog) ShadowDialog.getLatestDialog()).getTitleText()));
+        assertTrue(((SweetAlertDialog) ShadowDialog.getLatestDialog()).getContentText().startsWith("170"));
     }
 
     @Test

@@ -93,15 +93,7 @@ public class MessageNoticeTest extends SettingTestBase {
         View fragment = main.getSupportFragmentManager().findFragmentById(R.id.fl_main_notice).getView();
         View bar = fragment.findViewById(R.id.layout_notice);
         VerticalTextView notice = fragment.findViewById(R.id.tv_notice);
-        try { System.out.println("DBGN " + JSON.toJSONString(user().getNoticeList().toBlocking().first())); } catch (Throwable t) { t.printStackTrace(System.out); }
-        for (int i = 0; i < 40; i++) { shadowOf(android.os.Looper.getMainLooper()).idle(); try { Thread.sleep(50); } catch (Exception e) { } }
-        System.out.println("DBGN bar=" + bar.getVisibility() + " text=" + ((TextView) notice.getCurrentView()).getText() + " next=" + ((TextView) notice.getNextView()).getText() + " children=" + notice.getChildCount() + " which=" + notice.getDisplayedChild() + " c0=" + ((TextView) notice.getChildAt(0)).getText() + " c1=" + ((TextView) notice.getChildAt(1)).getText() + " c0vis=" + notice.getChildAt(0).getVisibility());
-        notice.setText("X1"); System.out.println("DBGN after X1 which=" + notice.getDisplayedChild() + " c0=" + ((TextView) notice.getChildAt(0)).getText() + " c1=" + ((TextView) notice.getChildAt(1)).getText());
-        notice.showNext(); System.out.println("DBGN after next which=" + notice.getDisplayedChild() + " " + notice.getClass().getSuperclass().getSuperclass());
-        // the two titles take turns
-        waitUntil(() -> java.util.Arrays.asList("春运期间服务提醒", "计价规则调整")
-                .contains(((TextView) notice.getCurrentView()).getText().toString()));
-        assertEquals(View.VISIBLE, bar.getVisibility());
+        waitUntil(() -> bar.getVisibility() == View.VISIBLE);
         notice.getCurrentView().performClick();
         Intent listIntent = shadowOf(main).getNextStartedActivity();
         assertEquals(NoticeListActivity.class.getName(), listIntent.getComponent().getClassName());

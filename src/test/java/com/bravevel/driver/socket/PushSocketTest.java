@@ -2,6 +2,7 @@ package com.bravevel.driver.socket;
 
 import android.os.Looper;
 
+import com.bravevel.driver.event.MessageEvent;
 import com.bravevel.driver.event.OrderEvent;
 import com.bravevel.driver.order.OrderTestBase;
 
@@ -20,13 +21,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class PushSocketTest extends OrderTestBase {
 
-    /** 收下总线上的订单事件（DutyPresenter 处理的那些） */
+    /** 收下总线上的订单事件（DutyPresenter 处理的那些）和消息事件 */
     public static class Events {
         final List<OrderEvent> got = new CopyOnWriteArrayList<>();
+        final List<MessageEvent> messages = new CopyOnWriteArrayList<>();
 
         @Subscribe
         public void onOrderEvent(OrderEvent event) {
             got.add(event);
+        }
+
+        @Subscribe
+        public void onMessageEvent(MessageEvent event) {
+            messages.add(event);
         }
 
         /** 这种事件；推送的订单不是 orderUuid 时跳过（出车时还会推来等着的别的订单） */
@@ -59,6 +66,12 @@ public class PushSocketTest extends OrderTestBase {
             SocketPushContent push = (SocketPushContent) events.find(SocketPushType.ORDER_GRAB_PUSH, uuid).data;
             assertEquals(uuid, push.data.orderDetailBean.uuid);
             assertEquals(Integer.valueOf(1), push.data.loops);
+
+            // 消息类推送（听单自检的测试推送）：存进消息表，通知消息页
+            call("token/push/test");
+            waitUntil(() -> !events.messages.isEmpty());
+            assertEquals(1, events.messages.get(0).type);
+            assertEquals("系统消息,这是一条测试推送", events.messages.get(0).data);
         } finally {
             EventBus.getDefault().unregister(events);
             service.destroy();

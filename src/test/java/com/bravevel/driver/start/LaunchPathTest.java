@@ -22,6 +22,7 @@ import com.bravevel.driver.socket.point.PointSocketService;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashSet;
@@ -68,14 +69,16 @@ public class LaunchPathTest extends ServerTestBase {
         Intent toMain = login(toLogin, TAXI_DRIVER);
         assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
         assertServicesStarted(app);  // 只看下一个界面启动的
-        Robolectric.buildActivity(MainActivity.class, toMain).setup();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, toMain).setup();
         assertServicesStarted(app, PointSocketService.class, SocketService.class);
+        main.destroy();  // 首页不留在 EventBus 上给后面的测试
 
         Intent toCarpool = login(toLogin, CARPOOL_DRIVER);
         assertEquals(CarpoolActivity.class.getName(), toCarpool.getComponent().getClassName());
         assertServicesStarted(app);
-        Robolectric.buildActivity(CarpoolActivity.class, toCarpool).setup();
+        ActivityController<CarpoolActivity> carpool = Robolectric.buildActivity(CarpoolActivity.class, toCarpool).setup();
         assertServicesStarted(app, PointSocketService.class);  // 推送长连接由启动页启动
+        carpool.destroy();
     }
 
     /** Signs in on the login screen (the carpool driver through the carpool channel); returns the screen it opens. */

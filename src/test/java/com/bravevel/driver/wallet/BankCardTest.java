@@ -53,39 +53,7 @@ public class BankCardTest extends WalletTestBase {
         Object card = d.remove("_bankCard");
         try {
             BankCardActivity a = Robolectric.buildActivity(BankCardActivity.class).setup().get();
-            View home = a.findViewById(R.id.ll_bankcard_home_lay);
-            View verify = a.findViewById(R.id.ll_bankcard_vertycode_lay);
-            ((EditText) a.findViewById(R.id.et_bank_card)).setText("6222020000005678");
-            ((EditText) a.findViewById(R.id.et_bank_num)).setText("103100000019");
-            waitUntil(() -> text(a, R.id.tv_open_bank).equals("中国农业银行"));
-            click(home.findViewById(R.id.tv_home_next));
-            TextView confirm = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_submit);
-            waitUntil(confirm::isEnabled);
-            click(confirm);
-            assertEquals("手机验证", ((HeadView) a.findViewById(R.id.head_view)).getTitleView().getText().toString());
-            assertEquals(TAXI_DRIVER, text(a, R.id.et_login_phone));
-
-            Set<String> seen = imgCodes().keySet();
-            click(verify.findViewById(R.id.tv_verify_btn));
-            waitUntil(() -> ShadowDialog.getLatestDialog() instanceof RandomImgDialog);
-            Dialog captcha = ShadowDialog.getLatestDialog();
-            String first = newImgUuid(seen);
-            typeCaptcha(captcha, imgCodes().get(first).equals("0000") ? "1111" : "0000");
-            waitUntil(() -> newImgUuid(seen) != null && !newImgUuid(seen).equals(first));
-            assertTrue(captcha.isShowing());
-            typeCaptcha(captcha, imgCodes().get(newImgUuid(seen)));
-            waitUntil(() -> !captcha.isShowing());
-            assertEquals("发送验证码成功", ShadowToast.getTextOfLatestToast());
-
-            String sms = server.lastCode(TAXI_DRIVER);
-            ((EditText) verify.findViewById(R.id.et_login_verify)).setText(sms.equals("0000") ? "1111" : "0000");
-            click(verify.findViewById(R.id.tv_home_next));
-            waitUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
-            assertEquals(View.VISIBLE, verify.getVisibility());
-            ((EditText) verify.findViewById(R.id.et_login_verify)).setText(sms);
-            assertTrue(verify.findViewById(R.id.tv_home_next).isEnabled());
-            click(verify.findViewById(R.id.tv_home_next));
-            waitUntil(() -> a.findViewById(R.id.ll_bankcard_comple_lay).getVisibility() == View.VISIBLE);
+            bindSteps(a, R.id.ll_bankcard_home_lay, R.id.ll_bankcard_vertycode_lay, R.id.ll_bankcard_comple_lay, TAXI_DRIVER);
             assertEquals("6222020000005678", d.getJSONObject("_bankCard").getString("bankNumber"));
 
             click(a.findViewById(R.id.tv_btn_ok));
@@ -108,6 +76,43 @@ public class BankCardTest extends WalletTestBase {
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         assertEquals("中国建设银行", shadowOf(a).getResultIntent().getStringExtra(SelectBankActivity.EXTRA_BANK_NAME));
         assertEquals("CCB", shadowOf(a).getResultIntent().getStringExtra(SelectBankActivity.EXTRA_BANK_ID));
+    }
+
+    /** The steps of binding a card as the driver takes them, on the bank card screen's three pages (taxi or carpool). */
+    static void bindSteps(Activity a, int homeId, int verifyId, int doneId, String mobile) {
+        View home = a.findViewById(homeId);
+        View verify = a.findViewById(verifyId);
+        ((EditText) a.findViewById(R.id.et_bank_card)).setText("6222020000005678");
+        ((EditText) a.findViewById(R.id.et_bank_num)).setText("103100000019");
+        waitUntil(() -> text(a, R.id.tv_open_bank).equals("中国农业银行"));
+        click(home.findViewById(R.id.tv_home_next));
+        TextView confirm = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_submit);
+        waitUntil(confirm::isEnabled);
+        click(confirm);
+        assertEquals("手机验证", ((HeadView) a.findViewById(R.id.head_view)).getTitleView().getText().toString());
+        assertEquals(mobile, text(a, R.id.et_login_phone));
+
+        Set<String> seen = imgCodes().keySet();
+        click(verify.findViewById(R.id.tv_verify_btn));
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof RandomImgDialog);
+        Dialog captcha = ShadowDialog.getLatestDialog();
+        String first = newImgUuid(seen);
+        typeCaptcha(captcha, imgCodes().get(first).equals("0000") ? "1111" : "0000");
+        waitUntil(() -> newImgUuid(seen) != null && !newImgUuid(seen).equals(first));
+        assertTrue(captcha.isShowing());
+        typeCaptcha(captcha, imgCodes().get(newImgUuid(seen)));
+        waitUntil(() -> !captcha.isShowing());
+        assertEquals("发送验证码成功", ShadowToast.getTextOfLatestToast());
+
+        String sms = server.lastCode(mobile);
+        ((EditText) verify.findViewById(R.id.et_login_verify)).setText(sms.equals("0000") ? "1111" : "0000");
+        click(verify.findViewById(R.id.tv_home_next));
+        waitUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, verify.getVisibility());
+        ((EditText) verify.findViewById(R.id.et_login_verify)).setText(sms);
+        assertTrue(verify.findViewById(R.id.tv_home_next).isEnabled());
+        click(verify.findViewById(R.id.tv_home_next));
+        waitUntil(() -> a.findViewById(doneId).getVisibility() == View.VISIBLE);
     }
 
     private static void typeCaptcha(Dialog captcha, String code) {

@@ -3,7 +3,6 @@ package com.bravevel.driver.wallet;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -24,8 +23,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -53,10 +50,9 @@ public class InviteTest extends WalletTestBase {
         Class<?>[] screens = {WebActivity.class, CashActivity.class, CashBillActivity.class, InviterBillActivity.class, InviteCodeActivity.class};
         Intent[] started = new Intent[entries.length];
         for (int i = 0; i < entries.length; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            laterTap();
             click(a.findViewById(entries[i]));
             started[i] = shadowOf(a).getNextStartedActivity();
-            System.out.println("DBG " + i + " " + started[i] + " toast=" + ShadowToast.getTextOfLatestToast());
             assertEquals(screens[i].getName(), started[i].getComponent().getClassName());
         }
         assertEquals("ZJG001", started[3].getStringExtra("INVITE_CODE"));
@@ -101,18 +97,18 @@ public class InviteTest extends WalletTestBase {
             assertEquals("张建国", ((TextView) now.findViewById(R.id.tv_cash_name)).getText().toString());
 
             ((EditText) now.findViewById(R.id.et_cash_money)).setText(String.valueOf(reward + 1));
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            laterTap();
             click(now.findViewById(R.id.tv_cash_btn));
             waitUntil(() -> "可提现奖励不足".equals(ShadowToast.getTextOfLatestToast()));
             ((EditText) now.findViewById(R.id.et_cash_money)).setText("10");
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            laterTap();
             click(now.findViewById(R.id.tv_cash_btn));
             waitUntil(() -> a.findViewById(R.id.rl_cash_finish_lay).getVisibility() == View.VISIBLE);
             assertEquals("¥10.00", text(a, R.id.tv_cash_amount));
 
             CashBillActivity b = Robolectric.buildActivity(CashBillActivity.class).setup().get();
             RecyclerView records = list(b.findViewById(R.id.recycler_cash_bill));
-            try { waitUntil(() -> records.getChildCount() > 1); } catch (AssertionError e) { System.out.println("DBG2 " + records.getChildCount() + " " + records.getAdapter().getItemCount() + " h=" + records.getHeight()); throw e; }
+            waitUntil(() -> records.getChildCount() > 1);
             assertEquals("10.00元", row(records, R.id.tv_cash_price));
             assertEquals("账号：13912345678", row(records, R.id.tv_cash_name));
             assertEquals("待审核", row(records, R.id.tv_cash_state));

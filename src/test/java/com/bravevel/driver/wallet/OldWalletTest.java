@@ -90,7 +90,7 @@ public class OldWalletTest extends WalletTestBase {
 
             double before = d.getDoubleValue("_balance");
             ((EditText) w.findViewById(R.id.et_cash)).setText("10");
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+            laterTap();
             click(w.findViewById(R.id.btn_withdrawal));
             waitUntil(w::isFinishing);
             assertEquals("提现申请已提交", ShadowToast.getTextOfLatestToast());

@@ -30,6 +30,12 @@ abstract class WalletTestBase extends ServerTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The driver's next tap comes after the app's 500 ms guard against double taps (a real-time clock). */
+    static void laterTap() {
+        long t = System.currentTimeMillis() + 600;
+        waitUntil(() -> System.currentTimeMillis() > t);
+    }
+
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
