@@ -1,7 +1,6 @@
 package com.bravevel.driver.carpool;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.bravevel.driver.R;
@@ -15,7 +14,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class CarpoolHomeTest extends CarpoolTestBase {
 
@@ -44,16 +42,13 @@ public class CarpoolHomeTest extends CarpoolTestBase {
         // 关掉弹窗：听单栏上报拒单，这一单不再拉给司机
         PoolPopupActivity p = Robolectric.buildActivity(PoolPopupActivity.class, popup[0]).setup().get();
         waitUntil(() -> ((TextView) p.findViewById(R.id.tv_pass_name)).getText().toString().equals("新乘客"));
-        p.findViewById(R.id.img_close).performClick();
+        click(p.findViewById(R.id.img_close));
         assertTrue(p.isFinishing());
         waitUntil(() -> call("token/intercity/pull/newOrder").getString("data").isEmpty());
 
         // 出车按钮 15 秒内只能点一次
-        ShadowLog.stream = System.out;
-        System.out.println("CLICK1");
-        a.findViewById(R.id.tv_on_duty).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        a.findViewById(R.id.tv_on_duty).performClick();
+        click(a.findViewById(R.id.tv_on_duty));
+        click(a.findViewById(R.id.tv_on_duty));
         assertEquals("您的操作过于频繁，请稍后再试", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -6,6 +6,7 @@ import com.bravevel.driver.ServerTestBase;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.support.v7.widget.RecyclerView;
@@ -99,6 +100,12 @@ public abstract class CarpoolTestBase extends ServerTestBase {
             }
         }
         return null;
+    }
+
+    /** A tap, with the main looper run after it (ButterKnife lets the next tap through only then). */
+    protected static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Drags a SlideView's thumb to its end, as the driver does. */

@@ -53,9 +53,9 @@ public class DetailPassTest extends CarpoolTestBase {
         String route = newRoute();
         String pass = passAt(route, 20100);
         open(pass, route, "已接单");
-        a.findViewById(R.id.iv_set_right).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_order_cancel).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_submit).performClick(); // 确认取消
+        click(a.findViewById(R.id.iv_set_right));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_order_cancel));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_submit)); // 确认取消
         waitUntil(a::isFinishing);
         assertEquals(90, pass(pass).getIntValue("mainStatus"));
         assertEquals(6, route(route).getIntValue("seats"));

@@ -33,20 +33,20 @@ public class ListPassTest extends CarpoolTestBase {
         DetailRouteActivity.start(caller, route);
         DetailRouteActivity detail = Robolectric.buildActivity(DetailRouteActivity.class, started(caller, DetailRouteActivity.class)).setup().get();
         waitUntil(() -> detail.findViewById(R.id.tv_order_going).getVisibility() == View.VISIBLE);
-        detail.findViewById(R.id.tv_order_going).performClick();
+        click(detail.findViewById(R.id.tv_order_going));
         ListPassActivity a = Robolectric.buildActivity(ListPassActivity.class, started(detail, ListPassActivity.class)).setup().get();
         View list = a.findViewById(R.id.refresh);
         waitUntil(() -> status(list, 1).equals("行程中"));
         assertEquals("已接单", status(list, 0));
         assertEquals("1人同行", ((TextView) row(list, 0).findViewById(R.id.tv_seats)).getText().toString());
 
-        row(list, 1).findViewById(R.id.iv_set_right).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_order_cancel).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_submit).performClick();
+        click(row(list, 1).findViewById(R.id.iv_set_right));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_order_cancel));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_submit));
         waitUntil(() -> "乘客已上车，不能取消".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(20400, pass(aboard).getIntValue("subStatus"));
 
-        row(list, 0).findViewById(R.id.layout_order).performClick();
+        click(row(list, 0).findViewById(R.id.layout_order));
         Intent next = started(a, DetailPassActivity.class);
         assertEquals(waiting, next.getStringExtra("DETAIL_PASS_ENTITY"));
         assertEquals(route, next.getStringExtra("DRIVER_POOL_ORDERUUID"));

@@ -43,10 +43,10 @@ public class MinePoolTest extends CarpoolTestBase {
         assertEquals("黑色•别克 GL8", text(a, R.id.tv_car_type));
         assertEquals("200天", text(a, R.id.tv_mine_days));
 
-        a.findViewById(R.id.ll_route_code).performClick();
+        click(a.findViewById(R.id.ll_route_code));
         Dialog gate = ShadowDialog.getLatestDialog();
         assertEquals("暂无使用权限，请联系客服开通4000000000", ((TextView) gate.findViewById(R.id.dialog_content)).getText().toString());
-        gate.findViewById(R.id.dialog_submit).performClick();
+        click(gate.findViewById(R.id.dialog_submit));
         assertEquals("tel:4000000000", shadowOf(a).getNextStartedActivity().getDataString());
     }
 

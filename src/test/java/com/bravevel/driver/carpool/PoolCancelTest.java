@@ -49,15 +49,15 @@ public class PoolCancelTest extends CarpoolTestBase {
         try (FileOutputStream out = new FileOutputStream(photo)) {
             out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
         }
-        a.findViewById(R.id.iv_cancel_picture).performClick();
+        click(a.findViewById(R.id.iv_cancel_picture));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1); // 从相册选择
         Intent pick = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         waitUntil(() -> ShadowLog.getLogsForTag("PoolCancelPresenter").stream().anyMatch(l -> l.msg.startsWith("uploadJoinPicture sucess")));
 
-        row(a.findViewById(R.id.recycler_view), 1).performClick();
-        a.findViewById(R.id.tv_submit).performClick();
+        click(row(a.findViewById(R.id.recycler_view), 1));
+        click(a.findViewById(R.id.tv_submit));
         waitUntil(a::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertEquals("联系不上乘客", pass(pass).getString("cancelReason"));
@@ -67,7 +67,7 @@ public class PoolCancelTest extends CarpoolTestBase {
     @Test
     public void submitWithoutReasonIsRefused() {
         PoolCancelActivity a = open(cancelledPass());
-        a.findViewById(R.id.tv_submit).performClick();
+        click(a.findViewById(R.id.tv_submit));
         assertEquals("请选择取消原因", ShadowToast.getTextOfLatestToast());
         assertFalse(a.isFinishing());
     }

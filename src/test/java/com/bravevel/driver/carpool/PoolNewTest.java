@@ -40,7 +40,7 @@ public class PoolNewTest extends CarpoolTestBase {
 
         ok(call("token/intercity/order/updatePassOrderStatus", "driverOrderUuid", route, "passOrderUuid", waiting, "type", "2"));
         ok(call("token/intercity/order/updatePassOrderStatus", "driverOrderUuid", route, "passOrderUuid", waiting, "type", "3"));
-        a.findViewById(R.id.tv_all_arrive).performClick();
+        click(a.findViewById(R.id.tv_all_arrive));
         waitUntil(a::isFinishing);
         assertEquals(40100, pass(waiting).getIntValue("subStatus"));
         assertEquals(40100, pass(aboard).getIntValue("subStatus"));
@@ -52,8 +52,8 @@ public class PoolNewTest extends CarpoolTestBase {
         route = newRoute();
         passAt(route, 20100);
         passAt(route, 20200);
-        rowOf(open(), "乘客20200").findViewById(R.id.iv_route_phone).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_pass_phone).performClick();
+        click(rowOf(open(), "乘客20200").findViewById(R.id.iv_route_phone));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_pass_phone));
         waitUntil(() -> {
             View number = ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.content_text);
             return number != null && ((TextView) number).getText().toString().matches("170\\d{8}");

@@ -37,7 +37,7 @@ public class PoolPopupTest extends CarpoolTestBase {
         assertEquals("实时 | 1人拼车", ((TextView) a.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("抢单乘客", ((TextView) a.findViewById(R.id.tv_pass_name)).getText().toString());
 
-        a.findViewById(R.id.tv_grab).performClick();
+        click(a.findViewById(R.id.tv_grab));
         waitUntil(a::isFinishing);
         assertEquals(20100, pass(pass).getIntValue("subStatus"));
         Intent next = started(a, PoolNewActivity.class);
@@ -51,7 +51,7 @@ public class PoolPopupTest extends CarpoolTestBase {
         PoolPopupActivity a = popup(route, pass);
         ok(call("token/intercity/order/confirm", "driverOrderUuid", route, "passOrderUuid", pass));
 
-        a.findViewById(R.id.tv_grab).performClick();
+        click(a.findViewById(R.id.tv_grab));
         waitUntil(a::isFinishing);
         assertEquals("订单已被其他司机接走", ShadowToast.getTextOfLatestToast());
         assertNull(started(a, PoolNewActivity.class));

@@ -54,7 +54,7 @@ public class PublishRouteTest extends CarpoolTestBase {
         String route = newRoute();
         FragmentActivity host = publishScreen();
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_submit).performClick(); // 进入订单
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_submit)); // 进入订单
         assertEquals(route, started(host, DetailRouteActivity.class).getStringExtra("DRIVER_POOL_ORDERUUID"));
 
         slide(host.findViewById(R.id.rl_confirm_lay).findViewById(R.id.slide_view));

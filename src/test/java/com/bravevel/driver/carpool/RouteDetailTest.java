@@ -34,7 +34,7 @@ public class RouteDetailTest extends CarpoolTestBase {
         assertEquals("1个订单", ((TextView) a.findViewById(R.id.tv_order_going)).getText().toString());
         assertEquals("广州市", ((TextView) a.findViewById(R.id.tv_home_origin_address)).getText().toString());
 
-        a.findViewById(R.id.tv_complete_allroute).performClick();
+        click(a.findViewById(R.id.tv_complete_allroute));
         waitUntil(a::isFinishing);
         assertEquals(40, route(route).getIntValue("mainStatus"));
         assertEquals(40100, pass(pass).getIntValue("subStatus"));
@@ -45,12 +45,12 @@ public class RouteDetailTest extends CarpoolTestBase {
         String route = newRoute();
         String pass = passAt(route, 20100);
         DetailRouteActivity a = open(route, "坐席:1/6座位");
-        a.findViewById(R.id.tv_cancel_allroute).performClick();
+        click(a.findViewById(R.id.tv_cancel_allroute));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.dialog_submit).performClick(); // 再等等
+        click(dialog.findViewById(R.id.dialog_submit)); // 再等等
         assertEquals(10, route(route).getIntValue("mainStatus"));
-        a.findViewById(R.id.tv_cancel_allroute).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_cancel).performClick(); // 确认取消
+        click(a.findViewById(R.id.tv_cancel_allroute));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_cancel)); // 确认取消
         waitUntil(a::isFinishing);
         assertEquals("行程已取消", ShadowToast.getTextOfLatestToast());
         assertEquals(90, route(route).getIntValue("mainStatus"));
@@ -62,7 +62,7 @@ public class RouteDetailTest extends CarpoolTestBase {
         String route = newRoute();
         passAt(route, 20200);
         DetailRouteActivity a = open(route, "坐席:1/6座位");
-        a.findViewById(R.id.tv_complete_allroute).performClick();
+        click(a.findViewById(R.id.tv_complete_allroute));
         waitUntil(() -> "还有乘客未上车".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(a.isFinishing());
 

@@ -33,7 +33,7 @@ public class SearchOrderTest extends CarpoolTestBase {
         assertEquals("顺路乘客", ((TextView) item.findViewById(R.id.tv_pass_name)).getText().toString());
         assertEquals("1人", ((TextView) item.findViewById(R.id.tv_route_passnum)).getText().toString());
 
-        item.performClick();
+        click(item);
         Intent detail = started(a, DetailPassActivity.class);
         assertEquals(pass, detail.getStringExtra("DETAIL_PASS_ENTITY"));
         assertEquals(route, detail.getStringExtra("DRIVER_POOL_ORDERUUID"));

@@ -37,7 +37,7 @@ public class TripHistoryTest extends CarpoolTestBase {
         waitUntil(() -> text(row(list, 0), R.id.tv_status).equals("已完成"));
         assertEquals("1人同行", text(row(list, 0), R.id.tv_seats));
         assertEquals("广州市", text(row(list, 0), R.id.tv_start));
-        row(list, 0).findViewById(R.id.layout_order).performClick();
+        click(row(list, 0).findViewById(R.id.layout_order));
         assertEquals(route, started(a, DetailRouteActivity.class).getStringExtra("DRIVER_POOL_ORDERUUID"));
 
         OrderPoolEntity entity = JSON.parseArray(ok(call("token/intercity/order/self", "type", "0", "nowPage", "1", "size", "1"))

@@ -20,9 +20,9 @@ import android.widget.TextView;
 import com.bravevel.driver.R;
 import com.bravevel.driver.ServerTestBase;
 import com.bravevel.driver.common.Application;
-import com.bravevel.driver.common.BaseFragment;
 import com.bravevel.driver.dialog.JoinWheelDialog;
 import com.bravevel.driver.dialog.RandomImgDialog;
+import com.bravevel.driver.main.Ui;
 import com.bravevel.driver.module.login.join.JoinActivity;
 import com.bravevel.driver.module.login.join.carbrand.CarBrandActivity;
 import com.bravevel.driver.module.login.join.carjoin.MyJoinPicture;
@@ -225,15 +225,9 @@ public class JoinTest extends ServerTestBase {
         assertTrue(activity.isFinishing());
     }
 
-    /** The car step drops a click within 500 ms of the last one: the driver takes his time. */
+    /** A click on the car step, which drops one within 500 ms of the last. */
     private void slowClick(int step, int id) {
-        try {
-            Field last = BaseFragment.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(activity.getSupportFragmentManager().getFragments().get(0), 0);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        Ui.unhurried(activity.getSupportFragmentManager().getFragments().get(0));
         clickIn(step, id);
     }
 

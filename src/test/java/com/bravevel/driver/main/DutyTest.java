@@ -5,7 +5,6 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.bravevel.driver.R;
-import com.bravevel.driver.common.BaseFragment;
 import com.bravevel.driver.module.main.MainActivity;
 import com.bravevel.driver.module.order.popup.OrderPopupActivity;
 import com.bravevel.driver.order.OrderTestBase;
@@ -18,8 +17,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
-
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,14 +26,7 @@ public class DutyTest extends OrderTestBase {
     private MainActivity main;
 
     private void clickDuty() {
-        try {
-            // the driver takes his time: the bar drops a click within 500 ms of the last one
-            Field last = BaseFragment.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(main.getSupportFragmentManager().findFragmentById(R.id.fl_main_duty), 0);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        Ui.unhurried(main.getSupportFragmentManager().findFragmentById(R.id.fl_main_duty));
         main.findViewById(R.id.tv_on_duty).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -62,9 +52,8 @@ public class DutyTest extends OrderTestBase {
 
             String uuid = newOrder(1);
             waitUntil(() -> {
-                Intent next = shadowOf(main).getNextStartedActivity();
-                return next != null && next.getComponent().getClassName().equals(OrderPopupActivity.class.getName())
-                        && uuid.equals(next.getStringExtra("ORDER_UUID"));
+                Intent popup = Ui.opened(main, OrderPopupActivity.class);
+                return popup != null && uuid.equals(popup.getStringExtra("ORDER_UUID"));
             });
 
             clickDuty();

@@ -28,16 +28,6 @@ public class HomeTest extends OrderTestBase {
 
     private MainActivity main;
 
-    /** The next screen of this class the main screen started (others skipped), or null. */
-    private Intent opened(Class<?> screen) {
-        for (Intent i; (i = shadowOf(main).getNextStartedActivity()) != null; ) {
-            if (i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName())) {
-                return i;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void pushedMessageIsListedAndOpened() {
         ServiceController<SocketService> push = Robolectric.buildService(SocketService.class).create();
@@ -49,7 +39,7 @@ public class HomeTest extends OrderTestBase {
             View item = (View) withText(list, "推送测试").getParent();
             item.performClick();
             shadowOf(Looper.getMainLooper()).idle();
-            assertEquals("这是一条测试推送", opened(MessageDetailActivity.class).getStringExtra("content"));
+            assertEquals("这是一条测试推送", Ui.opened(main, MessageDetailActivity.class).getStringExtra("CONTENT"));
             // opened, the message is read and leaves the home page
             waitUntil(() -> withText(list, "推送测试") == null);
         } finally {
@@ -69,7 +59,7 @@ public class HomeTest extends OrderTestBase {
         assertEquals("您有订单仍在进行中", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.title_text)).getText().toString());
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
         waitUntil(() -> {
-            Intent begin = opened(OrderBeginActivity.class);
+            Intent begin = Ui.opened(main, OrderBeginActivity.class);
             return begin != null && uuid.equals(begin.getStringExtra("ORDER_UUID"));
         });
     }

@@ -40,6 +40,9 @@ public class OrderPopupTest extends OrderTestBase {
         TextView grab = activity.findViewById(R.id.tv_grab);
         assertEquals("湛江西站", ((TextView) activity.findViewById(R.id.tv_end)).getText().toString());
         assertFalse(grab.isEnabled());
+        TextView title = activity.findViewById(R.id.tv_title);
+        // real-time orders show how far away the pickup is
+        waitUntil(() -> title.getText().toString().startsWith("实时 | 距你"));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertTrue(grab.isEnabled());

@@ -38,6 +38,13 @@ public class FeedbackTest extends SettingTestBase {
         return list.getLayoutManager().findViewByPosition(position);
     }
 
+    /** The text of a row's view, null while that row (not a list footer) isn't there. */
+    static String text(RecyclerView list, int position, int id) {
+        View row = row(list, position);
+        TextView view = row == null ? null : row.findViewById(id);
+        return view == null ? null : view.getText().toString();
+    }
+
     /** Taxi feedback: nothing to send until text is typed; a sent one heads the driver's list of feedback. */
     @Test
     public void taxiFeedbackIsSentAndListed() {
@@ -54,8 +61,7 @@ public class FeedbackTest extends SettingTestBase {
         waitUntil(() -> a.getString(R.string.push_success).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", content.getText().toString());
         RecyclerView list = a.findViewById(R.id.recycler_view);
-        waitUntil(() -> list.getAdapter().getItemCount() > 0 && row(list, 0) != null
-                && text.equals(((TextView) row(list, 0).findViewById(R.id.tv_content)).getText().toString()));
+        waitUntil(() -> text.equals(text(list, 0, R.id.tv_content)));
         assertEquals(View.VISIBLE, a.findViewById(R.id.tv_tag).getVisibility());
     }
 
@@ -86,9 +92,8 @@ public class FeedbackTest extends SettingTestBase {
         assertEquals(CoupleHistoryActivity.class.getName(), nextActivity(a));
         CoupleHistoryActivity history = Robolectric.buildActivity(CoupleHistoryActivity.class).setup().get();
         RecyclerView list = recycler(history.findViewById(R.id.recycler_view_couple));
-        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0 && row(list, 0) != null);
-        assertEquals("订单问题", ((TextView) row(list, 0).findViewById(R.id.tv_tags)).getText().toString());
-        assertEquals(text, ((TextView) row(list, 0).findViewById(R.id.tv_describe)).getText().toString());
+        waitUntil(() -> text.equals(text(list, 0, R.id.tv_describe)));
+        assertEquals("订单问题", text(list, 0, R.id.tv_tags));
         assertEquals(View.GONE, history.findViewById(R.id.tv_empty).getVisibility());
     }
 }

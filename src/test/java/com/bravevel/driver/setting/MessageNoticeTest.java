@@ -59,8 +59,8 @@ public class MessageNoticeTest extends SettingTestBase {
         pushed("m5", 1000, "{type:3,title:'活动',content:'新活动',linkUrl:'" + server.baseUrl() + "h5/invite.html'}");
         MessageActivity a = Robolectric.buildActivity(MessageActivity.class).setup().get();
         RecyclerView list = FeedbackTest.recycler(a.findViewById(R.id.ex_refresh_view));
-        waitUntil(() -> list.getAdapter().getItemCount() >= 5 && FeedbackTest.row(list, 4) != null);
-        assertEquals("系统通知", ((TextView) FeedbackTest.row(list, 0).findViewById(R.id.tv_title)).getText().toString());
+        waitUntil(() -> "活动".equals(FeedbackTest.text(list, 4, R.id.tv_title)));
+        assertEquals("系统通知", FeedbackTest.text(list, 0, R.id.tv_title));
 
         tap(list, 0, R.id.layout_item);
         Intent detail = shadowOf(a).getNextStartedActivity();

@@ -51,7 +51,8 @@ public class SafeCenterTest extends SettingTestBase {
         assertNotEquals(Intent.ACTION_CALL, shadowOf(a).getNextStartedActivity().getAction());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
-        a.findViewById(R.id.tv_liaison_modify_next).performClick();
+        pause();
+        click(a.findViewById(R.id.tv_liaison_modify_next));
         Intent call = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:110", call.getDataString());
@@ -78,6 +79,7 @@ public class SafeCenterTest extends SettingTestBase {
             waitUntil(() -> !a.isLoading());
             assertEquals(before == 1 ? 0 : 1, user().getUserInfoFromRemote().toBlocking().first().realTimeLocation);
         } finally {
+            pause();
             click(share);
             waitUntil(() -> !a.isLoading());
         }

@@ -26,6 +26,12 @@ abstract class SettingTestBase extends ServerTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The driver pauses: screens drop a tap that comes within 0.5 s of their last one. */
+    static void pause() {
+        long until = System.currentTimeMillis() + 510;
+        waitUntil(() -> System.currentTimeMillis() >= until);
+    }
+
     static String nextActivity(Activity a) {
         Intent next = shadowOf(a).getNextStartedActivity();
         return next == null ? null : next.getComponent().getClassName();

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -97,8 +98,10 @@ public class BankCardTest extends WalletTestBase {
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof RandomImgDialog);
         Dialog captcha = ShadowDialog.getLatestDialog();
         String first = newImgUuid(seen);
+        ImageView image = captcha.findViewById(R.id.iv_random_img);
+        Object shown = image.getDrawable();
         typeCaptcha(captcha, imgCodes().get(first).equals("0000") ? "1111" : "0000");
-        waitUntil(() -> newImgUuid(seen) != null && !newImgUuid(seen).equals(first));
+        waitUntil(() -> image.getDrawable() != shown);
         assertTrue(captcha.isShowing());
         typeCaptcha(captcha, imgCodes().get(newImgUuid(seen)));
         waitUntil(() -> !captcha.isShowing());

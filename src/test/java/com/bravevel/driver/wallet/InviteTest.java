@@ -59,7 +59,7 @@ public class InviteTest extends WalletTestBase {
 
         InviterBillActivity bill = Robolectric.buildActivity(InviterBillActivity.class, started[3]).setup().get();
         RecyclerView invitees = list(bill.findViewById(R.id.recycler_invite_bill));
-        waitUntil(() -> invitees.getChildCount() >= 2);
+        waitUntil(() -> shows(invitees, 2, R.id.tv_invite_name));
         assertEquals("赵师傅", row(invitees, R.id.tv_invite_name));
 
         InviteCodeActivity code = Robolectric.buildActivity(InviteCodeActivity.class, started[4]).setup().get();
@@ -108,7 +108,7 @@ public class InviteTest extends WalletTestBase {
 
             CashBillActivity b = Robolectric.buildActivity(CashBillActivity.class).setup().get();
             RecyclerView records = list(b.findViewById(R.id.recycler_cash_bill));
-            waitUntil(() -> records.getChildCount() > 1);
+            waitUntil(() -> shows(records, 1, R.id.tv_cash_price));
             assertEquals("10.00元", row(records, R.id.tv_cash_price));
             assertEquals("账号：13912345678", row(records, R.id.tv_cash_name));
             assertEquals("待审核", row(records, R.id.tv_cash_state));

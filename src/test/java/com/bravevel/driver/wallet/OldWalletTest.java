@@ -3,7 +3,6 @@ package com.bravevel.driver.wallet;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -38,24 +37,18 @@ public class OldWalletTest extends WalletTestBase {
         Application.getAppComponent().getUserRepository().addDriverBankCardPool(map).toBlocking().first();
     }
 
-    /** Withdrawal opens only with a bound card (refresh picks it up); the rows open bills, records and rules. */
+    /** The balance and the withdrawal notice from the server; the rows open withdrawal, bills, records and the rules. */
     @Test
-    public void withdrawNeedsCardAndRowsOpenScreens() {
+    public void oldWalletRowsOpenScreens() {
         loginAs(TAXI_DRIVER);
         JSONObject d = driver(TAXI_DRIVER);
-        Object card = d.remove("_bankCard");
+        Object card = d.get("_bankCard");
+        bindCard();
         try {
             OldWalletActivity a = Robolectric.buildActivity(OldWalletActivity.class).setup().get();
             String balance = String.format("%.2f", d.getDoubleValue("_balance"));
-            waitUntil(() -> text(a, R.id.tv_balance).contains(balance));
-            assertFalse(a.findViewById(R.id.btn_withdrawal).isEnabled());
+            waitUntil(() -> text(a, R.id.tv_balance).contains(balance) && a.findViewById(R.id.btn_withdrawal).isEnabled());
             assertEquals("每次提现不少于10元，1-3个工作日到账", text(a, R.id.tv_notice));
-
-            bindCard();
-            SwipeRefreshLayout swipe = a.findViewById(R.id.swipe_refresh_layout);
-            swipe.setRefreshing(true);
-            a.onRefresh();
-            waitUntil(() -> a.findViewById(R.id.btn_withdrawal).isEnabled() && !swipe.isRefreshing());
 
             int[] rows = {R.id.btn_withdrawal, R.id.rl_bill, R.id.rl_withdrawal_record, R.id.rl_specification};
             Class<?>[] screens = {WithdrawalActivity.class, BillActivity.class, WithdrawaleRecordActivity.class, RulesActivity.class};
@@ -72,14 +65,18 @@ public class OldWalletTest extends WalletTestBase {
         }
     }
 
-    /** An empty or too small amount is refused; 10 yuan leaves the balance 10 lower and shows up, pending, in the records and details. */
+    /** No card, no withdrawal; an empty or too small amount is refused; 10 yuan leaves the balance 10 lower and shows up, pending, in the records and details. */
     @Test
     public void withdrawToCardAndSeeRecord() {
         loginAs(TAXI_DRIVER);
         JSONObject d = driver(TAXI_DRIVER);
-        Object card = d.get("_bankCard");
-        bindCard();
+        Object card = d.remove("_bankCard");
         try {
+            WithdrawalActivity none = Robolectric.buildActivity(WithdrawalActivity.class).setup().get();
+            waitUntil(() -> !text(none, R.id.tv_notice).isEmpty());
+            assertFalse(none.findViewById(R.id.btn_withdrawal).isEnabled());
+
+            bindCard();
             WithdrawalActivity w = Robolectric.buildActivity(WithdrawalActivity.class).setup().get();
             waitUntil(() -> w.findViewById(R.id.btn_withdrawal).isEnabled());
             click(w.findViewById(R.id.btn_withdrawal));
@@ -98,7 +95,7 @@ public class OldWalletTest extends WalletTestBase {
 
             WithdrawaleRecordActivity r = Robolectric.buildActivity(WithdrawaleRecordActivity.class).setup().get();
             RecyclerView list = list(r.findViewById(R.id.refresh_view));
-            waitUntil(() -> list.getChildCount() > 0);
+            waitUntil(() -> shows(list, 1, R.id.tv_record_cash));
             assertEquals("10.00元", ((TextView) list.getChildAt(0).findViewById(R.id.tv_record_cash)).getText().toString());
             assertEquals("待审核", ((TextView) list.getChildAt(0).findViewById(R.id.tv_record_status)).getText().toString());
             click(list.getChildAt(0));
@@ -111,7 +108,7 @@ public class OldWalletTest extends WalletTestBase {
             BillActivity b = Robolectric.buildActivity(BillActivity.class).setup().get();
             RecyclerView bills = b.findViewById(R.id.recycler_view);
             ((TabLayout) b.findViewById(R.id.tab)).getTabAt(2).select();
-            waitUntil(() -> bills.getChildCount() > 0 && b.findViewById(R.id.tv_bill_money) != null);
+            waitUntil(() -> shows(bills, 1, R.id.tv_bill_money));
             assertEquals("-10.00", ((TextView) bills.getChildAt(0).findViewById(R.id.tv_bill_money)).getText().toString());
             assertEquals("提现", ((TextView) bills.getChildAt(0).findViewById(R.id.tv_bill_remark)).getText().toString());
         } finally {

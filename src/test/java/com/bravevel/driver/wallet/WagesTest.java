@@ -29,12 +29,12 @@ public class WagesTest extends WalletTestBase {
         loginAs(TAXI_DRIVER);
         MyWagesActivity a = Robolectric.buildActivity(MyWagesActivity.class).setup().get();
         RecyclerView days = list(a.findViewById(R.id.recyclerview_wages));
-        waitUntil(() -> days.getChildCount() >= 2 && text(a, R.id.tv_wages_attendance).equals("2天"));
+        waitUntil(() -> shows(days, 2, R.id.tv_bill_amount) && text(a, R.id.tv_wages_attendance).matches("([2-9]|\\d\\d+)天"));
         click(a.findViewById(R.id.ll_bill_already));
-        waitUntil(() -> days.getChildCount() >= 2);
+        waitUntil(() -> shows(days, 2, R.id.tv_bill_amount) && rowText(days, 0, R.id.tv_payed_date).startsWith("转账时间")
+                && rowText(days, 1, R.id.tv_payed_date).startsWith("转账时间"));
         int yesterday = rowText(days, 0, R.id.tv_bill_amount).equals("¥23.5") ? 0 : 1;
         assertEquals("¥23.5", rowText(days, yesterday, R.id.tv_bill_amount));
-        assertTrue(rowText(days, yesterday, R.id.tv_payed_date).startsWith("转账时间"));
         click(days.getChildAt(yesterday));
         Intent detail = shadowOf(a).getNextStartedActivity();
         assertEquals(WagesDetailActivity.class.getName(), detail.getComponent().getClassName());

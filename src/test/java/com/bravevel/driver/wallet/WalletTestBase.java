@@ -56,6 +56,15 @@ abstract class WalletTestBase extends ServerTestBase {
         throw new AssertionError("no list");
     }
 
+    /** The list shows at least n rows holding the view (a refresh list's footer holds none). */
+    static boolean shows(RecyclerView list, int n, int id) {
+        int rows = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows += list.getChildAt(i).findViewById(id) == null ? 0 : 1;
+        }
+        return rows >= n;
+    }
+
     /** The server's record of a driver (fields starting with _ stay on the server). */
     static JSONObject driver(String mobile) {
         for (Object d : ((Map<?, ?>) field("drivers")).values()) {

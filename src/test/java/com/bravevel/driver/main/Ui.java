@@ -1,0 +1,36 @@
+package com.bravevel.driver.main;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+
+import com.bravevel.driver.common.BaseFragment;
+
+import java.lang.reflect.Field;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** What the tests of the driver's screens share. */
+public final class Ui {
+
+    /** BaseFragment drops a click within 500 ms (of the real clock) of the last one: the driver takes his time. */
+    public static void unhurried(Fragment fragment) {
+        try {
+            Field last = BaseFragment.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(fragment, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The next screen of this class the activity started (others skipped), or null. */
+    public static Intent opened(Activity from, Class<?> screen) {
+        for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) {
+            if (i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName())) {
+                return i;
+            }
+        }
+        return null;
+    }
+}
