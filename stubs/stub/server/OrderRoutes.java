@@ -93,7 +93,7 @@ class OrderRoutes {
             JSONObject o = doing(st, d);
             return obj("onWorkTime", online, "income", st.incomeSince(d, today, Long.MAX_VALUE),
                     "countComplete", completed(st, d, today, Long.MAX_VALUE).size(),
-                    "orderDetailBean", o == null ? null : pub(o), "systemTime", System.currentTimeMillis());
+                    "orderDetailBean", o == null ? null : pub(o), "driverDispatchLog", d.get("_dispatch"), "systemTime", System.currentTimeMillis());
         });
 
         s.route("order/homepage/status", q -> {
@@ -346,6 +346,34 @@ class OrderRoutes {
             return "";
         });
 
+        s.route("stub/passenger/dest", q -> {
+            // 乘客改目的地：记在订单上等司机答复（order/receiveDestUpdate），推 20208 给司机
+            JSONObject o = order(st, q.need("orderUuid"));
+            if (o.getIntValue("mainStatus") != 20) {
+                throw fail("订单不在行程中");
+            }
+            JSONObject dest = obj("destAddress", q.need("destAddress"), "destAddressDetail", q.str("destAddressDetail"),
+                    "destLat", q.dbl("destLat", 0), "destLng", q.dbl("destLng", 0));
+            o.put("_newDest", dest);
+            JSONObject data = Store.copy(dest);
+            data.put("orderUuid", o.getString("uuid"));
+            s.pushToDriver(o.getString("driverUuid"), 20208, "乘客修改了目的地", data);
+            return "";
+        });
+
+        s.route("stub/dispatch", q -> {
+            // 调度员给司机指派调度（定向去某地）：首页 token/home/work 的 driverDispatchLog，推 20401 让 App 去取
+            JSONObject d = st.drivers.get(q.need("driverUuid"));
+            if (d == null) {
+                throw fail("司机不存在");
+            }
+            JSONObject dispatch = obj("uuid", st.newId("dispatch"), "endAddress", q.need("endAddress"),
+                    "endLat", q.dbl("endLat", 0), "endLng", q.dbl("endLng", 0), "endRange", q.integer("endRange", 500), "actualTrip", 0.0);
+            d.put("_dispatch", dispatch);
+            s.pushToDriver(d.getString("uuid"), 20401, "调度通知", obj("dispatchUuid", dispatch.getString("uuid")));
+            return obj("dispatchUuid", dispatch.getString("uuid"));
+        });
+
         s.route("stub/pay", q -> {
             JSONObject o = order(st, q.need("orderUuid"));
             JSONObject d = st.drivers.get(o.getString("driverUuid"));
@@ -403,12 +431,16 @@ class OrderRoutes {
         // ---------------------------------------------------------------- 改目的地、扫码上车（即时单）、调度
 
         s.route("order/receiveDestUpdate", q -> {
+            // 司机对乘客改的目的地（stub/passenger/dest 记下的）的答复：agree 为 true/1 时改过去，否则作废
             JSONObject o = mine(st, q);
-            for (String k : new String[]{"destAddress", "destAddressDetail", "destLat", "destLng", "destCity", "destAdcode"}) {
-                if (!q.str(k).isEmpty()) {
-                    o.put(k, k.endsWith("Lat") || k.endsWith("Lng") ? (Object) q.dbl(k, 0) : q.str(k));
-                }
+            JSONObject dest = o.getJSONObject("_newDest");
+            if (dest == null) {
+                throw fail("没有待确认的目的地");
             }
+            if ("true".equals(q.str("agree")) || "1".equals(q.str("agree"))) {
+                o.putAll(dest);
+            }
+            o.remove("_newDest");
             return "";
         });
         s.route("/api/driver/token/order/immediate", q -> {
@@ -419,7 +451,7 @@ class OrderRoutes {
             String uuid = st.newId("order");
             JSONObject o = obj("uuid", uuid, "typeTime", 3, "typeTrip", 1, "createTime", System.currentTimeMillis(),
                     "departTime", System.currentTimeMillis(), "deparTime", System.currentTimeMillis(),
-                    "originAddress", q.str("originAddress"), "originAddressDetail", q.str("originAddressDetail"),
+                    "originAddress", q.str("originTitle"), "originAddressDetail", q.str("origin"), "originAdcode", q.str("originAdcode"),
                     "originLat", q.dbl("originLat", d.getDoubleValue("_lat")), "originLng", q.dbl("originLng", d.getDoubleValue("_lng")),
                     "destAddress", q.str("destAddress"), "destAddressDetail", q.str("destAddressDetail"),
                     "destLat", q.dbl("destLat", 0), "destLng", q.dbl("destLng", 0),
@@ -434,7 +466,9 @@ class OrderRoutes {
         });
         s.route("/api/driver/token/order/immediateupd", q -> {
             JSONObject o = mine(st, q);
-            o.put("destAddress", q.str("destAddress"));
+            o.put("destAddress", q.str("destTitle"));
+            o.put("destAddressDetail", q.str("dest"));
+            o.put("destAdcode", q.str("destAdcode"));
             o.put("destLat", q.dbl("destLat", 0));
             o.put("destLng", q.dbl("destLng", 0));
             return obj("orderUuid", o.getString("uuid"), "destAddress", o.getString("destAddress"),

@@ -103,7 +103,9 @@ class PushSocketServer extends WebSocketServer {
                         "msg", d != null ? "" : "token无效").toJSONString());
                 if (d != null) {
                     for (JSONObject p : server.pendingPushes(d.getString("uuid"))) {
-                        send(conn, p);
+                        if (!pointOnly(p)) {
+                            send(conn, p);
+                        }
                     }
                 }
             } else if ("HEART_BEAT".equals(type)) {
@@ -126,12 +128,18 @@ class PushSocketServer extends WebSocketServer {
     boolean push(String driverUuid, JSONObject content) {
         boolean sent = false;
         for (Map.Entry<WebSocket, String> e : drivers.entrySet()) {
-            if (e.getValue().equals(driverUuid) && e.getKey().isOpen()) {
+            if (e.getValue().equals(driverUuid) && e.getKey().isOpen() && !pointOnly(content)) {
                 send(e.getKey(), content);
                 sent = true;
             }
         }
         return sent;
+    }
+
+    /** 改目的地（20208）、调度（20401、20402）App 只在位置长连接上处理：这些不走这条连接 */
+    static boolean pointOnly(JSONObject content) {
+        int op = content.getIntValue("opCode");
+        return op == 20208 || op == 20401 || op == 20402;
     }
 
     private static void send(WebSocket conn, JSONObject content) {

@@ -33,7 +33,8 @@ import java.util.concurrent.Executors;
  *   s.stop();
  * </pre>
  * 乘客一方由几个 stub/ 地址代替：stub/order/new（叫车，推给上班的司机）、stub/passenger/cancel、
- * stub/pay（乘客扫码付款，付款二维码就是这个地址）、stub/passOrder/new（拼车乘客下单）。
+ * stub/pay（乘客扫码付款，付款二维码就是这个地址）、stub/passenger/dest（乘客改目的地）、stub/passOrder/new（拼车乘客下单）；
+ * 调度员一方：stub/dispatch（给司机指派调度）。
  * 路径按结尾匹配（最长的登记路径优先），所以接口的 base URL 带什么前缀都能找到。
  * 应答：{"returnCode":10000,"msg":"成功","data":"<json 文本>"}，失败时 returnCode 为下面的错误码之一。
  */

@@ -15,7 +15,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 public class PoolPopupTest extends CarpoolTestBase {
 
@@ -55,6 +54,6 @@ public class PoolPopupTest extends CarpoolTestBase {
         waitUntil(a::isFinishing);
         assertEquals("订单已被其他司机接走", ShadowToast.getTextOfLatestToast());
         assertNull(started(a, PoolNewActivity.class));
-        assertTrue(route(route).getIntValue("seats") == 5);
+        assertEquals(5, route(route).getIntValue("seats"));
     }
 }

@@ -47,10 +47,10 @@ public class RouteDetailTest extends CarpoolTestBase {
         DetailRouteActivity a = open(route, "坐席:1/6座位");
         click(a.findViewById(R.id.tv_cancel_allroute));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        click(dialog.findViewById(R.id.dialog_submit)); // 再等等
+        click(dialog.findViewById(R.id.dialog_cancel)); // 再等等
         assertEquals(10, route(route).getIntValue("mainStatus"));
         click(a.findViewById(R.id.tv_cancel_allroute));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_cancel)); // 确认取消
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_submit)); // 确认取消
         waitUntil(a::isFinishing);
         assertEquals("行程已取消", ShadowToast.getTextOfLatestToast());
         assertEquals(90, route(route).getIntValue("mainStatus"));

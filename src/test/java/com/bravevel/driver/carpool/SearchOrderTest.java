@@ -2,7 +2,6 @@ package com.bravevel.driver.carpool;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 

@@ -8,10 +8,10 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.provider.MediaStore;
-import android.support.v7.widget.RecyclerView;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -47,6 +47,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+/** The sign-up of a new driver (JoinActivity), step by step, against the stand-in. */
 public class JoinTest extends ServerTestBase {
 
     private JoinActivity activity;
@@ -82,6 +83,14 @@ public class JoinTest extends ServerTestBase {
         assertTrue(view(R.id.tv_home_tip_ok).isEnabled());
         click(R.id.tv_home_tip_ok);
         assertEquals("手机验证", title());
+
+        // no number, a number already driving: no image captcha
+        click(R.id.tx_login_verify_btn);
+        assertEquals("请输入手机号码", ShadowToast.getTextOfLatestToast());
+        ((EditText) view(R.id.et_login_phone)).setText(TAXI_DRIVER);
+        click(R.id.tx_login_verify_btn);
+        waitUntil(() -> "该手机号已注册".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(captchaDialog() == null);
 
         String mobile = "13911110001";
         ((EditText) view(R.id.et_login_phone)).setText(mobile);
@@ -257,7 +266,7 @@ public class JoinTest extends ServerTestBase {
         return grid.findViewHolderForAdapterPosition(i).itemView;
     }
 
-    /** A picture file as the camera or the album hands it over. */
+    /** A picture file as the album hands it over. */
     private static File photo(String name) {
         try {
             File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);

@@ -23,28 +23,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class FeedbackTest extends SettingTestBase {
 
-    /** The list inside a refresh view. */
-    static RecyclerView recycler(android.view.ViewGroup refresh) {
-        for (int i = 0; ; i++) {
-            if (refresh.getChildAt(i) instanceof RecyclerView) {
-                return (RecyclerView) refresh.getChildAt(i);
-            }
-        }
-    }
-
-    static View row(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 2000);
-        return list.getLayoutManager().findViewByPosition(position);
-    }
-
-    /** The text of a row's view, null while that row (not a list footer) isn't there. */
-    static String text(RecyclerView list, int position, int id) {
-        View row = row(list, position);
-        TextView view = row == null ? null : row.findViewById(id);
-        return view == null ? null : view.getText().toString();
-    }
-
     /** Taxi feedback: nothing to send until text is typed; a sent one heads the driver's list of feedback. */
     @Test
     public void taxiFeedbackIsSentAndListed() {

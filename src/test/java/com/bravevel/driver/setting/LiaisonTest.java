@@ -77,7 +77,7 @@ public class LiaisonTest extends SettingTestBase {
     /** Opens the modify panel of the row showing this mobile. */
     void modify(String mobile) {
         for (int i = 0; ; i++) {
-            View row = FeedbackTest.row(list(), i);
+            View row = row(list(), i);
             if (mobile.equals(((TextView) row.findViewById(R.id.tv_item_mobile)).getText().toString())) {
                 click(row.findViewById(R.id.tv_item_modity));
                 return;
@@ -113,7 +113,7 @@ public class LiaisonTest extends SettingTestBase {
         click(panel(R.id.tv_add_persion));
         assertEquals(View.GONE, form.findViewById(R.id.ll_add_first).getVisibility());
         add("13812345678", "李四");
-        waitUntil(() -> list().getAdapter().getItemCount() == 2 && FeedbackTest.row(list(), 1) != null);
+        waitUntil(() -> list().getAdapter().getItemCount() == 2 && row(list(), 1) != null);
         assertEquals(2, onServer().size());
 
         // the server keeps five at most: a sixth is refused, and the driver sees why
@@ -141,7 +141,7 @@ public class LiaisonTest extends SettingTestBase {
         pause();
         click(panel(R.id.tv_add_persion));
         add("13812345678", "李四");
-        waitUntil(() -> list().getAdapter().getItemCount() == 2 && FeedbackTest.row(list(), 1) != null);
+        waitUntil(() -> list().getAdapter().getItemCount() == 2 && row(list(), 1) != null);
 
         modify("13912345678");
         View edit = panel(R.id.rl_liaison_modify_lay);
@@ -159,7 +159,7 @@ public class LiaisonTest extends SettingTestBase {
         }
         assertTrue(changed);
 
-        waitUntil(() -> FeedbackTest.row(list(), 1) != null);
+        waitUntil(() -> row(list(), 1) != null);
         modify("13812345678");
         pause();
         click(edit.findViewById(R.id.tv_liaison_modify_next));
@@ -167,7 +167,7 @@ public class LiaisonTest extends SettingTestBase {
         confirm.findViewById(R.id.dialog_submit).performClick();
         waitUntil(() -> onServer().size() == 1 && panel(R.id.rl_liaison_list_lay).getVisibility() == View.VISIBLE);
 
-        waitUntil(() -> list().getAdapter().getItemCount() == 1 && FeedbackTest.row(list(), 0) != null);
+        waitUntil(() -> list().getAdapter().getItemCount() == 1 && row(list(), 0) != null);
         modify("13712345678");
         pause();
         click(edit.findViewById(R.id.tv_liaison_modify_next));

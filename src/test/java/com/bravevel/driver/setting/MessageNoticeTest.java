@@ -3,7 +3,6 @@ package com.bravevel.driver.setting;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -43,7 +42,7 @@ public class MessageNoticeTest extends SettingTestBase {
     }
 
     static View tap(RecyclerView list, int position, int id) {
-        View item = FeedbackTest.row(list, position).findViewById(id);
+        View item = row(list, position).findViewById(id);
         click(item);
         return item;
     }
@@ -58,9 +57,9 @@ public class MessageNoticeTest extends SettingTestBase {
         pushed("m4", 2000, "{type:5,title:'账单',content:'收入到账'}");
         pushed("m5", 1000, "{type:3,title:'活动',content:'新活动',linkUrl:'" + server.baseUrl() + "h5/invite.html'}");
         MessageActivity a = Robolectric.buildActivity(MessageActivity.class).setup().get();
-        RecyclerView list = FeedbackTest.recycler(a.findViewById(R.id.ex_refresh_view));
-        waitUntil(() -> "活动".equals(FeedbackTest.text(list, 4, R.id.tv_title)));
-        assertEquals("系统通知", FeedbackTest.text(list, 0, R.id.tv_title));
+        RecyclerView list = recycler(a.findViewById(R.id.ex_refresh_view));
+        waitUntil(() -> "活动".equals(text(list, 4, R.id.tv_title)));
+        assertEquals("系统通知", text(list, 0, R.id.tv_title));
 
         tap(list, 0, R.id.layout_item);
         Intent detail = shadowOf(a).getNextStartedActivity();

@@ -3,7 +3,10 @@ package com.bravevel.driver.setting;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.amap.api.maps.model.LatLng;
 import com.bravevel.driver.ServerTestBase;
@@ -47,5 +50,27 @@ abstract class SettingTestBase extends ServerTestBase {
         here.allAddress = "广东省湛江市赤坎区国贸大厦";
         user().setCurrentLocation(here);
         user().saveLatLng(new LatLng(here.lat, here.lng));
+    }
+
+    /** The list inside a refresh view. */
+    static RecyclerView recycler(ViewGroup refresh) {
+        for (int i = 0; ; i++) {
+            if (refresh.getChildAt(i) instanceof RecyclerView) {
+                return (RecyclerView) refresh.getChildAt(i);
+            }
+        }
+    }
+
+    static View row(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 2000);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    /** The text of a row's view, null while that row (not a list footer) isn't there. */
+    static String text(RecyclerView list, int position, int id) {
+        View row = row(list, position);
+        TextView view = row == null ? null : row.findViewById(id);
+        return view == null ? null : view.getText().toString();
     }
 }

@@ -231,13 +231,14 @@ public class DetailRouteFragment extends BaseFragment implements DetailRouteCont
 
         cancelRouteDialog = new CancelRouteDialog(getContext(), "确认取消吗？"
                 , "乘客可能还没有看到你的行程，临近出发\n时间更容易被邀请接单。", "再等等", "确认取消");
-        // Only the cancel listener calls cancelRoute. The submit listener just closes the dialog.
-        cancelRouteDialog.setConfirmClickListener(new ExSweetAlertDialog.OnSweetClickListener() {
+        // Only the submit listener ("确认取消") calls cancelRoute. The cancel listener ("再等等") just
+        // closes the dialog.
+        cancelRouteDialog.setCancelClickListener(new ExSweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(ExSweetAlertDialog sweetAlertDialog) {
                 sweetAlertDialog.dismiss();
             }
-        }).setCancelClickListener(new ExSweetAlertDialog.OnSweetClickListener() {
+        }).setConfirmClickListener(new ExSweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(ExSweetAlertDialog sweetAlertDialog) {
                 sweetAlertDialog.dismiss();
