@@ -10,12 +10,12 @@ import com.bravevel.driver.module.order.popup.OrderPopupActivity;
 import com.bravevel.driver.order.OrderTestBase;
 import com.bravevel.driver.socket.SocketService;
 
-import cn.pedant.SweetAlert.SweetAlertDialog;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
