@@ -5,8 +5,11 @@ import android.os.Looper;
 import com.bravevel.driver.api.ApiConfig;
 import com.bravevel.driver.common.Application;
 import com.bravevel.driver.data.entity.DriverEntity;
+import com.bravevel.driver.module.main.home.HomeOngoingUtil;
 import com.bravevel.utils.security.EncryptionUtil;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -16,6 +19,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
+import rx.schedulers.Schedulers;
 import stub.server.StubServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -50,11 +54,44 @@ public abstract class ServerTestBase {
         ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
     }
 
-    /** Runs the main looper until the condition holds (network replies arrive from other threads). */
+    /**
+     * The home page's "order still under way" dialog keeps a static flag that only its dismissal clears (new orders
+     * don't pop up while it is set); a test that ends with that dialog open would leave it set for the whole JVM.
+     */
+    @Before
+    public void noOngoingOrderDialog() {
+        HomeOngoingUtil.setOngoing(false);
+    }
+
+    /**
+     * Screens are never destroyed here: work they keep running on Rx's threads (a poll every few seconds) ends with the
+     * test, and they leave the app-wide EventBus, so events of later tests (a pushed order) reach only their own screens.
+     */
+    @After
+    public void stopBackgroundWork() {
+        Schedulers.reset();
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+    }
+
+    /**
+     * Runs the main looper until the condition holds (network replies arrive from other threads); a condition that
+     * throws (a row or dialog view not there yet) does not hold yet, and its last failure is thrown at the time-out.
+     */
     protected static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
+        while (true) {
+            RuntimeException notYet = null;
+            try {
+                if (condition.getAsBoolean()) {
+                    return;
+                }
+            } catch (RuntimeException e) {
+                notYet = e;
+            }
             if (System.currentTimeMillis() > end) {
+                if (notYet != null) {
+                    throw notYet;
+                }
                 throw new AssertionError("timed out");
             }
             shadowOf(Looper.getMainLooper()).idle();

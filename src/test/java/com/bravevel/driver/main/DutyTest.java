@@ -13,7 +13,6 @@ import com.bravevel.driver.socket.SocketService;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowDialog;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -57,7 +56,7 @@ public class DutyTest extends OrderTestBase {
             });
 
             clickDuty();
-            waitUntil(() -> "出车".equals(dutyText()));
+            waitUntil(() -> "出车".equals(dutyText()) && "2".equals(serverDuty()));
             assertEquals("2", serverDuty());
         } finally {
             push.destroy();
@@ -72,10 +71,9 @@ public class DutyTest extends OrderTestBase {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitUntil(() -> "出车".equals(dutyText()));
         clickDuty();
-        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog && ShadowDialog.getLatestDialog().isShowing()
-                && "您有待乘客支付的订单，确定要出车吗？".equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.title_text)).getText().toString()));
+        waitUntil(() -> Ui.alert("您有待乘客支付的订单，确定要出车吗？") instanceof SweetAlertDialog);
         assertEquals("2", serverDuty());
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
+        Ui.alert("您有待乘客支付的订单，确定要出车吗？").findViewById(R.id.confirm_button).performClick();
         waitUntil(() -> "听单中".equals(dutyText()));
         assertEquals("1", serverDuty());
     }

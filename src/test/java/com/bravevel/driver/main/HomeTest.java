@@ -16,7 +16,6 @@ import com.bravevel.driver.socket.SocketService;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowDialog;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -55,9 +54,8 @@ public class HomeTest extends OrderTestBase {
         waitUntil(() -> card.getVisibility() == View.VISIBLE);
         assertEquals("国贸大厦", ((TextView) card.findViewById(R.id.tv_start)).getText().toString());
         assertEquals("湛江西站", ((TextView) card.findViewById(R.id.tv_end)).getText().toString());
-        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("您有订单仍在进行中", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.title_text)).getText().toString());
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
+        waitUntil(() -> Ui.alert("您有订单仍在进行中") instanceof SweetAlertDialog);
+        Ui.alert("您有订单仍在进行中").findViewById(R.id.confirm_button).performClick();
         waitUntil(() -> {
             Intent begin = Ui.opened(main, OrderBeginActivity.class);
             return begin != null && uuid.equals(begin.getStringExtra("ORDER_UUID"));

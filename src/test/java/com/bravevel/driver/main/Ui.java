@@ -1,10 +1,16 @@
 package com.bravevel.driver.main;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.TextView;
 
+import com.bravevel.driver.R;
 import com.bravevel.driver.common.BaseFragment;
+
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 
@@ -22,6 +28,17 @@ public final class Ui {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The showing dialog of this title, or null (a late answer to an earlier test of the JVM may show another on top). */
+    public static Dialog alert(String title) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            View t = d.findViewById(R.id.title_text);
+            if (d.isShowing() && t instanceof TextView && title.equals(((TextView) t).getText().toString())) {
+                return d;
+            }
+        }
+        return null;
     }
 
     /** The next screen of this class the activity started (others skipped), or null. */

@@ -20,6 +20,7 @@ import com.bravevel.driver.module.selectaddress.selcity.SelectCityActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowGeocoder;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -55,6 +56,7 @@ public class AddressTest extends ServerTestBase {
         assertEquals("湛江西站", ((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
 
         EditText input = a.findViewById(R.id.et_select_address_input);
+        ShadowGeocoder.setIsPresent(false); // no geocoding service here: the search fails at once, not after the framework's wait
         input.setText("国贸");
         waitUntil(() -> "地址搜索失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, shown(list));

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.bravevel.driver.R;
 import com.bravevel.driver.api.ApiConfig;
+import com.bravevel.driver.common.BaseFragment;
 import com.bravevel.driver.configurl.ConfigManager;
 import com.bravevel.driver.configurl.ParseUtils;
 import com.bravevel.driver.data.entity.MessageEntity;
@@ -36,6 +37,11 @@ public class SafeCenterTest extends SettingTestBase {
         return ((HeadView) a.findViewById(R.id.head_view)).getTitleView().getText().toString();
     }
 
+    /** The loading dialog is the fragment's: it shows from a request's start to its reply. */
+    static boolean loading(SafeCenterActivity a) {
+        return ((BaseFragment) a.getSupportFragmentManager().findFragmentById(R.id.fl_safe_container)).isLoading();
+    }
+
     /** The alarm shows where the driver is, calls 110 (once the call permission is given) and reports the order's alarm to the server. */
     @Test
     public void alarmCallsPoliceAndReports() {
@@ -56,7 +62,7 @@ public class SafeCenterTest extends SettingTestBase {
         Intent call = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:110", call.getDataString());
-        waitUntil(() -> !a.isLoading());
+        waitUntil(() -> !loading(a));
         boolean reported = false;
         for (MessageEntity m : user().getMsgList(1).toBlocking().first()) {
             reported |= "一键报警".equals(m.title) && m.content.contains("国贸大厦");
@@ -72,16 +78,16 @@ public class SafeCenterTest extends SettingTestBase {
         SafeCenterActivity a = open(SafeViewType.SAFE_LOCAL, null);
         assertEquals(a.getString(R.string.safe_head_protect_local), title(a));
         CheckedTextView share = a.findViewById(R.id.check_safe_local);
-        waitUntil(() -> !a.isLoading());
+        waitUntil(() -> !loading(a));
         assertEquals(before == 1, share.isChecked());
         try {
             click(share);
-            waitUntil(() -> !a.isLoading());
+            waitUntil(() -> !loading(a));
             assertEquals(before == 1 ? 0 : 1, user().getUserInfoFromRemote().toBlocking().first().realTimeLocation);
         } finally {
             pause();
             click(share);
-            waitUntil(() -> !a.isLoading());
+            waitUntil(() -> !loading(a));
         }
         assertEquals(before, user().getUserInfoFromRemote().toBlocking().first().realTimeLocation);
     }

@@ -47,7 +47,8 @@ public class OldWalletTest extends WalletTestBase {
         try {
             OldWalletActivity a = Robolectric.buildActivity(OldWalletActivity.class).setup().get();
             String balance = String.format("%.2f", d.getDoubleValue("_balance"));
-            waitUntil(() -> text(a, R.id.tv_balance).contains(balance) && a.findViewById(R.id.btn_withdrawal).isEnabled());
+            waitUntil(() -> text(a, R.id.tv_balance).contains(balance) && a.findViewById(R.id.btn_withdrawal).isEnabled()
+                    && !text(a, R.id.tv_notice).isEmpty());
             assertEquals("每次提现不少于10元，1-3个工作日到账", text(a, R.id.tv_notice));
 
             int[] rows = {R.id.btn_withdrawal, R.id.rl_bill, R.id.rl_withdrawal_record, R.id.rl_specification};

@@ -11,6 +11,7 @@ import com.bravevel.driver.module.order.detail.OrderDetailActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,9 +26,17 @@ public class WagesTest extends WalletTestBase {
     @Test
     public void taxiWagesDayOrdersOpenOrder() {
         loginAs(TAXI_DRIVER);
-        MyWagesActivity a = Robolectric.buildActivity(MyWagesActivity.class).setup().get();
-        RecyclerView days = list(a.findViewById(R.id.recyclerview_wages));
-        waitUntil(() -> shows(days, 2, R.id.tv_bill_amount) && text(a, R.id.tv_wages_attendance).matches("([2-9]|\\d\\d+)天"));
+        ActivityController<MyWagesActivity> screen = Robolectric.buildActivity(MyWagesActivity.class).create();
+        RecyclerView days = list(screen.get().findViewById(R.id.recyclerview_wages));
+        int[] pages = {0}; // the screen asks twice for the first page as it starts: both answers are in before a tab is picked
+        days.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                pages[0]++;
+            }
+        });
+        MyWagesActivity a = screen.start().postCreate(null).resume().visible().get();
+        waitUntil(() -> pages[0] >= 2 && shows(days, 2, R.id.tv_bill_amount) && text(a, R.id.tv_wages_attendance).matches("([2-9]|\\d\\d+)天"));
         click(a.findViewById(R.id.ll_bill_already));
         waitUntil(() -> shows(days, 2, R.id.tv_bill_amount) && rowText(days, 0, R.id.tv_payed_date).startsWith("转账时间")
                 && rowText(days, 1, R.id.tv_payed_date).startsWith("转账时间"));
