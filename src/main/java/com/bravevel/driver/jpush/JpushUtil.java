@@ -1,15 +1,24 @@
 package com.bravevel.driver.jpush;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.Log;
 
+import cn.jpush.android.api.JPushInterface;
+
 /**
- * 推送别名。推送经由应用自己的长连接（SocketService / PointSocketService）到达，
- * 这里不接第三方推送，只记录设置的别名（退出登录时为 null）。
+ * 推送别名：登录后以司机 uuid 设置别名，退出登录时（alias 为 null）删除别名。
  */
 public class JpushUtil {
 
+    private static int sequence;
+
     public static void setAlias(Context context, String alias) {
         Log.v("JpushUtil", "setAlias alias=" + alias);
+        if (TextUtils.isEmpty(alias)) {
+            JPushInterface.deleteAlias(context, ++sequence);
+        } else {
+            JPushInterface.setAlias(context, ++sequence, alias);
+        }
     }
 }

@@ -84,13 +84,13 @@ public class AddressTest extends ServerTestBase {
         EditText filter = a.findViewById(R.id.et_city);
         filter.setText("xyz");
         assertEquals(View.VISIBLE, a.findViewById(R.id.tv_empty).getVisibility());
-        filter.setText("广州");
+        filter.setText("湛江");
         assertEquals(1, list.getAdapter().getCount() - list.getHeaderViewsCount());
         shadowOf(list).populateItems();
         list.getChildAt(1).findViewById(R.id.tv_city).performClick();
         Intent area = shadowOf(a).getNextStartedActivity();
         assertEquals(SelAreaActivity.class.getName(), area.getComponent().getClassName());
-        assertEquals("广州", area.getStringExtra(SelAreaActivity.DEFAULT_CITY));
+        assertEquals("湛江", area.getStringExtra(SelAreaActivity.DEFAULT_CITY));
         assertEquals(AddressType.DESTINATION, area.getSerializableExtra(SelAreaActivity.ADDRESS_TYPE));
         assertTrue(a.isFinishing());
     }

@@ -9,6 +9,7 @@ import com.bravevel.driver.R;
 import com.bravevel.driver.common.Application;
 import com.bravevel.driver.data.user.UserRepository;
 import com.bravevel.driver.dialog.VersionUpGradeDialog;
+import com.bravevel.driver.jpush.JpushUtil;
 import com.bravevel.driver.module.account.newpwd.InnerOldPwdActivity;
 import com.bravevel.driver.module.car.SelectCarActivity;
 import com.bravevel.driver.module.login.LoginActivity;
@@ -23,9 +24,13 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import cn.jpush.android.api.JPushInterface;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class SettingTest extends SettingTestBase {
@@ -44,7 +49,7 @@ public class SettingTest extends SettingTestBase {
         assertEquals(View.VISIBLE, a.findViewById(R.id.tv_volume).getVisibility());
         assertEquals(View.VISIBLE, a.findViewById(R.id.layout_report).getVisibility());
         assertEquals(a.getString(R.string.report_all), ((TextView) a.findViewById(R.id.tv_report)).getText().toString());
-        assertTrue(((TextView) a.findViewById(R.id.tv_update_vers)).getText().toString().startsWith("V"));
+        assertEquals("V1.0.0", ((TextView) a.findViewById(R.id.tv_update_vers)).getText().toString());
         int[] rows = {R.id.tv_modify, R.id.layout_car, R.id.tv_volume, R.id.layout_report, R.id.tv_offline, R.id.tv_all_rule, R.id.tv_about};
         Class<?>[] screens = {InnerOldPwdActivity.class, SelectCarActivity.class, VolumeActivity.class,
                 ReportActivity.class, OfflineActivity.class, TreatyActivity.class, AboutActivity.class};
@@ -72,19 +77,22 @@ public class SettingTest extends SettingTestBase {
         click(a.findViewById(R.id.layout_update));
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof VersionUpGradeDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("1.0.1 版本更新内容", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.update_version_title)).getText().toString());
     }
 
-    /** Logging out asks first, then ends the session on the server and locally and opens the login screen. */
+    /** Logging out asks first, then ends the session on the server and locally, deletes the push alias and opens the login screen. */
     @Test
     public void logoutGoesToLogin() {
         loginAs(TAXI_DRIVER);
         UserRepository user = user();
+        JpushUtil.setAlias(RuntimeEnvironment.getApplication(), user.getUserUuid());  // as the main screen sets it
         SettingActivity a = open(1);
         click(a.findViewById(R.id.tv_exit));
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
         waitUntil(() -> LoginActivity.class.getName().equals(nextActivity(a)));
         assertFalse(user.isLogin());
+        assertNull(ReflectionHelpers.getStaticField(JPushInterface.class, "alias"));
         assertTrue(a.isFinishing());
     }
 

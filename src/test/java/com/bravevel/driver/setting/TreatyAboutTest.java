@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class TreatyAboutTest extends SettingTestBase {
@@ -45,7 +44,7 @@ public class TreatyAboutTest extends SettingTestBase {
         loginAs(TAXI_DRIVER);
         user().sysConfig().toBlocking().first();
         AboutActivity a = Robolectric.buildActivity(AboutActivity.class).setup().get();
-        assertTrue(((TextView) a.findViewById(R.id.tv_version)).getText().toString().startsWith("V"));
+        assertEquals("V1.0.0", ((TextView) a.findViewById(R.id.tv_version)).getText().toString());
         assertEquals("4000000000", ((TextView) a.findViewById(R.id.tv_phone)).getText().toString());
 
         click(a.findViewById(R.id.tv_phone));

@@ -24,6 +24,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import cn.jpush.android.api.JPushInterface;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -35,7 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start as a new driver makes it: launcher intent -> rule dialog -> guide pages -> login -> main screen
- * (taxi driver) or carpool screen (carpool driver, type "4"), with both socket services started.
+ * (taxi driver) or carpool screen (carpool driver, type "4"), with both socket services started and the push alias set.
  */
 public class LaunchPathTest extends ServerTestBase {
 
@@ -71,6 +74,7 @@ public class LaunchPathTest extends ServerTestBase {
         assertServicesStarted(app);  // 只看下一个界面启动的
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, toMain).setup();
         assertServicesStarted(app, PointSocketService.class, SocketService.class);
+        assertEquals("drv-1001", ReflectionHelpers.getStaticField(JPushInterface.class, "alias"));  // 推送别名是司机 uuid
         main.destroy();  // 首页不留在 EventBus 上给后面的测试
 
         Intent toCarpool = login(toLogin, CARPOOL_DRIVER);
@@ -78,6 +82,7 @@ public class LaunchPathTest extends ServerTestBase {
         assertServicesStarted(app);
         ActivityController<CarpoolActivity> carpool = Robolectric.buildActivity(CarpoolActivity.class, toCarpool).setup();
         assertServicesStarted(app, PointSocketService.class);  // 推送长连接由启动页启动
+        assertEquals("drv-2001", ReflectionHelpers.getStaticField(JPushInterface.class, "alias"));
         carpool.destroy();
     }
 

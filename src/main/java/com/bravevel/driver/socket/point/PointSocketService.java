@@ -39,6 +39,7 @@ import com.bravevel.driver.socket.SocketEvent;
 import com.bravevel.driver.socket.message.UploadLocationMessage;
 import com.bravevel.driver.socket.utils.InfoUtils;
 import com.bravevel.driver.socket.utils.LocUtils;
+import com.bravevel.driver.socket.utils.NetLimitUtils;
 import com.bravevel.driver.util.DeviceUtil;
 import com.bravevel.utils.BackgroundUtil;
 import com.bravevel.utils.Logger;
@@ -285,6 +286,7 @@ public class PointSocketService extends Service {
                     if (isSocketAvailable) {
                         appStatus = uploadTimerLocation();
                     } else {
+                        NetLimitUtils.notifyIfLimited(PointSocketService.this, userRepository, dutyRepository);
                         connectSocket();
                         appStatus = BackgroundUtil.getAppState(PointSocketService.this);
                     }
