@@ -63,7 +63,7 @@ class CarpoolRoutes {
                     "destCity", q.str("destCity"), "destAdcode", q.str("destAdcode"),
                     "destLat", q.dbl("destLat", 0), "destLng", q.dbl("destLng", 0),
                     "mainStatus", 10, "status", 10, "allSeats", seats, "seats", seats, "orderFare", 0.0,
-                    "recommendCommission", 0.0, "createTime", System.currentTimeMillis(), "_kind", 0);
+                    "recommendCommission", 0.0, "createTime", System.currentTimeMillis());
             st.routes.put(uuid, r);
             d.put("_driverOrderUuid", uuid);
             return obj("driverOrderUuid", uuid);
@@ -77,12 +77,12 @@ class CarpoolRoutes {
         s.route("token/intercity/order/driverOrderByUuid", q -> routeDetail(st, routeOf(st, q.driver(), q.need("driverOrderUuid"))));
 
         s.route("token/intercity/order/self", q -> {
-            // type：0 拼车行程，1 专车（包车）行程——这里只发布拼车行程
+            // type：0 我的行程（全部行程），1 行程账单（已完成的行程和乘客付的车费 orderFare）
             JSONObject d = q.driver();
             int type = q.integer("type", 0);
             List<JSONObject> mine = new ArrayList<>();
             for (JSONObject r : st.routes.values()) {
-                if (d.getString("uuid").equals(r.getString("_driverUuid")) && r.getIntValue("_kind") == type) {
+                if (d.getString("uuid").equals(r.getString("_driverUuid")) && (type == 0 || r.getIntValue("mainStatus") == 40)) {
                     mine.add(0, routeSummary(st, r, q.integer("nowPage", 1)));
                 }
             }

@@ -227,7 +227,7 @@ class OrderRoutes {
             }
             computeFare(st, o, q.dbl("highwayFare", 0), q.dbl("bridgeFare", 0), q.dbl("parkingFare", 0));
             o.put("otherFare", money(extra));
-            confirm(o);
+            confirm(st, o);
             return pub(o);
         });
         s.route("order/confirmFare", q -> {
@@ -235,7 +235,7 @@ class OrderRoutes {
             if (o.getIntValue("subStatus") != 20500) {
                 throw fail("订单状态错误");
             }
-            confirm(o);
+            confirm(st, o);
             return pub(o);
         });
         s.route("finish.yueyue", q -> {
@@ -243,7 +243,7 @@ class OrderRoutes {
             if (o.getIntValue("subStatus") != 20500) {
                 throw fail("订单状态错误");
             }
-            confirm(o);
+            confirm(st, o);
             return "";
         });
 
@@ -265,6 +265,12 @@ class OrderRoutes {
             JSONObject d = q.driver();
             JSONObject o = mine(st, q);
             pay(st, d, o, 3);
+            if (o.getDoubleValue("pumpinFare") > 0) {
+                st.addBill(d, -o.getDoubleValue("pumpinFare"), 2, "订单抽成 " + o.getString("uuid"), o.getString("uuid"));
+            }
+            if (o.getDoubleValue("subsidyFare") > 0) {
+                st.addBill(d, o.getDoubleValue("subsidyFare"), 1, "订单补贴 " + o.getString("uuid"), o.getString("uuid"));
+            }
             return "";
         });
         s.route("order/fare/urge", q -> {
@@ -574,10 +580,19 @@ class OrderRoutes {
         o.put("subStatus", sub);
     }
 
-    static void confirm(JSONObject o) {
+    /**
+     * 费用确认，待支付。抽成方式按车型（carLevels 的 isPumping）：1 线上收款（收了现金也经支付页付）；
+     * 2、3 现金收款，确认后从余额扣抽成（车费 × commissionRate），发车型的补贴（车费 × subsidyRate）。
+     */
+    static void confirm(Store st, JSONObject o) {
         setStatus(o, 30, 30100);
         o.put("payStatus", 200);
         o.put("canHurryPay", 1);
+        JSONObject lv = st.vehicleLevel(o.getString("vehLvUuid"));
+        boolean cash = lv.getIntValue("isPumping") == 2 || lv.getIntValue("isPumping") == 3;
+        o.put("isPumping", lv.getInteger("isPumping"));
+        o.put("pumpinFare", cash ? money(o.getDoubleValue("totalFare") * st.seed.getDoubleValue("commissionRate")) : 0.0);
+        o.put("subsidyFare", cash ? money(o.getDoubleValue("totalFare") * lv.getDoubleValue("subsidyRate")) : 0.0);
     }
 
     /** 乘客付款（或司机确认收到现金）：订单完成，车费进司机钱包 */

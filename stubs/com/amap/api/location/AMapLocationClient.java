@@ -1,5 +1,6 @@
 // Stand-in for the AMap location SDK (not served): reports the host's last known location
 // (android.location.LocationManager), with the host's Geocoder address; without one, an error code.
+// Every listener set stays and hears each result, as in the SDK.
 package com.amap.api.location;
 
 import android.content.Context;
@@ -12,12 +13,13 @@ import android.os.Looper;
 
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class AMapLocationClient {
     private final Context context;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private AMapLocationClientOption option = new AMapLocationClientOption();
-    private AMapLocationListener listener;
+    private final List<AMapLocationListener> listeners = new CopyOnWriteArrayList<>();
     private boolean started;
 
     private final Runnable locateTask = new Runnable() {
@@ -27,7 +29,7 @@ public class AMapLocationClient {
                 return;
             }
             AMapLocation location = getLastKnownLocation();
-            if (listener != null) {
+            for (AMapLocationListener listener : listeners) {
                 listener.onLocationChanged(location);
             }
             if (started) {
@@ -47,7 +49,9 @@ public class AMapLocationClient {
     }
 
     public void setLocationListener(AMapLocationListener listener) {
-        this.listener = listener;
+        if (listener != null && !listeners.contains(listener)) {
+            listeners.add(listener);
+        }
     }
 
     /** Results come on the main thread: the first at once, then one each interval until stopLocation. */
@@ -64,7 +68,7 @@ public class AMapLocationClient {
 
     public void onDestroy() {
         stopLocation();
-        listener = null;
+        listeners.clear();
     }
 
     /** The newest fix any of the host's providers holds; an error result when there is none. */

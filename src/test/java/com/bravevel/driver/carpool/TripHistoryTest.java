@@ -5,10 +5,9 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.bravevel.driver.R;
-import com.bravevel.driver.data.entity.OrderPoolEntity;
 import com.bravevel.driver.module.carpool.detail.DetailRouteActivity;
+import com.bravevel.driver.module.mainpool.MainPoolActivity;
 import com.bravevel.driver.module.order.listpool.ListPoolActvitiy;
 import com.bravevel.driver.module.order.listpool.detailpool.DetailPoolActivity;
 import com.bravevel.driver.util.Navigate;
@@ -24,7 +23,7 @@ public class TripHistoryTest extends CarpoolTestBase {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
 
-    /** “我的”打开行程记录：最近结束的行程在最上面，点开是它的行程详情；一行行程的详情页显示人数、支付状态和收入。 */
+    /** “我的”打开行程记录：最近结束的行程在最上面，点开是它的行程详情；行程账单里点开它，详情页显示人数、支付状态和收入。 */
     @Test
     public void historyListsFinishedRouteAndItsDetail() {
         String route = newRoute();
@@ -40,10 +39,15 @@ public class TripHistoryTest extends CarpoolTestBase {
         click(row(list, 0).findViewById(R.id.layout_order));
         assertEquals(route, started(a, DetailRouteActivity.class).getStringExtra("DRIVER_POOL_ORDERUUID"));
 
-        OrderPoolEntity entity = JSON.parseArray(ok(call("token/intercity/order/self", "type", "0", "nowPage", "1", "size", "1"))
-                .getString("list"), OrderPoolEntity.class).get(0);
-        DetailPoolActivity.start(a, entity);
-        Intent detail = started(a, DetailPoolActivity.class);
+        // “我的”→“行程账单”：结束的行程和乘客付的车费，点开是账单详情
+        MainPoolActivity.start(caller, "");
+        MainPoolActivity mine = Robolectric.buildActivity(MainPoolActivity.class, started(caller, MainPoolActivity.class)).setup().get();
+        click(mine.findViewById(R.id.rl_route_bill));
+        ListPoolActvitiy bills = Robolectric.buildActivity(ListPoolActvitiy.class, started(mine, ListPoolActvitiy.class)).setup().get();
+        View billList = bills.findViewById(R.id.refresh);
+        waitUntil(() -> text(row(billList, 0), R.id.tv_order_fare).equals(route(route).getDouble("orderFare") + "元"));
+        click(row(billList, 0).findViewById(R.id.layout_order));
+        Intent detail = started(bills, DetailPoolActivity.class);
         DetailPoolActivity d = Robolectric.buildActivity(DetailPoolActivity.class, detail).setup().get();
         assertEquals("1人同行", text(d.getWindow().getDecorView(), R.id.tv_people_count));
         assertEquals("已支付", text(d.getWindow().getDecorView(), R.id.tv_status));

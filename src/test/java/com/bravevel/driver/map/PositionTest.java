@@ -22,6 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
+import java.time.Duration;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,7 +40,7 @@ public class PositionTest extends ServerTestBase {
         shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
     }
 
-    /** 设备定位：没有定位结果时报错；有了就给出位置 */
+    /** 设备定位：没有定位结果时报错；有了就给出位置；设备移动后给出新的位置 */
     @Test
     public void deviceLocationComesFromTheHost() {
         AMapManager maps = Application.getAppComponent().getAMapManager();
@@ -54,6 +56,13 @@ public class PositionTest extends ServerTestBase {
         waitUntil(() -> got[0] != null);
         assertEquals(21.27, got[0].getLatitude(), 0);
         assertEquals(got[0], maps.getLocationInfo());
+
+        hostFix(21.3, 110.4);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(AMapManager.LOCATION_INTERVAL));
+        AMapLocation[] moved = new AMapLocation[1];
+        maps.getMyLocation().subscribe(l -> moved[0] = l);
+        waitUntil(() -> moved[0] != null);
+        assertEquals(21.3, moved[0].getLatitude(), 0);
     }
 
     /** 选点页：把位置服务定到的当前位置作为结果返回；"show" 只显示传入的点 */

@@ -43,18 +43,36 @@ public class OrderDetailTest extends OrderTestBase {
         return ((TextView) activity.findViewById(R.id.tv_status)).getText().toString();
     }
 
+    private double balance() {
+        return ok(call("token/user/info/detail")).getDoubleValue("balance");
+    }
+
+    /** The car switched as the car screen does (off duty, no order under way); the plate used before. */
+    private String useCar(String plate) {
+        String before = ok(call("token/user/info/detail")).getString("plateNum");
+        call("token/duty/off");
+        ok(call("token/car/select", "carUuid", plate));
+        call("token/duty/on", "isForce", "1");
+        return before;
+    }
+
+    /** 快车（isPumping 3）：现金收款，确认后车费入账，从余额扣抽成、发补贴 */
     @Test
     public void cashReceivedCompletesOrder() {
         String uuid = orderAt(30100);
+        double before = balance();
         Activity activity = detail(uuid);
         assertEquals("未支付", status(activity));
         assertEquals("10.00元", ((TextView) activity.findViewById(R.id.tv_price)).getText().toString());
         withText(root(activity), "收到现金支付").performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("乘客需支付现金10.00元，请确认收足款项后再点击确认！确认后将从余额扣除抽成1.00元，发放补贴0.50元。",
+                ((TextView) confirm.findViewById(R.id.dialog_content)).getText().toString());
         confirm.findViewById(R.id.dialog_submit).performClick();
         waitUntil(() -> "已支付".equals(status(activity)));
         assertEquals("已确认收款", ShadowToast.getTextOfLatestToast());
         assertEquals(40, order(uuid).getIntValue("mainStatus"));
+        assertEquals(before + 10 - 1 + 0.5, balance(), 0.001);
     }
 
     @Test
@@ -123,18 +141,30 @@ public class OrderDetailTest extends OrderTestBase {
         assertTrue(result.getText().toString().contains("乘客辱骂司机\n处理结果：处理中"));
     }
 
+    /** 出租车（isPumping 1）：收了现金也要经支付页付 */
     @Test
-    public void payScreenReportsAnUnpaidPayment() {
+    public void cashOnAnOnlinePaidCarGoesToThePayScreen() {
+        String plate = useCar("粤G8T001");
         String uuid = orderAt(30100);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderPayActivity.class);
-        intent.putExtra("ORDER_UUID", uuid);
-        intent.putExtra("TOTAL_FARE", 10.0);
-        Activity pay = Robolectric.buildActivity(OrderPayActivity.class, intent).setup().get();
-        assertEquals("10.00元", ((TextView) pay.findViewById(R.id.tv_price)).getText().toString());
-        waitUntil(() -> withText(root(pay), "支付宝支付") != null);
-        ((View) withText(root(pay), "支付宝支付").getParent()).performClick();
-        // the payment service on this machine answers unpaid
-        waitUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(30, order(uuid).getIntValue("mainStatus"));
+        try {
+            Activity activity = detail(uuid);
+            withText(root(activity), "收到现金支付").performClick();
+            Dialog confirm = ShadowDialog.getLatestDialog();
+            assertEquals(activity.getString(R.string.order_pay_title_notice),
+                    ((TextView) confirm.findViewById(R.id.dialog_content)).getText().toString());
+            confirm.findViewById(R.id.dialog_submit).performClick();
+            Intent intent = shadowOf(activity).getNextStartedActivity();
+            assertEquals(OrderPayActivity.class.getName(), intent.getComponent().getClassName());
+            Activity pay = Robolectric.buildActivity(OrderPayActivity.class, intent).setup().get();
+            assertEquals("12.00元", ((TextView) pay.findViewById(R.id.tv_price)).getText().toString());
+            waitUntil(() -> withText(root(pay), "支付宝支付") != null);
+            ((View) withText(root(pay), "支付宝支付").getParent()).performClick();
+            // the payment service on this machine answers unpaid
+            waitUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(30, order(uuid).getIntValue("mainStatus"));
+        } finally {
+            call("stub/pay", "orderUuid", uuid);
+            useCar(plate);
+        }
     }
 }
