@@ -11,6 +11,7 @@ import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Collections;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -223,7 +224,8 @@ class AccountRoutes {
         s.route("token/sys/toggle", q -> st.seed.getJSONObject("toggleConfig"));
 
         s.route("upgrade/info", q -> {
-            JSONObject latest = Store.copy(st.seed.getJSONObject("upgrade"));
+            // 升级包地址和 H5 页面一样写的是相对地址（h5/）：发完整地址
+            JSONObject latest = ServiceRoutes.pages(st, Collections.singletonList(st.seed.getJSONObject("upgrade")), "androidBaseUrl").get(0);
             // App 没报版本号时无从比较：不提示升级
             latest.put("update", !q.str("versionNo").isEmpty() && newer(latest.getString("versionNo"), q.str("versionNo")) ? 1 : 0);
             return latest;

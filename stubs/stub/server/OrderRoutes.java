@@ -103,8 +103,11 @@ class OrderRoutes {
         });
 
         s.route("/api/driver/token/have/type/time", q -> {
-            JSONObject o = doing(st, q.driver());
-            return o == null ? obj("orderStatus", 0, "typeTime", q.integer("typeTime", 0))
+            JSONObject d = q.driver();
+            JSONObject o = doing(st, d);
+            // 没有进行中的订单：扫街（ImmediatePresenter.startTrip）用司机当前的业务和车型
+            return o == null ? obj("orderStatus", 0, "typeTime", q.integer("typeTime", 0),
+                    "vehLvUuid", d.getString("vehLvUuid"), "busiUuid", d.getString("busiUuid"))
                     : obj("orderUuid", o.getString("uuid"), "orderStatus", o.getIntValue("mainStatus"),
                     "vehLvUuid", o.getString("vehLvUuid"), "busiUuid", o.getString("busiUuid"));
         });
@@ -604,9 +607,12 @@ class OrderRoutes {
         double minutes = start == 0 ? 0 : (System.currentTimeMillis() - start) / 60000.0;
         List<JSONObject> items = new ArrayList<>();
         double total;
-        if (o.containsKey("_meterFare")) {
+        if (o.containsKey("_meterFare") || o.getIntValue("fareType") != 1) {
+            // 计价器订单（扫街，不按车型计价）：车费是司机在 checkout 填的，填之前只有另加的费用
             total = o.getDoubleValue("_meterFare");
-            items.add(obj("item", "车费", "cost", String.valueOf(money(total)), "sort", 1));
+            if (o.containsKey("_meterFare")) {
+                items.add(obj("item", "车费", "cost", String.valueOf(money(total)), "sort", 1));
+            }
         } else {
             double startFare = lv.getDoubleValue("startFare");
             double tripFare = Math.max(0, km - lv.getDoubleValue("startTrip")) * lv.getDoubleValue("beyondTripFare");

@@ -261,6 +261,8 @@ public class Store {
         driver.put("carColor", vehicle.getString("carColor"));
         driver.put("vehLvUuid", vehicle.getString("vehLvUuid"));
         driver.put("seats", vehicle.getIntValue("seats"));
+        // have/drivertypetime 的 cartype：当前车辆的业务类型（5 出租车才有扫街）
+        driver.put("carType", vehicle.getIntValue("busiType"));
     }
 
     JSONObject vehicleLevel(String vehLvUuid) {

@@ -23,6 +23,8 @@ import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 /**
  * 服务端替身：HTTP 接口（每个 Retrofit 接口的路径），位置长连接（Netty TCP，端口 +1）和推送长连接（WebSocket，端口 +2）。
@@ -275,6 +277,10 @@ public class StubServer {
                 status = file == null ? 404 : 200;
                 raw = new Raw(file == null ? new byte[0] : file, "application/octet-stream");
                 text = "";
+            } else if (path.equals("/h5/" + store.seed.getJSONObject("upgrade").getString("androidFileName"))) {
+                // 升级包（upgrade/info 的 androidBaseUrl + androidFileName）
+                raw = new Raw(apk(store.seed.getJSONObject("upgrade").getString("versionNo")), "application/vnd.android.package-archive");
+                text = "";
             } else if (path.startsWith("/h5/")) {
                 // 协议、规则等 H5 页面（MyConfig 里的相对地址）
                 JSONObject page = store.seed.getJSONObject("pages").getJSONObject(path.substring(4));
@@ -307,6 +313,16 @@ public class StubServer {
         try (OutputStream os = ex.getResponseBody()) {
             os.write(body);
         }
+    }
+
+    /** APK 是个 zip：当场打一个只有清单（写着版本号）的小包，仓库里不放二进制 */
+    static byte[] apk(String versionNo) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(out)) {
+            zip.putNextEntry(new ZipEntry("META-INF/MANIFEST.MF"));
+            zip.write(("Manifest-Version: 1.0\nVersion: " + versionNo + "\n").getBytes(StandardCharsets.UTF_8));
+        }
+        return out.toByteArray();
     }
 
     static String envelope(int code, String msg, Object data) {

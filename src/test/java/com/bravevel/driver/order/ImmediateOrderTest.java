@@ -4,13 +4,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.bravevel.driver.R;
-import com.bravevel.driver.data.entity.ISRealTimeOrderEntity;
+import com.bravevel.driver.main.Ui;
 import com.bravevel.driver.module.amap.navi.SingleRouteCalculateActivity;
 import com.bravevel.driver.module.immediate.ImmediateActivity;
 import com.bravevel.driver.module.immediate.search.SearchDestinationActivity;
+import com.bravevel.driver.module.main.MainActivity;
+import com.bravevel.driver.module.order.detail.OrderDetailActivity;
 import com.bravevel.driver.module.order.address.CitiesActivity;
 import com.bravevel.driver.module.order.price.PriceInputActivity;
 import com.bravevel.driver.module.vo.AddressVO;
@@ -19,8 +22,8 @@ import com.bravevel.view.HeadView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -28,13 +31,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class ImmediateOrderTest extends OrderTestBase {
 
-    /** As the duty bar opens it for a street hail: the driver's business and car level, no order yet. */
+    /** As the duty bar opens it: its 实时单 entry shows once the driver drives the taxi car. */
     private Activity immediate() {
-        ISRealTimeOrderEntity hail = new ISRealTimeOrderEntity();
-        hail.setBusiUuid("busi-express");
-        hail.setVehLvUuid("lv-express");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImmediateActivity.class);
-        intent.putExtra(ImmediateActivity.EXTRA_ORDER, hail);
+        drive("粤G8T001");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View realtime = main.findViewById(R.id.tv_realtime);
+        waitUntil(() -> realtime.getVisibility() == View.VISIBLE);
+        Ui.unhurried(main.getSupportFragmentManager().findFragmentById(R.id.fl_main_duty));
+        realtime.performClick();
+        Intent intent = Ui.opened(main, ImmediateActivity.class);
         return Robolectric.buildActivity(ImmediateActivity.class, intent).setup().get();
     }
 
@@ -56,14 +61,22 @@ public class ImmediateOrderTest extends OrderTestBase {
         assertEquals(3, order(uuid).getIntValue("typeTime"));
 
         slide(slider);
-        waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent price = shadowOf(activity).getNextStartedActivity();
-        assertEquals(PriceInputActivity.class.getName(), price.getComponent().getClassName());
-        assertEquals(uuid, price.getStringExtra("ORDER_UUID"));
+        Intent[] price = new Intent[1];
+        waitUntil(() -> (price[0] = Ui.opened(activity, PriceInputActivity.class)) != null);
+        assertEquals(uuid, price[0].getStringExtra("ORDER_UUID"));
         JSONObject order = order(uuid);
         assertEquals(20500, order.getIntValue("subStatus"));
         assertEquals(5.0, order.getDoubleValue("tripDistance"), 0);
         assertEquals(21.27, order.getDoubleValue("destLat"), 0);
+
+        // the meter fare typed in: the total shown (with the fare detail the screen adds) is what checkout charges
+        Activity fare = Robolectric.buildActivity(PriceInputActivity.class, price[0]).setup().get();
+        ((EditText) fare.findViewById(R.id.et_price)).setText("35.5");
+        waitUntil(() -> ReflectionHelpers.getField(fare, "totalFare") != null);
+        assertEquals("35.50元", ((TextView) fare.findViewById(R.id.tv_price)).getText().toString());
+        slide(fare.findViewById(R.id.slide_view));
+        waitUntil(() -> Ui.opened(fare, OrderDetailActivity.class) != null);
+        assertEquals(35.5, order(uuid).getDoubleValue("totalFare"), 0.001);
     }
 
     @Test

@@ -11,6 +11,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.amap.api.maps.model.LatLng;
 import com.bravevel.driver.ServerTestBase;
 import com.bravevel.driver.common.Application;
+import com.bravevel.driver.data.entity.DriverEntity;
 import com.bravevel.driver.data.entity.LocationEntity;
 import com.bravevel.driver.data.user.UserRepository;
 import com.bravevel.driver.module.vo.OrderVO;
@@ -35,11 +36,15 @@ public abstract class OrderTestBase extends ServerTestBase {
 
     protected String token;
     private boolean wasOnDuty;
+    private String car;
+    private boolean carSwitched;
     protected final List<String> orders = new ArrayList<>();
 
     @Before
     public void signIn() {
-        token = loginAs(TAXI_DRIVER).token;
+        DriverEntity me = loginAs(TAXI_DRIVER);
+        token = me.token;
+        car = me.vehicleNo;
         // the device's location fix, as LocUtils keeps it
         UserRepository user = Application.getAppComponent().getUserRepository();
         LocationEntity here = new LocationEntity();
@@ -63,9 +68,20 @@ public abstract class OrderTestBase extends ServerTestBase {
                 advance(uuid, 40100);
             }
         }
+        if (carSwitched) {
+            drive(car);
+        }
         if (!wasOnDuty) {
             call("token/duty/off");
         }
+    }
+
+    /** The driver switches to the car of this plate off duty, as SelectCarActivity does, and goes on duty again; put back after the test. */
+    protected void drive(String plate) {
+        call("token/duty/off");
+        Application.getAppComponent().getUserRepository().selectCar(plate).toBlocking().first();
+        call("token/duty/on", "isForce", "1");
+        carSwitched = true;
     }
 
     /** A passenger's new order (typeTime 1 real time, 2 appointment). */

@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class SettingTest extends SettingTestBase {
 
@@ -63,7 +64,7 @@ public class SettingTest extends SettingTestBase {
         assertEquals(View.GONE, a.findViewById(R.id.layout_report).getVisibility());
     }
 
-    /** The installed build is older than the server's latest, so checking for updates offers the upgrade. */
+    /** The installed build is older than the server's latest: checking for updates offers it, 立即更新 downloads and installs it. */
     @Test
     public void checkUpgradeOffersNewVersion() {
         loginAs(TAXI_DRIVER);
@@ -72,6 +73,12 @@ public class SettingTest extends SettingTestBase {
         click(a.findViewById(R.id.layout_update));
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof VersionUpGradeDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.update_ok));
+        Intent[] install = new Intent[1];
+        waitUntil(() -> (install[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && Intent.ACTION_VIEW.equals(install[0].getAction()));
+        assertEquals("application/vnd.android.package-archive", install[0].getType());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** Logging out asks first, then ends the session on the server and locally and opens the login screen. */
