@@ -47,15 +47,6 @@ public class OrderDetailTest extends OrderTestBase {
         return ok(call("token/user/info/detail")).getDoubleValue("balance");
     }
 
-    /** The car switched as the car screen does (off duty, no order under way); the plate used before. */
-    private String useCar(String plate) {
-        String before = ok(call("token/user/info/detail")).getString("plateNum");
-        call("token/duty/off");
-        ok(call("token/car/select", "carUuid", plate));
-        call("token/duty/on", "isForce", "1");
-        return before;
-    }
-
     /** 快车（isPumping 3）：现金收款，确认后车费入账，从余额扣抽成、发补贴 */
     @Test
     public void cashReceivedCompletesOrder() {
@@ -144,27 +135,22 @@ public class OrderDetailTest extends OrderTestBase {
     /** 出租车（isPumping 1）：收了现金也要经支付页付 */
     @Test
     public void cashOnAnOnlinePaidCarGoesToThePayScreen() {
-        String plate = useCar("粤G8T001");
+        drive("粤G8T001");
         String uuid = orderAt(30100);
-        try {
-            Activity activity = detail(uuid);
-            withText(root(activity), "收到现金支付").performClick();
-            Dialog confirm = ShadowDialog.getLatestDialog();
-            assertEquals(activity.getString(R.string.order_pay_title_notice),
-                    ((TextView) confirm.findViewById(R.id.dialog_content)).getText().toString());
-            confirm.findViewById(R.id.dialog_submit).performClick();
-            Intent intent = shadowOf(activity).getNextStartedActivity();
-            assertEquals(OrderPayActivity.class.getName(), intent.getComponent().getClassName());
-            Activity pay = Robolectric.buildActivity(OrderPayActivity.class, intent).setup().get();
-            assertEquals("12.00元", ((TextView) pay.findViewById(R.id.tv_price)).getText().toString());
-            waitUntil(() -> withText(root(pay), "支付宝支付") != null);
-            ((View) withText(root(pay), "支付宝支付").getParent()).performClick();
-            // the payment service on this machine answers unpaid
-            waitUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
-            assertEquals(30, order(uuid).getIntValue("mainStatus"));
-        } finally {
-            call("stub/pay", "orderUuid", uuid);
-            useCar(plate);
-        }
+        Activity activity = detail(uuid);
+        withText(root(activity), "收到现金支付").performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.order_pay_title_notice),
+                ((TextView) confirm.findViewById(R.id.dialog_content)).getText().toString());
+        confirm.findViewById(R.id.dialog_submit).performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(OrderPayActivity.class.getName(), intent.getComponent().getClassName());
+        Activity pay = Robolectric.buildActivity(OrderPayActivity.class, intent).setup().get();
+        assertEquals("12.00元", ((TextView) pay.findViewById(R.id.tv_price)).getText().toString());
+        waitUntil(() -> withText(root(pay), "支付宝支付") != null);
+        ((View) withText(root(pay), "支付宝支付").getParent()).performClick();
+        // the payment service on this machine answers unpaid
+        waitUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(30, order(uuid).getIntValue("mainStatus"));
     }
 }
