@@ -52,7 +52,7 @@ public abstract class SuperAdapter<T> extends RecyclerView.Adapter<SuperViewHold
     /**
      * 用items替换全部数据（null即清空）
      */
-    public void setAll(List<T> items) {
+    public void setAll(List<? extends T> items) {
         if (items != mData) {
             mData.clear();
             if (items != null) {

@@ -1,63 +1,181 @@
 package com.bravevel.driver.carpool;
 
-import android.support.v4.app.FragmentActivity;
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.bravevel.driver.R;
-import com.bravevel.driver.common.Application;
-import com.bravevel.driver.data.address.AddressRepository;
-import com.bravevel.driver.data.entity.AreaEntity;
+import com.bravevel.driver.config.AddressType;
+import com.bravevel.driver.main.Ui;
+import com.bravevel.driver.module.carpool.CarpoolActivity;
 import com.bravevel.driver.module.carpool.CarpoolFragment;
 import com.bravevel.driver.module.carpool.detail.DetailRouteActivity;
+import com.bravevel.driver.module.login.LoginActivity;
+import com.bravevel.driver.module.selarea.SelAreaActivity;
+import com.bravevel.driver.widget.tablayout.SegmentTabLayout;
+import com.bravevel.network.RetrofitRequestTool;
+import com.bravevel.utils.SP;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import static org.junit.Assert.assertEquals;
+import java.time.Duration;
+import java.util.Calendar;
 
-/** 发布行程：没有哪个类放置 CarpoolFragment，这里放在一个空的 FragmentActivity 里，起终点如 SelAreaActivity 选好后存下。 */
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * 发布行程：拼车司机登录后，拼车首页选起点、终点（选区域页），发布现在出发的行程，在行程详情里取消，
+ * 再在预约页发布明天的行程，出车听单；有未完成的行程时首页提示进入它。
+ */
 public class PublishRouteTest extends CarpoolTestBase {
 
-    private static AreaEntity area(int code, String city, String name) {
-        AreaEntity a = new AreaEntity();
-        a.setCode(code);
-        a.setCityName(city);
-        a.setName(name);
-        return a;
-    }
-
-    private FragmentActivity publishScreen() {
-        AddressRepository addresses = Application.getAppComponent().getAddressRepository();
-        addresses.setOriginArea(area(440106, "广州市", "天河区"));
-        addresses.setDestArea(area(440802, "湛江市", "赤坎区"));
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, CarpoolFragment.newInstance()).commitNow();
-        waitUntil(() -> host.findViewById(R.id.rl_confirm_lay).getVisibility() == View.VISIBLE);
-        return host;
-    }
+    private ActivityController<CarpoolActivity> carpool;
+    private Intent routeDetail;
+    private CarpoolFragment publishing;
 
     @Test
-    public void publishedRouteOpensItsDetail() {
-        FragmentActivity host = publishScreen();
-        slide(host.findViewById(R.id.rl_confirm_lay).findViewById(R.id.slide_view));
-        String[] route = new String[1];
-        waitUntil(() -> started(host, DetailRouteActivity.class) != null
-                && !(route[0] = call("token/intercity/order/getDriverDoingOrder").getString("data")).isEmpty());
-        assertEquals("440106", route(route[0]).getString("originAdcode"));
-        assertEquals("湛江市·赤坎区", route(route[0]).getString("destAddress"));
-    }
+    public void driverPublishesRoutesFromTheCarpoolScreen() {
+        carpool = Robolectric.buildActivity(CarpoolActivity.class, login()).setup();
+        CarpoolActivity a = carpool.get();
+        waitUntil(() -> a.findViewById(R.id.rl_home_lay) != null);
+        publishing = (CarpoolFragment) a.getSupportFragmentManager().findFragmentById(R.id.fl_map_container);
+        waitUntil(() -> !publishing.isLoading()); // 城市的开通区域加载完
+        View home = a.findViewById(R.id.rl_home_lay);
+        View confirm = a.findViewById(R.id.rl_confirm_lay);
 
-    @Test
-    public void unfinishedRouteIsOfferedAndBlocksAnother() {
-        String route = newRoute();
-        FragmentActivity host = publishScreen();
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        pickArea(home.findViewById(R.id.tv_home_origin_address), AddressType.ORIGIN, "福田区");
+        // 地图移到起点，钉子跳过后报回中心点：起点所在的开通区域定下来，才能选终点
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return ShadowLog.getLogsForTag("CarpoolPresenter").stream().anyMatch(l -> l.msg.equals("showSelArea setOriginArea"));
+        });
+        assertEquals("深圳市·福田区", text(home, R.id.tv_home_origin_address));
+        pickArea(home.findViewById(R.id.tv_home_dest_address), AddressType.DESTINATION, "南山区");
+        waitUntil(() -> confirm.getVisibility() == View.VISIBLE);
+        assertEquals("深圳市·南山区", text(confirm, R.id.tv_home_dest_address));
+
+        // 现在出发：发布后到行程详情，在那里取消
+        String now = publish(confirm);
+        assertEquals(1, route(now).getIntValue("typeTime"));
+        assertEquals("440304", route(now).getString("originAdcode"));
+        DetailRouteActivity detail = detail();
+        click(detail.findViewById(R.id.tv_cancel_allroute));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_submit)); // 确认取消
+        waitUntil(detail::isFinishing);
+        back();
+
+        // 预约：明天 9:00 出发
+        click(((SegmentTabLayout) home.findViewById(R.id.tl_taxi_home_booking_tab)).getTitleView(1));
+        tap(home.findViewById(R.id.tv_home_time));
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DATE, 1);
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH));
+        click(date.getButton(DialogInterface.BUTTON_POSITIVE));
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(9, 0);
+        click(time.getButton(DialogInterface.BUTTON_POSITIVE));
+        pickArea(home.findViewById(R.id.tv_home_dest_address), AddressType.DESTINATION, "南山区");
+        waitUntil(() -> confirm.getVisibility() == View.VISIBLE);
+        assertEquals("明天 09:00出发", text(confirm, R.id.tv__book_time));
+        String booked = publish(confirm);
+        tomorrow.set(Calendar.HOUR_OF_DAY, 9);
+        tomorrow.set(Calendar.MINUTE, 0);
+        tomorrow.set(Calendar.SECOND, 0);
+        tomorrow.set(Calendar.MILLISECOND, 0);
+        assertEquals(2, route(booked).getIntValue("typeTime"));
+        assertEquals(tomorrow.getTimeInMillis(), route(booked).getLongValue("departTime"));
+        detail();
+        back();
+
+        // 出车：听单设置回的是这个行程（没有行程时回空，即收车）
+        click(a.findViewById(R.id.tv_on_duty));
+        waitUntil(() -> ShadowLog.getLogs().stream().anyMatch(l -> l.msg.equals("remindSetting success getCurDriverOrderUuid s=" + booked)));
+        assertEquals("听单中", text(a.getWindow().getDecorView(), R.id.tv_on_duty));
+
+        // 行程没结束：首页提示进入它，不能再选终点
+        waitUntil(() -> text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.dialog_content)
+                .equals("您还有一个未完成的订单，是否进入该订单？"));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_submit)); // 进入订单
-        assertEquals(route, started(host, DetailRouteActivity.class).getStringExtra("DRIVER_POOL_ORDERUUID"));
+        assertEquals(booked, started(a, DetailRouteActivity.class).getStringExtra("DRIVER_POOL_ORDERUUID"));
+        tap(home.findViewById(R.id.tv_home_dest_address));
+        assertEquals("存在进行中的订单", ShadowToast.getTextOfLatestToast());
+    }
 
-        slide(host.findViewById(R.id.rl_confirm_lay).findViewById(R.id.slide_view));
-        waitUntil(() -> "您还有未完成的行程".equals(ShadowToast.getTextOfLatestToast()));
+    /** Signs in on the login screen through the carpool channel; the screen it opens. */
+    private Intent login() {
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((RadioButton) login.findViewById(R.id.rb_fragment_login_carpool)).setChecked(true);
+        ((EditText) login.findViewById(R.id.et_login_phone)).setText(CARPOOL_DRIVER);
+        ((EditText) login.findViewById(R.id.et_login_pwd)).setText("123456");
+        click(login.findViewById(R.id.btn_login));
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = started(login, CarpoolActivity.class)) != null);
+        token = RetrofitRequestTool.getToken(new SP(RuntimeEnvironment.getApplication())); // 新登录的 token
+        return next[0];
+    }
+
+    /** Taps an address field of the carpool screen and picks the named area on the area screen it opens. */
+    private void pickArea(View field, AddressType type, String name) {
+        tap(field);
+        Intent open = started(carpool.get(), SelAreaActivity.class);
+        assertEquals(type, open.getSerializableExtra(SelAreaActivity.ADDRESS_TYPE));
+        carpool.pause().stop();
+        SelAreaActivity s = Robolectric.buildActivity(SelAreaActivity.class, open).setup().get();
+        View list = s.findViewById(R.id.rv_address_list);
+        waitUntil(() -> text(row(list, 0), R.id.tv_title).equals("福田区"));
+        for (int i = 0; !s.isFinishing(); i++) {
+            if (text(row(list, i), R.id.tv_title).equals(name)) {
+                click(row(list, i));
+            }
+        }
+        back();
+    }
+
+    /** Slides the confirm panel; the new route, whose detail the carpool screen opens. */
+    private String publish(View confirm) {
+        slide(confirm.findViewById(R.id.slide_view));
+        waitUntil(() -> (routeDetail = started(carpool.get(), DetailRouteActivity.class)) != null);
+        String uuid = routeDetail.getStringExtra("DRIVER_POOL_ORDERUUID");
+        assertEquals(uuid, call("token/intercity/order/getDriverDoingOrder").getString("data"));
+        return uuid;
+    }
+
+    /** The route's detail screen as publishing opened it, once it shows the route. */
+    private DetailRouteActivity detail() {
+        carpool.pause().stop();
+        DetailRouteActivity d = Robolectric.buildActivity(DetailRouteActivity.class, routeDetail).setup().get();
+        waitUntil(() -> text(d.getWindow().getDecorView(), R.id.tv_route_seats).equals("坐席:0/6座位"));
+        assertEquals("深圳市·福田区", text(d.getWindow().getDecorView(), R.id.tv_home_origin_address));
+        return d;
+    }
+
+    /** A tap on the carpool screen by a driver taking his time (its fragment drops a tap within 500 ms of the last). */
+    private void tap(View v) {
+        Ui.unhurried(publishing);
+        click(v);
+    }
+
+    /** Back on the carpool screen from the one over it. */
+    private void back() {
+        carpool.restart().resume();
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 }

@@ -27,6 +27,8 @@ import com.bravevel.driver.data.order.OrderRepository;
 import com.bravevel.driver.data.user.UserRepository;
 import com.bravevel.driver.event.NetworkEvent;
 import com.bravevel.driver.jpush.JpushUtil;
+import com.bravevel.driver.module.map.MapFragment;
+import com.bravevel.driver.module.map.MapViewType;
 import com.bravevel.driver.module.mainpool.dutypool.DutyPoolFragment;
 import com.bravevel.driver.module.mainpool.homepool.HomePoolFragment;
 import com.bravevel.driver.socket.SocketEvent;
@@ -44,7 +46,8 @@ import org.greenrobot.eventbus.EventBus;
 import rx.Subscription;
 
 /**
- * Hosts the home pool fragment over the map and the duty pool fragment beneath it.
+ * Hosts the home pool fragment over the map and the duty pool fragment beneath it; a driver with
+ * no current route gets the map with the carpool fragment on top, to publish one.
  */
 public class CarpoolActivity extends BaseActivity {
 
@@ -104,6 +107,19 @@ public class CarpoolActivity extends BaseActivity {
         if (dutyPoolFragment == null) {
             dutyPoolFragment = DutyPoolFragment.newInstance();
             addFragment(R.id.fl_carpool_container, dutyPoolFragment);
+        }
+        orderRepository.getDriverDoingOrder()
+                .compose(RxUtil.applySchedulers())
+                .subscribe(driverOrderUuid -> onDoingOrderLoaded(driverOrderUuid), throwable -> throwable.printStackTrace());
+    }
+
+    /**
+     * 没有进行中的行程：地图上放发布行程页
+     */
+    private void onDoingOrderLoaded(String driverOrderUuid) {
+        if (TextUtils.isEmpty(driverOrderUuid)) {
+            addFragment(R.id.fl_map_container, MapFragment.newInstance(MapViewType.HOME, 100));
+            addFragment(R.id.fl_map_container, CarpoolFragment.newInstance());
         }
     }
 

@@ -35,7 +35,8 @@ import javax.inject.Inject;
 
 /**
  * Route picker screen. It lists the open carpool routes for the current city in a grid and
- * confirms the tapped one through the presenter.
+ * confirms the tapped one through the presenter. For an origin or a destination it lists the
+ * city's open areas instead, and a tapped area is saved at once.
  */
 public class SelAreaFragment extends BaseFragment
         implements SelAreaContract.View {
@@ -142,10 +143,14 @@ public class SelAreaFragment extends BaseFragment
 
     private void initListeners() {
         this.headView.getRightTextView().setOnClickListener(v -> onConfirmClick(v));
-        // The item arrives untyped and is cast to OpenRouteEntity, since this adapter only holds
-        // routes.
+        // The item arrives untyped: an area while an origin or destination is picked, a route
+        // otherwise.
         addressAdapter.setOnItemClickListener((position, view, item) -> {
-            onItemSelected(position, view, (OpenRouteEntity) item);
+            if (item instanceof AreaVO) {
+                onAreaClick((AreaVO) item);
+            } else {
+                onItemSelected(position, view, (OpenRouteEntity) item);
+            }
         });
     }
 
@@ -175,6 +180,18 @@ public class SelAreaFragment extends BaseFragment
         tvOriginArea.setText(route.getCarpoolName());
     }
 
+    /**
+     * The tapped area becomes the origin or the destination, as the screen was opened for.
+     */
+    private void onAreaClick(AreaVO area) {
+        if (addressType == AddressType.ORIGIN) {
+            originArea = area;
+        } else {
+            destArea = area;
+        }
+        onAreaSelected(area);
+    }
+
 
     /**
      * Injected in onAttach so presenter is set before onCreateView and onResume use it. Each
@@ -191,15 +208,18 @@ public class SelAreaFragment extends BaseFragment
     }
 
     /**
-     * Each resume restarts the presenter. With no city known, the city is resolved from the
-     * current location; otherwise that city's routes are reloaded.
+     * Each resume restarts the presenter. An origin or a destination reloads the open areas of
+     * the city; otherwise, with no city known, the city is resolved from the current location,
+     * and with one, that city's routes are reloaded.
      */
     @Override
     public void onResume() {
         super.onResume();
         Log.v("SelAreaFragment", "onResume");
         presenter.onStart();
-        if (TextUtils.isEmpty(this.presenter.getCity())) {
+        if (addressType == AddressType.ORIGIN || addressType == AddressType.DESTINATION) {
+            presenter.loadAreasByType(adcode);
+        } else if (TextUtils.isEmpty(this.presenter.getCity())) {
             LatLng latLng = LocUtils.getInstance().getCurrentPoint();
             Log.v("SelAreaFragment", "subscribe latLng=" + latLng);
             // Without a location fix, 0,0 is sent so locateCity still runs.
@@ -229,6 +249,7 @@ public class SelAreaFragment extends BaseFragment
     @Override
     public void showAddressList(List<AreaVO> list) {
         Log.v("SelAreaFragment", "showAddressList SelectAddressPresenter list-size=" + list.size());
+        addressAdapter.setAll(list);
         if (null != list && list.size() > 0) {
             tv_empty.setVisibility(android.view.View.GONE);
             tvNoHistory.setVisibility(android.view.View.GONE);
