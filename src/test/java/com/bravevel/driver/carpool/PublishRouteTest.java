@@ -1,10 +1,13 @@
 package com.bravevel.driver.carpool;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -35,11 +38,13 @@ import java.time.Duration;
 import java.util.Calendar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * 发布行程：拼车司机登录后，拼车首页选起点、终点（选区域页），发布现在出发的行程，在行程详情里取消，
- * 再在预约页发布明天的行程，出车听单；有未完成的行程时首页提示进入它。
+ * 再在预约页发布明天的行程，出车听单；有未完成的行程时首页提示进入它。确认页按返回回到首页，首页按两次返回退出；
+ * 允许录音后打开听写框。
  */
 public class PublishRouteTest extends CarpoolTestBase {
 
@@ -67,6 +72,25 @@ public class PublishRouteTest extends CarpoolTestBase {
         pickArea(home.findViewById(R.id.tv_home_dest_address), AddressType.DESTINATION, "南山区");
         waitUntil(() -> confirm.getVisibility() == View.VISIBLE);
         assertEquals("深圳市·南山区", text(confirm, R.id.tv_home_dest_address));
+
+        // 确认页按返回：回到首页，起点留着，终点清空
+        a.onBackPressed();
+        assertEquals(View.VISIBLE, home.getVisibility());
+        assertEquals(View.GONE, confirm.getVisibility());
+        assertEquals("深圳市·福田区", text(home, R.id.tv_home_origin_address));
+        assertEquals("", text(home, R.id.tv_home_dest_address));
+
+        // 语音输入终点：先申请录音权限，司机允许后打开听写框
+        tap(home.findViewById(R.id.iv_home_dest_voice));
+        assertEquals(Manifest.permission.RECORD_AUDIO, shadowOf(a).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        a.onRequestPermissionsResult(100, new String[]{Manifest.permission.RECORD_AUDIO}, new int[]{PackageManager.PERMISSION_GRANTED});
+        Dialog dictation = ShadowDialog.getLatestDialog();
+        assertTrue(dictation.isShowing());
+        click(dictation.findViewById(R.id.dictation_close));
+
+        pickArea(home.findViewById(R.id.tv_home_dest_address), AddressType.DESTINATION, "南山区");
+        waitUntil(() -> confirm.getVisibility() == View.VISIBLE);
 
         // 现在出发：发布后到行程详情，在那里取消
         String now = publish(confirm);
@@ -114,6 +138,12 @@ public class PublishRouteTest extends CarpoolTestBase {
         assertEquals(booked, started(a, DetailRouteActivity.class).getStringExtra("DRIVER_POOL_ORDERUUID"));
         tap(home.findViewById(R.id.tv_home_dest_address));
         assertEquals("存在进行中的订单", ShadowToast.getTextOfLatestToast());
+
+        // 首页一秒内按两次返回退出
+        a.onBackPressed();
+        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+        a.onBackPressed();
+        assertTrue(a.isFinishing());
     }
 
     /** Signs in on the login screen through the carpool channel; the screen it opens. */

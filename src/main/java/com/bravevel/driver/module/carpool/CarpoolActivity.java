@@ -62,6 +62,7 @@ public class CarpoolActivity extends BaseActivity {
 
     private HomePoolFragment homePoolFragment;
     private DutyPoolFragment dutyPoolFragment;
+    private CarpoolFragment carpoolFragment;
 
     private long lastBackPressTime;
 
@@ -119,7 +120,8 @@ public class CarpoolActivity extends BaseActivity {
     private void onDoingOrderLoaded(String driverOrderUuid) {
         if (TextUtils.isEmpty(driverOrderUuid)) {
             addFragment(R.id.fl_map_container, MapFragment.newInstance(MapViewType.HOME, 100));
-            addFragment(R.id.fl_map_container, CarpoolFragment.newInstance());
+            carpoolFragment = CarpoolFragment.newInstance();
+            addFragment(R.id.fl_map_container, carpoolFragment);
         }
     }
 
@@ -292,6 +294,10 @@ public class CarpoolActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
+        if (carpoolFragment != null) {
+            carpoolFragment.onBackPressed();
+            return;
+        }
         // Two presses within 1000 ms exit. First press at 5000 ms shows the toast; a press at 5600
         // ms (gap 600) exits; one at 6200 ms (gap 1200) toasts again. Math.abs keeps a clock set
         // backwards from blocking exit.
@@ -306,6 +312,9 @@ public class CarpoolActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (carpoolFragment != null) {
+            carpoolFragment.handlePermissionsResult(requestCode, permissions, grantResults);
+        }
     }
 
     private void loadSysConfig() {
