@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.orhanobut.hawk.Hawk;
 import com.bravevel.driver.R;
 import com.bravevel.driver.module.main.MainActivity;
 import com.bravevel.driver.module.order.popup.OrderPopupActivity;
@@ -43,8 +44,10 @@ public class DutyTest extends OrderTestBase {
         call("token/duty/off");
         ServiceController<SocketService> push = Robolectric.buildService(SocketService.class).create();
         try {
+            // 出车 is the layout's own text too: tap once the duty status asked for on resume has come back (and been stored)
+            Hawk.delete("isOnDuty");
             main = Robolectric.buildActivity(MainActivity.class).setup().get();
-            waitUntil(() -> "出车".equals(dutyText()));
+            waitUntil(() -> Hawk.contains("isOnDuty") && "出车".equals(dutyText()));
             clickDuty();
             waitUntil(() -> "听单中".equals(dutyText()));
             assertEquals("1", serverDuty());
@@ -68,8 +71,9 @@ public class DutyTest extends OrderTestBase {
     public void refusedWhileTripUnpaidThenForced() {
         orderAt(30100);
         call("token/duty/off");
+        Hawk.delete("isOnDuty");
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitUntil(() -> "出车".equals(dutyText()));
+        waitUntil(() -> Hawk.contains("isOnDuty") && "出车".equals(dutyText()));
         clickDuty();
         waitUntil(() -> Ui.alert("您有待乘客支付的订单，确定要出车吗？") instanceof SweetAlertDialog);
         assertEquals("2", serverDuty());
