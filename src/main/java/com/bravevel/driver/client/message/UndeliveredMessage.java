@@ -18,6 +18,7 @@ public class UndeliveredMessage {
      * 30000. The header must not be null.
      */
     public UndeliveredMessage(AndaMessage andaMessage, long expireTimeMillis) {
+        this.andaMessage = andaMessage;
         this.messageId = andaMessage.getHeader().getMessageId();
         this.clientId = andaMessage.getHeader().getClientId();
         this.expireTimeMillis = System.currentTimeMillis() + expireTimeMillis;
