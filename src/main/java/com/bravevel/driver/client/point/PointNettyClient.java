@@ -35,6 +35,7 @@ import io.netty.bootstrap.Bootstrap;
 import io.netty.buffer.Unpooled;
 import io.netty.channel.Channel;
 import io.netty.channel.ChannelFuture;
+import io.netty.channel.ChannelFutureListener;
 import io.netty.channel.ChannelHandlerAdapter;
 import io.netty.channel.ChannelHandlerContext;
 import io.netty.channel.ChannelInitializer;
@@ -156,10 +157,10 @@ public class PointNettyClient extends ChannelHandlerAdapter implements JacksonDe
                             channel = future.channel();
                             KLog.d("-----> Point 长连接 连接成功");
                         }
-                        // Holds the worker thread until the channel closes; only then does this
-                        // message finish.
-                        future.channel().closeFuture().sync();
-                        Log.v("PointSocketService", "MESSAGE_CONNECT -- end");
+                        // Logs when the channel closes; the worker thread stays free to send
+                        // messages meanwhile.
+                        future.channel().closeFuture().addListener((ChannelFutureListener) f ->
+                                Log.v("PointSocketService", "MESSAGE_CONNECT -- end"));
                     } catch (Exception e) {
                         KLog.e("Point 长连接 连接出现异常");
                         e.printStackTrace();
@@ -206,6 +207,7 @@ public class PointNettyClient extends ChannelHandlerAdapter implements JacksonDe
             bootstrap = null;
             channel = null;
             mService = null;
+            mWorkHandler.getLooper().quit();
         } catch (Exception e) {
             KLog.e("-----> Point 主动断开长连接 出现异常：" + e.getMessage());
             e.printStackTrace();
