@@ -152,7 +152,7 @@ public class AddressLocalSource implements AddressSource {
                 // query.
                 addressEntityList.add(0, addressEntity);
                 if (addressEntityList.size() > HISTORY_ADDRESS_COUNT) {
-                    addressEntityList.subList(0, HISTORY_ADDRESS_COUNT - 1);
+                    addressEntityList = addressEntityList.subList(0, HISTORY_ADDRESS_COUNT);
                 }
 
                 // saveAll receives the whole list, including rows that were loaded from the
@@ -161,6 +161,7 @@ public class AddressLocalSource implements AddressSource {
                     DataSupport.saveAll(addressEntityList);
                 }
                 mHistoryAddresses = addressEntityList;
+                mLastCity = addressEntity.getCity();
             } catch (Exception e) {
                 Log.v("AddressLocalSource", "addHistoryAddress Exception");
                 e.printStackTrace();
@@ -174,6 +175,7 @@ public class AddressLocalSource implements AddressSource {
         // 0.2 m.
         mSP.putFloat(LAST_CAMERA_CENTER_LAT, (float) latLng.latitude);
         mSP.putFloat(LAST_CAMERA_CENTER_LNG, (float) latLng.longitude);
+        mLastCameraLatlng = latLng;
     }
 
     @Override
@@ -258,13 +260,14 @@ public class AddressLocalSource implements AddressSource {
                 }
                 areaEntityList.add(0, areaEntity);
                 if (areaEntityList.size() > HISTORY_ADDRESS_COUNT) {
-                    areaEntityList.subList(0, HISTORY_ADDRESS_COUNT - 1);
+                    areaEntityList = areaEntityList.subList(0, HISTORY_ADDRESS_COUNT);
                 }
 
                 if (saveToDataBase) {
                     DataSupport.saveAll(areaEntityList);
                 }
                 mHistoryArea = areaEntityList;
+                mLastCityCode = areaEntity.getCityName();
             } catch (Exception e) {
                 Log.v("AddressLocalSource", "addHistoryArea Exception");
                 e.printStackTrace();
