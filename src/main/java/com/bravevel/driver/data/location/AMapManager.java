@@ -115,6 +115,7 @@ public class AMapManager implements AMapLocationListener, AMapSource {
                     if (mLocationClient == null) {
                         mLocationClient = new AMapLocationClient(mContext);
                         mLocationClient.setLocationOption(mLocationOption);
+                        mLocationClient.setLocationListener(this);
                     }
                     mLocationClient.startLocation();
                     // When a fix is already cached, it is emitted right away instead of waiting
@@ -192,7 +193,7 @@ public class AMapManager implements AMapLocationListener, AMapSource {
     public Observable<List<AddressEntity>> search(String name) {
         // This passes its arguments in the order (name, type, city, pageSize), with 20 results per
         // page.
-        return search("AMapManager", "150104|150200|060000", name, 20);
+        return search("", "150104|150200|060000", name, 20);
     }
 
     @Override
