@@ -98,7 +98,7 @@ public class FareEditDialog extends Dialog implements TextWatcher {
             @Override
             public void run() {
                 if(editText != null) {
-                    editText.requestFocus();
+                    editText.post(editText::requestFocus);
                 }
                 InputMethodManager inputManager =
                         (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
