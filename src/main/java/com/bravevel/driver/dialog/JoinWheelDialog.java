@@ -38,9 +38,9 @@ public class JoinWheelDialog extends ExSweetAlertDialog {
         setWidth(-1);
         setHeight(-1);
 
-        // An index at or past the end of list falls back to the first item, so the wheel never
-        // opens past its last entry.
-        selectedIndex = selectIndex >= list.length ? 0 : selectIndex;
+        // A negative index, or one at or past the end of list, falls back to the first item, so
+        // the wheel never opens outside its entries.
+        selectedIndex = (selectIndex < 0 || selectIndex >= list.length) ? 0 : selectIndex;
         // A non-empty selectStr overrides selectIndex. If the text appears more than once, the
         // last match wins. If it is absent, the index from selectIndex stays.
         if (!TextUtils.isEmpty(selectStr)) {
