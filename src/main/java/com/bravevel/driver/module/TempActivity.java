@@ -12,7 +12,7 @@ import com.amap.api.navi.AMapNaviView;
 import com.bravevel.driver.R;
 
 /**
- * Hosts an AMapNaviView and forwards only onCreate to it.
+ * Hosts an AMapNaviView and forwards onCreate, onResume, onPause and onDestroy to it.
  */
 public class TempActivity extends Activity {
     @BindView(R.id.navi_view)
@@ -29,5 +29,23 @@ public class TempActivity extends Activity {
         // Must come after ButterKnife.bind, which assigns mNaviView; called earlier it would be
         // null.
         mNaviView.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mNaviView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mNaviView.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mNaviView.onDestroy();
     }
 }
