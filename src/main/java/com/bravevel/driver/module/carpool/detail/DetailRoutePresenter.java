@@ -231,7 +231,7 @@ public class DetailRoutePresenter extends BasePresenter implements DetailRouteCo
             return;
         }
         LocationVO originLoationVO =   new LocationVO(detail.getOriginLatLng(), detail.getOriginAddress(), LocationVO.LocationVOType.ORIGIN);
-        LocationVO destLocationVO =   new LocationVO(detail.getDestLatLng(), detail.getOriginAddress(), LocationVO.LocationVOType.DEST);
+        LocationVO destLocationVO =   new LocationVO(detail.getDestLatLng(), detail.getDestAddress(), LocationVO.LocationVOType.DEST);
 
         // Both markers are placed before the camera is fitted and the route is planned.
         homeUIManager.mapShowPoint(originLoationVO,true);
