@@ -86,6 +86,8 @@ public class SearchOrderAdapter extends RefreshAdapter<PoolOrderListEntity> {
         //#红包费用
         if (poolOrderListEntity.getThankFee() > 0) {
             superViewHolder.setText(R.id.tv_thank_fare, "红包" + NumberUtil.formatDecimal(poolOrderListEntity.getThankFee(), true) + "元");
+        } else {
+            superViewHolder.setText(R.id.tv_thank_fare, "");
         }
 
 
