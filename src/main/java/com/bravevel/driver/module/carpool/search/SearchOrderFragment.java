@@ -32,6 +32,7 @@ import com.bravevel.view.dialog.ExSweetAlertDialog;
 import com.bravevel.view.refreshview.ExRefreshView;
 import com.bravevel.view.refreshview.RefreshViewListener;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -216,6 +217,7 @@ public class SearchOrderFragment extends BaseFragment implements SearchOrderCont
             llGoldEmpty.setVisibility(View.VISIBLE);
             recyclerGoldBill.setNoMore(false);
             recyclerGoldBill.setLoadingMore(false);
+            adapter.setOrders(new ArrayList<>());
             adapter.refreshList();
         }
 
