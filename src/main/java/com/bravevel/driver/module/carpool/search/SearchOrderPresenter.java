@@ -120,7 +120,7 @@ public class SearchOrderPresenter extends BasePresenter implements SearchOrderCo
                 .compose(RxUtil.applySchedulers())
                 .doOnSubscribe(this::onLoadMoreStart)
                 .doAfterTerminate(this::onLoadMoreEnd)
-                .doAfterTerminate(this::increasePage)
+                .doOnNext(s -> increasePage())
                 .subscribe(this::onLoadMoreSuccess, this::onLoadMoreError));
     }
 
