@@ -124,6 +124,9 @@ public class NavigateFragment extends ANavigateBaseFragment implements NavigateC
 
     private void calculateRoute() {
         startPoint = presenter.getLocation();
+        if (startPoint == null) {
+            return;
+        }
         if (endPoint == null) {
             Log.v(TAG, "postNaviInfo initView ----" + (startPoint == null));
             endPoint = startPoint;
@@ -159,7 +162,12 @@ public class NavigateFragment extends ANavigateBaseFragment implements NavigateC
                 startActivityForResult(new Intent(getContext(), SearchDestinationActivity.class), REQUEST_CODE_SEARCH_DESTINATION);
                 break;
             case R.id.iv_fragment_navigate_location:
-                CameraUpdate update = CameraUpdateFactory.newLatLngZoom(presenter.getLocation(), 15f);
+                LatLng current = presenter.getLocation();
+                if (current == null) {
+                    toast("未获取到您当前的坐标1，请去 “设置”-“应用”-“权限管理” 中允许“示例应用”访问位置权限");
+                    break;
+                }
+                CameraUpdate update = CameraUpdateFactory.newLatLngZoom(current, 15f);
                 aMap.animateCamera(update);
                 break;
             case R.id.iv_fragment_navigate_navigate:
@@ -232,16 +240,21 @@ public class NavigateFragment extends ANavigateBaseFragment implements NavigateC
             AddressVO addressVO = (AddressVO) data.getSerializableExtra("address");
             if (addressVO != null) {
                 Log.v(TAG, "showAddressInfo addressVO-getAddress=" + addressVO.getAddress() + ", addressDetail=" + addressVO.getAddressDetail());
-                setRoute(presenter.getLocation(), addressVO.getLatLng());
+                LatLng location = presenter.getLocation();
+                if (location != null) {
+                    setRoute(location, addressVO.getLatLng());
+                } else {
+                    toast("未获取到您当前的坐标1，请去 “设置”-“应用”-“权限管理” 中允许“示例应用”访问位置权限");
+                }
                 ivNavigate.setVisibility(View.VISIBLE);
                 tvDestination.setText("去往目的地：" + addressVO.getAddress());
+                // This straight-line distance is only logged. For example, 2500 m becomes 2.5 before
+                // formatting.
+                float distance = AMapUtils.calculateLineDistance(location, addressVO.getLatLng());
+                double lDis = distance * 1.0 / 1000;
+                String strDistance = NumberUtil.formatDecimal(lDis, false) + "公里";
+                Log.v(TAG, "onActivityResult distance=" + distance + ", dis=" + strDistance);
             }
-            // This straight-line distance is only logged. For example, 2500 m becomes 2.5 before
-            // formatting.
-            float distance = AMapUtils.calculateLineDistance(presenter.getLocation(), addressVO.getLatLng());
-            double lDis = distance * 1.0 / 1000;
-            String strDistance = NumberUtil.formatDecimal(lDis, false) + "公里";
-            Log.v(TAG, "onActivityResult distance=" + distance + ", dis=" + strDistance);
         }
     }
 
