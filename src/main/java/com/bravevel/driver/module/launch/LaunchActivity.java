@@ -316,8 +316,8 @@ public class LaunchActivity extends BaseActivity {
                 onPointSocketReady();
             }
         });
-        // TextUtils.equals accepts null. When SOCKET_DISABLED is "true", onSocketReady is never
-        // called from here, so navigateIfReady does not run.
+        // TextUtils.equals accepts null. When SOCKET_DISABLED is "true", onSocketReady is called
+        // directly, so navigateIfReady still runs without the socket.
         if (!TextUtils.equals("true", AppConfig.SOCKET_DISABLED)) {
             SocketService.start(this, new SocketService.ServiceReadyListener() {
                 @Override
@@ -325,6 +325,8 @@ public class LaunchActivity extends BaseActivity {
                     onSocketReady();
                 }
             });
+        } else {
+            onSocketReady();
         }
     }
 
