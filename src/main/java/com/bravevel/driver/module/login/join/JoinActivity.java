@@ -45,6 +45,7 @@ public class JoinActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_join);
+        fragment = (JoinFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         if (fragment == null) {
             // The type extra defaults to 0 when the intent carries none.
             fragment = JoinFragment.newInstance(getIntent().getStringExtra(PHONE_EXTRA),
