@@ -547,6 +547,7 @@ public class JoinFaceHolder {
             String filePath = "/DCIM/bravevel_driver/" + System.currentTimeMillis() + "myPicture.jpg";
 
             File file = new File(Environment.getExternalStorageDirectory() + filePath);
+            file.getParentFile().mkdirs();
 
             FileOutputStream fos = null;
 
