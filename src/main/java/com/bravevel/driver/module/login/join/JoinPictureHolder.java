@@ -183,6 +183,7 @@ public class JoinPictureHolder {
         if(!TextUtils.isEmpty(joinMsgEntity.getPicBank())){
             updatePictureItem(18 , joinMsgEntity.getPicBank());
         }
+        pictureAdapter.notifyDataSetChanged();
     }
 
     public void onPictureUploaded(String url) {
