@@ -49,7 +49,8 @@ public class CarBrandActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_carbrand);
 
-        // Builds the fragment from the intent's brand string and places it in fragment_container.
+        // Reuses a restored fragment, else builds it from the intent's brand string and places it in fragment_container.
+        fragment = (CarBrandFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         if (fragment == null) {
 
             String brandStr = getIntent().getStringExtra(EXTRA_BRAND_STR);
