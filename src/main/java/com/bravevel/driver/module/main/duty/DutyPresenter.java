@@ -98,7 +98,6 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
 
         // Leaving the screen cancels the manual-order poll. onStart restarts it.
         checkDutyStatus();
-        stopOrderListening();
     }
 
     @Override
