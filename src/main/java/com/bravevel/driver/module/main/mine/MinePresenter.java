@@ -116,10 +116,10 @@ public class MinePresenter extends BasePresenter implements MineContract.Present
     @Override
     public void openPassengersEvaluation() {
 
-        repository.getEvaluates()
+        subscriptions.add(repository.getEvaluates()
                 .map(data -> EvaluationVO.createFrom(data))
                 .compose(RxUtil.applySchedulers())
-                .subscribe(this::showEvaluation, this::onEvaluatesError);
+                .subscribe(this::showEvaluation, this::onEvaluatesError));
     }
 
     private void showEvaluation(EvaluationVO data) {
