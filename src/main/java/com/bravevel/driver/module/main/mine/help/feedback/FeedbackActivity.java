@@ -184,8 +184,11 @@ public class FeedbackActivity extends BaseActivity implements SwipeRefreshLayout
         } else {
             // 加载更多
             adapter.addAll(datas);
+            loadMode = refreshMode;
             // 标记该次加载没有更多了
-            scroll_view.showNoMore();
+            if (datas == null || datas.size() == 0) {
+                scroll_view.showNoMore();
+            }
         }
     }
 
@@ -203,6 +206,12 @@ public class FeedbackActivity extends BaseActivity implements SwipeRefreshLayout
     @Override
     public void showError(int code, String message) {
         toast(message);
+        swipe_refresh_layout.setRefreshing(false);
+        scroll_view.hideFooter();
+        if (loadMode == loadMoreMode) {
+            page--;
+            loadMode = refreshMode;
+        }
     }
 
     @Override
