@@ -45,6 +45,7 @@ public class CashPresenter extends BasePresenter implements CashContract.Present
 
     @Override
     public void switchViewType(CashViewType viewType) {
+        this.viewType = viewType;
         view.showViewType(viewType);
     }
 
