@@ -79,7 +79,6 @@ public class CashBillPresenter extends BasePresenter implements CashBillContract
                         .compose(RxUtil.applySchedulers())
                         .doOnSubscribe(() -> onLoadMoreStart())
                         .doAfterTerminate(() -> onLoadMoreDone())
-                        .doAfterTerminate(() -> incrementPage())
                         .subscribe(o -> handleMorePage(o),
                                 o -> handleLoadMoreError(o))
         );
@@ -106,6 +105,7 @@ public class CashBillPresenter extends BasePresenter implements CashBillContract
         List<CashBillEntity> itmes = JSON.parseArray(aaData, CashBillEntity.class);
         // A null or empty page is ignored by the view.
         view.showMoreItems(itmes);
+        incrementPage();
     }
 
     private void handleLoadMoreError(Throwable e) {
