@@ -79,7 +79,7 @@ public class InviterBillPresenter extends BasePresenter implements InviterBillCo
                 .compose(RxUtil.applySchedulers())
                 .doOnSubscribe(this::stopRefreshing)
                 .doAfterTerminate(this::stopLoadingMore)
-                .doAfterTerminate(this::nextPage)
+                .doOnNext(s -> nextPage())
                 .subscribe(this::onLoadMoreSuccess, this::onLoadMoreError));
     }
 
