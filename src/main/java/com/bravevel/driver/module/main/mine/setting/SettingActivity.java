@@ -328,7 +328,7 @@ public class SettingActivity extends BaseActivity implements SettingContract.Vie
 
         }
         boolean isPass = false;
-        for (int i = 0; i < orders.size(); i++) {
+        for (int i = 0; orders != null && i < orders.size(); i++) {
             PoolOrderListEntity order = orders.get(i);
             int status = order.getMainStatus();
             Log.v("", "checkPassOrder mainStatus=" + status);
