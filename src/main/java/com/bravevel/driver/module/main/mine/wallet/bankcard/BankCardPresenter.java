@@ -30,7 +30,7 @@ public class BankCardPresenter extends BasePresenter implements BankCardContract
      * Length in seconds of the countdown started after the image code check succeeds.
      */
     private static final int COOLING_SECONDS = 60;
-    private int verifyCodeTotalTime;
+    private int verifyCodeTotalTime = COOLING_SECONDS;
     private BankCardContract.View view;
     private final BankCardEntity entity;
     private BankCardViewType viewType = BankCardViewType.BANKCARD_HOME;
@@ -229,7 +229,7 @@ public class BankCardPresenter extends BasePresenter implements BankCardContract
 
     @Override
     public void submitBankCard(String cardNo, String imgCode, String imgUuid) {
-        Log.v("","getRandomImg checkRandomCode mobile=" + cardNo +", imgCode="+ imgCode +", Img__uuid="+ imgUuid);
+        Log.v("","getRandomImg checkRandomCode Img__uuid="+ imgUuid);
         // The card number is sent Base64 encoded, both here and in submitVerifyCode.
         subscriptions.add(userRepository.checkAndReqVerify(
                 EncryptionUtil.base64Encode(cardNo), "5", 2, imgCode, imgUuid)
@@ -444,7 +444,7 @@ public class BankCardPresenter extends BasePresenter implements BankCardContract
     @Override
     public void bindCard(BankCardEntity entity) {
         String userUuid = userRepository.getUserUuid();
-        Log.v("BankCardPresenter","addDriverBankCard  driverUuid=" + userUuid + ", entity=" + JSON.toJSONString(entity));
+        Log.v("BankCardPresenter","addDriverBankCard  driverUuid=" + userUuid);
         HashMap<String, Object> data = new HashMap<>();
         // driverUuid comes from the logged-in user, not from the card entity passed in.
         data.put("driverUuid", userUuid);
