@@ -206,8 +206,9 @@ public class BillActivity extends BaseActivity implements SwipeRefreshLayout.OnR
      */
     @Override
     public void onRangeDateChanged(TextView textView, String startDate_for_result, String endDate_for_result) {
-        // A range sets dateType 2. pageNumber keeps its current value here.
+        // A range sets dateType 2 and restarts at page 1.
         adapter.clearData();
+        pageNumber = 1 ;
         dateType =2;
         startDate = startDate_for_result;
         endDate = endDate_for_result;
