@@ -166,8 +166,8 @@ public class BillPayrollEntity {
             entity.setOrderTime(orderTime);
             entity.setDetailStatus(detailStatus);
             billlist.add(entity);
-            // Logs the driver name and the raw element for every row.
-            Log.v("", "startLoadBill create str " + entity.getDriverName() + ", entity1=" + JSONary.get(i));
+            // Logs the row index for every row.
+            Log.v("", "startLoadBill create row " + i);
         }
         return billlist;
     }
