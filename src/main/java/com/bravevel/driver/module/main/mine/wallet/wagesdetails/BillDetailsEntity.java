@@ -166,14 +166,14 @@ public class BillDetailsEntity {
 
             String driverOrderUuid = jsonObject.getString("driverOrderUuid");
             String orderUuid = jsonObject.getString("orderUuid");
-            // The amounts are read as Integer and then widened into the double fields.
-            Integer tppFee = jsonObject.getInteger("tppFee");
+            // The amounts are read as double; an absent or null amount reads as 0.
+            double tppFee = jsonObject.getDoubleValue("tppFee");
             String originAddress = jsonObject.getString("originAddress");
             String billCode = jsonObject.getString("billCode");
             Long billMills = jsonObject.getLong("billDate");
             String billDetailCode =jsonObject.getString("billDetailCode");
-            Integer billAmount = jsonObject.getInteger("billAmount");
-            Integer orderAmount = jsonObject.getInteger("orderAmount");
+            double billAmount = jsonObject.getDoubleValue("billAmount");
+            double orderAmount = jsonObject.getDoubleValue("orderAmount");
             Integer payType = jsonObject.getInteger("payType");
 
             Long orderTime = jsonObject.getLong("orderTime");
