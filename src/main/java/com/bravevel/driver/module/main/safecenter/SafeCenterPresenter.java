@@ -124,6 +124,7 @@ public class SafeCenterPresenter extends BasePresenter implements SafeCenterCont
                         },
                         (throwable) -> {
                             Log.v(TAG, " setContactPolice fail");
+                            showNetworkError2(throwable, R.string.network_error, view, userRepository);
                         }));
     }
 
@@ -151,6 +152,7 @@ public class SafeCenterPresenter extends BasePresenter implements SafeCenterCont
                         },
                         (throwable) -> {
                             Log.v(TAG, " setContactPoolPolice fail");
+                            showNetworkError2(throwable, R.string.network_error, view, userRepository);
                         }));
     }
 
