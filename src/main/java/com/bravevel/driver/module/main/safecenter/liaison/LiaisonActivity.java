@@ -31,7 +31,10 @@ public class LiaisonActivity extends BaseActivity {
     }
 
     private void initFragment() {
-        // fragment is null on every new instance, so each onCreate adds a fresh LiaisonFragment.
+        // A LiaisonFragment restored by the system is reused; otherwise a fresh one is added.
+        if (fragment == null) {
+            fragment = (LiaisonFragment) getSupportFragmentManager().findFragmentById(R.id.fl_safe_container);
+        }
         if (fragment == null) {
             fragment = LiaisonFragment.newInstance();
             addFragment(R.id.fl_safe_container, fragment);
