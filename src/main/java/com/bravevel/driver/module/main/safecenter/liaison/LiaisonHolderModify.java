@@ -98,7 +98,7 @@ public class LiaisonHolderModify {
                 //Emoji 会存储在编辑框里面，需要删除掉
                 if (EmojiUtil.containsEmoji(subStr)) {
                     //取出字符串
-                    String mStr = etName.getText().toString().trim();
+                    String mStr = etName.getText().toString();
                     // Cuts only the inserted span out; the setText below runs this watcher again
                     // with the shorter text.
                     String newStr = mStr.substring(0, start) + mStr.substring(length, mStr.length());
