@@ -169,9 +169,9 @@ public class LiaisonPresenter extends BasePresenter implements LiaisonContract.P
     @Override
     public void updateContact(LiaisonVO vo) {
         Log.v("LiaisonPresenter","removeListItem ");
-        // This needs a loaded list, because liaisonList stays null until a load succeeds. Contacts
+        // Does nothing until a load succeeds, because liaisonList stays null until then. Contacts
         // with an empty mobile never match.
-        for (int i = 0; i <liaisonList.size() ; i++) {
+        for (int i = 0; liaisonList != null && i <liaisonList.size() ; i++) {
             if (!TextUtils.isEmpty(vo.getContactMobile())&&vo.getContactMobile().equals(liaisonList.get(i).getContactMobile())){
                 Log.v("LiaisonPresenter","removeListItem remove phone"+vo.getContactMobile());
                 // This removes by equality with vo, not by index i.
