@@ -546,7 +546,7 @@ public class HomePoolFragment extends BaseFragment implements HomePoolContract.V
             llHomeOrder.setVisibility(View.GONE);
         }
         if (orderDetailInfo != null && orderDetailInfo.size() > 0) {
-            llListLay.setVisibility(View.GONE);
+            llListLay.setVisibility(View.VISIBLE);
             llNoBill.setVisibility(View.GONE);
             mRefresh.setLoadMoreEnable(false);
             mRefresh.setLoadingMore(false);
@@ -555,7 +555,7 @@ public class HomePoolFragment extends BaseFragment implements HomePoolContract.V
 
         } else {
             llListLay.setVisibility(View.GONE);
-            llNoBill.setVisibility(View.GONE);
+            llNoBill.setVisibility(View.VISIBLE);
             mRefresh.setLoadMoreEnable(false);
             mRefresh.setLoadingMore(false);
         }
