@@ -132,11 +132,10 @@ public class HomePoolPresenter extends BasePresenter implements HomePoolContract
     public void onDetach() {
         super.onDetach();
         active=false;
-        // After detach the retry stream is cancelled, but location reporting and scan-notify
-        // polling are restarted rather than stopped.
+        // After detach the retry stream, location reporting and scan-notify polling are stopped.
         loadNotices();
-        loadDriverStatus();
-        startScanNotifyPolling();
+        loadUserInfo();
+        stopScanNotifyPolling();
     }
 
     public void unregisterEvents() {
@@ -427,7 +426,7 @@ public class HomePoolPresenter extends BasePresenter implements HomePoolContract
     @Override
     public void loadDriverStatus() {
         // loadUserInfo only cancels the previous location-report stream. Calling it here keeps
-        // repeated calls from onStart and onDetach down to one reporter.
+        // repeated calls from onStart down to one reporter.
         loadUserInfo();
         locationSubscription = Observable.interval(0, 5, TimeUnit.SECONDS)
                 .compose(RxUtil.<Long>applySchedulers())
@@ -479,8 +478,8 @@ public class HomePoolPresenter extends BasePresenter implements HomePoolContract
      * 启动轮询
      **/
     private void startScanNotifyPolling() {
-        // Any earlier scan-notify stream is stopped before a new one is stored, because both
-        // onStart and onDetach call this method; without it a second call would leave the first
+        // Any earlier scan-notify stream is stopped before a new one is stored, because onStart
+        // may call this method more than once; without it a second call would leave the first
         // poller running with no field left to cancel it.
         stopScanNotifyPolling();
 
