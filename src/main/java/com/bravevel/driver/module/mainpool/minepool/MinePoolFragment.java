@@ -161,7 +161,7 @@ public class MinePoolFragment extends BaseFragment implements MinePoolContract.V
         tvMineDays.setText(mineVO.days + "天");
         tvMine_OrderCount.setText(mineVO.orderCount + "次");
         // A value of 0 means no expiry date. The label then ends at "有效期至" with nothing after it.
-        tvRouteCodeTime.setText("有效期至" + (mineVO.memExpireDate == 0 ? "" : DateUtil.formatDateSafe(new Date(mineVO.memExpireDate), "YYYY-MM-dd")));
+        tvRouteCodeTime.setText("有效期至" + (mineVO.memExpireDate == 0 ? "" : DateUtil.formatDateSafe(new Date(mineVO.memExpireDate), "yyyy-MM-dd")));
         memExpireDate = mineVO.memExpireDate;
 
         Log.v("'", "showDriverInfo getDriverInfo days=" + mineVO.days + ", memExpireDate=" + mineVO.memExpireDate);
