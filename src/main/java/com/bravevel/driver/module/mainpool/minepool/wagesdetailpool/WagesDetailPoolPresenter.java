@@ -90,7 +90,7 @@ public class WagesDetailPoolPresenter extends BasePresenter implements
         // appendBills.
         subscriptions.add(userRepository.getBillDetailPool(page, detailsCode)
                 .map(entity -> entity)
-                .doAfterTerminate(() -> {
+                .doOnNext(entity -> {
                     page++;
                 })
                 .compose(RxUtil.applySchedulers())
