@@ -12,6 +12,9 @@ import com.bravevel.driver.data.entity.carpool.BillPoolPoolEntity;
 import com.bravevel.utils.NumberUtil;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.Set;
 
 /**
  * One row per bill, starting from an empty list and using item_pass_bill for each row.
@@ -19,6 +22,8 @@ import java.util.ArrayList;
 public class PassBillAdapter extends SuperAdapter<BillPoolPoolEntity> {
 
     private boolean expanded = false;
+    private final Set<BillPoolPoolEntity> expandedItems =
+            Collections.newSetFromMap(new IdentityHashMap<BillPoolPoolEntity, Boolean>());
     private Context context;
     public PassBillAdapter(Context context) {
         super(context, new ArrayList(), R.layout.item_pass_bill);
@@ -40,15 +45,23 @@ public class PassBillAdapter extends SuperAdapter<BillPoolPoolEntity> {
         final View detailView = holder.getView(R.id.ll_bill_all);
         // The icon's selected state is the inverse of expanded, so a selected icon means the
         // detail is hidden.
-        moreView.setSelected(!expanded);
-        detailView.setVisibility(expanded ? View.VISIBLE : View.GONE);
+        final BillPoolPoolEntity item = entity;
+        boolean rowExpanded = expandedItems.contains(item);
+        moreView.setSelected(!rowExpanded);
+        detailView.setVisibility(rowExpanded ? View.VISIBLE : View.GONE);
 
         // The listener is replaced on every bind, so a recycled row toggles the views it currently
         // shows.
         moreView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                expanded = expandedItems.contains(item);
                 toggleExpanded(detailView,moreView,v);
+                if (expanded) {
+                    expandedItems.add(item);
+                } else {
+                    expandedItems.remove(item);
+                }
             }
         });
 
