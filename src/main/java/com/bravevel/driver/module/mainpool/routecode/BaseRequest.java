@@ -244,7 +244,7 @@ public class BaseRequest {
             // The length comes from the same string that is written below, so header and body
             // agree in byte count.
             connection.setRequestProperty("Content-Length", String.valueOf(jsonObject.toString().getBytes().length));
-            connection.setRequestProperty("contentType", "application/json");
+            connection.setRequestProperty("Content-Type", "application/json");
             connection.connect();
             //与后台建立连接
 
@@ -318,8 +318,8 @@ public class BaseRequest {
                 Log.d("netlog"," =========================== 网络返回 start ===================== ");
                 Log.d("netlog", "postJson onResponse " + response.message());
                 Log.d("netlog"," =========================== 网络返回 end ===================== ");
-                // The listener hears about a response only when this check passes; otherwise
-                // neither callback runs.
+                // The listener hears about a response through onResponse2 only when this check
+                // passes; otherwise onError gets the status code.
                 if (response.isSuccessful()) { //回调的方法执行在子线程。
                     if (listener != null) {
                         mainHandler.post(new Runnable() {
@@ -328,6 +328,22 @@ public class BaseRequest {
 
                                 try {
                                     listener.onResponse2(response);
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
+                            }
+                        });
+                    }
+                } else {
+                    final String errorMsg = "请求错误," + response.code();
+                    response.close();
+                    if (listener != null) {
+                        mainHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+
+                                try {
+                                    listener.onError(errorMsg);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
