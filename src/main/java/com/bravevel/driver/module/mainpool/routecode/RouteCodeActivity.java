@@ -69,6 +69,9 @@ public class RouteCodeActivity extends BaseActivity {
         qrContent = loadFaceUrl();
         String driverUuid = sp.getString("USER_UUID");
         Log.v("RouteCodeActivity", "initView  faceUrl=" + qrContent + ", driverUuid=" + driverUuid);
+        if (TextUtils.isEmpty(qrContent)) {
+            return;
+        }
         if (!TextUtils.isEmpty(driverUuid)) {
             // The uuid is added with "?", so the query string is built on the assumption that the
             // config url has none.
