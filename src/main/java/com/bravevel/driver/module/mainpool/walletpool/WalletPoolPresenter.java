@@ -78,7 +78,7 @@ public class WalletPoolPresenter extends BasePresenter implements WalletPoolCont
                 double totalAccount = json.getDoubleValue("totalAccount");
                 double todayAccount = json.getDoubleValue("todayAccount");
                 double yesterdayAccount = json.getDoubleValue("yesterdayAccount");
-                long timeStamp = json.getLong("accountingDate");
+                long timeStamp = json.getLongValue("accountingDate");
                 entity.setTodayAccount(todayAccount);
                 entity.setTotalAccount(totalAccount);
                 entity.setYesterdayAccount(yesterdayAccount);
