@@ -29,7 +29,7 @@ public class BankCardPoolPresenter extends BasePresenter implements BankCardPool
     private BankCardPoolContract.View view;
     private Subscription countdownSubscription;
     private Subscription verifyCountdownSubscription;
-    private int cooldownSeconds;
+    private int cooldownSeconds = COOLDOWN_SECONDS;
     private BankCardPoolViewType viewType = BankCardPoolViewType.BANKCARD_HOME;
     private final BankCardEntity bankCardEntity;
 
