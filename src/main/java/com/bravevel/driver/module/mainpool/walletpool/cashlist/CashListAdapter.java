@@ -42,7 +42,7 @@ public class CashListAdapter extends RefreshAdapter<CashListEntity> {
         //设置账单类型
         holder.setText(R.id.tv_gold_bill_type, getTransTypeText(item.getTransType()));
         //设置账单创建时间
-        holder.setText(R.id.tv_gold_bill_time, DateUtil.formatDateSafe(new Date(item.getCreateTime()), "YYYY-MM-dd HH:mm:ss"));
+        holder.setText(R.id.tv_gold_bill_time, DateUtil.formatDateSafe(new Date(item.getCreateTime()), "yyyy-MM-dd HH:mm:ss"));
         //设置账单金额
         holder.setText(R.id.tv_gold_bill_num, billType == 0 ? "+" + NumberUtil.formatTwoDecimals(item.getAmount()) : "-" + NumberUtil.formatTwoDecimals(item.getAmount()));
         //设置订单状态：
