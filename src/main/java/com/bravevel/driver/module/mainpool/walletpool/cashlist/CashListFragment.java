@@ -47,6 +47,7 @@ public class CashListFragment extends BaseFragment implements CashListContract.V
 
     public static CashListFragment newInstance(int isPayment) {
         Bundle args = new Bundle();
+        args.putInt(EXTRA_IS_PAYMENT, isPayment);
         CashListFragment fragment = new CashListFragment();
         fragment.setArguments(args);
         return fragment;
