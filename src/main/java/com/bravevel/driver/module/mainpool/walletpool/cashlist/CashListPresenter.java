@@ -138,7 +138,7 @@ public class CashListPresenter extends BasePresenter implements CashListContract
                 .compose(RxUtil.applySchedulers())
                 .doOnSubscribe(this::dismissNextPageLoading)
                 .doAfterTerminate(this::showNextPageLoaded)
-                .doAfterTerminate(this::incrementPage)
+                .doOnNext((o) -> incrementPage())
                 .subscribe((o) -> onDriverAmountNextPage((String) o),
                         (o) -> onDriverAmountNextPageError((Throwable) o))
         );
@@ -208,7 +208,7 @@ public class CashListPresenter extends BasePresenter implements CashListContract
                 .compose(RxUtil.applySchedulers())
                 .doOnSubscribe(this::dismissWithdrawNextPageLoading)
                 .doAfterTerminate(this::showWithdrawNextPageLoaded)
-                .doAfterTerminate(this::incrementWithdrawPage)
+                .doOnNext((o) -> incrementWithdrawPage())
                 .subscribe((o) -> onWithdrawNextPage((String) o),
                         (o) -> onWithdrawNextPageError((Throwable) o))
         );
