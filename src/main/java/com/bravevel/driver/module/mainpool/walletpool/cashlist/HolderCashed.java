@@ -76,7 +76,7 @@ public class HolderCashed {
         tvMoney.setText("-" + NumberUtil.formatTwoDecimals(entity.getAmount()));
         // Any transType other than 1 shows the second label.
         tvType.setText("类型： " + (entity.getTransType() == 1 ? "订单收入" : "提现"));
-        tvTime.setText("时间： " + DateUtil.formatDateSafe(new Date(entity.getCreateTime()), "YYYY-MM-dd HH:mm:ss"));
+        tvTime.setText("时间： " + DateUtil.formatDateSafe(new Date(entity.getCreateTime()), "yyyy-MM-dd HH:mm:ss"));
 
         tvName.setText("姓名： " + entity.getName());
         tvPament.setText("账号： " + entity.getPayment());
