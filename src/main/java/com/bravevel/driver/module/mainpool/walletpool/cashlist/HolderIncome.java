@@ -70,7 +70,7 @@ public class HolderIncome {
         // Income amounts always get a leading plus sign.
         tvMoney.setText("+" + NumberUtil.formatTwoDecimals(entity.getAmount()));
         tvType.setText("类型： " + (entity.getTransType() == 1 ? "订单收入" : "提现"));
-        tvTime.setText("时间： " + DateUtil.formatDateSafe(new Date(entity.getCreateTime()), "YYYY-MM-dd HH:mm:ss"));
+        tvTime.setText("时间： " + DateUtil.formatDateSafe(new Date(entity.getCreateTime()), "yyyy-MM-dd HH:mm:ss"));
         // mark is labelled as the order number here, while the cash-out pane labels the same field
         // as the transaction number.
         tvOrderUuid.setText("订单编号： " + entity.getMark());
