@@ -127,7 +127,11 @@ public class HolderPoolCash {
                 Log.v("HolderBindCard", "onClick tv_cash_btn");
                 // The field text goes to the presenter as a number. This button is only enabled
                 // while the field is non-empty.
-                presenter.setCashAmount(Double.valueOf(etMoney.getText().toString()));
+                try {
+                    presenter.setCashAmount(Double.valueOf(etMoney.getText().toString()));
+                } catch (NumberFormatException e) {
+                    Log.v("HolderBindCard", "onClick tv_cash_btn invalid amount");
+                }
                 break;
             case R.id.iv_modity_pameny:
                 presenter.requestCashRule();
