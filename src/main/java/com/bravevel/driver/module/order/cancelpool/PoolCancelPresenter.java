@@ -170,7 +170,7 @@ public class PoolCancelPresenter extends BasePresenter implements PoolCancelCont
     @Override
     public void submitCommentWithVoice(String orderUuid, String star, String comment, File voice) {
         Log.v("", "showEvaluatingDialog voice=" + (voice == null ? "" : voice.getPath()));
-        Subscription s = orderRepository.comment(orderUuid, "1", comment, voice).compose(RxUtil.applySchedulers())
+        Subscription s = orderRepository.comment(orderUuid, star, comment, voice).compose(RxUtil.applySchedulers())
                 .subscribe((s1)->{
                     Log.v("", "showEvaluatingDialog onComment success s=" + s1);
                     if (voice != null) {
