@@ -51,11 +51,15 @@ public class ListPassAdapter extends RefreshAdapter<PoolOrderListEntity> {
         if (entity.getIsNewUser() == 1){
             holder.setVisibility(R.id.tv_new_user, View.VISIBLE);
 
+        } else {
+            holder.setVisibility(R.id.tv_new_user, View.GONE);
         }
         // Main status 90 is shown as "已取消" in setStatusDisplay, and for it the route-set icon is
         // hidden.
         if(entity.getMainStatus()==90){
             holder.setVisibility(R.id.iv_set_right, View.GONE);
+        } else {
+            holder.setVisibility(R.id.iv_set_right, View.VISIBLE);
         }
         holder.setOnClickListener(R.id.iv_set_right, new View.OnClickListener() {
             @Override
