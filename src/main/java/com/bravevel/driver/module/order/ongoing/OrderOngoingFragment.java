@@ -273,7 +273,7 @@ public class OrderOngoingFragment extends BaseFragment implements OrderOngoingCo
 
     @Override
     public void showRefresh() {
-        breakOn = false;
+        breakOn = !breakOn;
         mTvBreak.setText(breakOn ? R.string.navi_break_close : R.string.navi_break_open);
     }
 
@@ -291,7 +291,7 @@ public class OrderOngoingFragment extends BaseFragment implements OrderOngoingCo
         Log.v("", "startReviseSec frag sec=" + sec);
         // A countdown reaching zero is treated as accepting the revised destination, just like the
         // agree button.
-        if (sec <= 0){
+        if (sec <= 0 && reviseDialog != null){
             reviseDialog.dismiss();
             reviseDialog = null;
             presenter.updateStatus("", true);
@@ -337,7 +337,7 @@ public class OrderOngoingFragment extends BaseFragment implements OrderOngoingCo
 
     @Override
     public void finishPage() {
-        emulatorOn = false;
+        emulatorOn = !emulatorOn;
         mTvEmulator.setText(emulatorOn ? R.string.navi_emulator_close : R.string.navi_emulator_open);
     }
 
@@ -497,7 +497,7 @@ public class OrderOngoingFragment extends BaseFragment implements OrderOngoingCo
                 break;
         }
         currentLatLng = changedAddress != null ? changedAddress.getLatLng() : destOriginLatLng;
-        currentLatLng = revisedAddress != null ? revisedAddress.getLatLng() : destOriginLatLng;
+        currentLatLng = revisedAddress != null ? revisedAddress.getLatLng() : currentLatLng;
         EventBus.getDefault().post(new MapEvent(105, currentLatLng));
         presenter.handleMessage("retryNavi-------latLng = " + currentLatLng.toString());
     }
@@ -669,7 +669,7 @@ public class OrderOngoingFragment extends BaseFragment implements OrderOngoingCo
         // This starts at 0, so the first order shown always counts as a status change.
         lastSubStatus = order.subStatus;
         currentLatLng = changedAddress != null ? changedAddress.getLatLng() : tempLatLng;
-        currentLatLng = revisedAddress != null ? revisedAddress.getLatLng() : tempLatLng;
+        currentLatLng = revisedAddress != null ? revisedAddress.getLatLng() : currentLatLng;
 
         mHeadView.setTitle(orderTitle);
         mTvTopStart.setSelected(isEndPoint);
@@ -742,6 +742,7 @@ public class OrderOngoingFragment extends BaseFragment implements OrderOngoingCo
         revisedAddress = null;
         presenter.updateStatus("", false);
         sweetDialog.dismiss();
+        reviseDialog = null;
         presenter.cancelReviseCountdown();
     }
 
@@ -749,6 +750,7 @@ public class OrderOngoingFragment extends BaseFragment implements OrderOngoingCo
         // Accepting passes true to the presenter. The revised address itself arrives later through
         // showEndAddress.
         sweetDialog.dismiss();
+        reviseDialog = null;
         presenter.cancelReviseCountdown();
         presenter.updateStatus("", true);
     }
