@@ -302,7 +302,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
                         onFallbackLocation(locationEntity);
                     }
                 }
-            } else {
+            } else if (locationEntity != null) {
                 Logger.error("-----> 导航已结束，使用定位点");
                 uploadEntity = buildUploadEntity(locationEntity, 0.0);
             }
@@ -1042,7 +1042,10 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
             uploadEntity.mileage = totalMileage;
         }
         // getUploadEntity builds an entity from the current location when none exists yet.
-        EventBus.getDefault().post(new SocketEvent(102, getUploadEntity()));
+        UploadOrderEntity entity = getUploadEntity();
+        if (entity != null) {
+            EventBus.getDefault().post(new SocketEvent(102, entity));
+        }
         onSpeedChanged(totalMileage);
     }
 
@@ -1110,7 +1113,10 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
         if (uploadEntity != null) {
             uploadEntity.mileage = totalMileage;
         }
-        EventBus.getDefault().post(new SocketEvent(102, getUploadEntity()));
+        UploadOrderEntity entity = getUploadEntity();
+        if (entity != null) {
+            EventBus.getDefault().post(new SocketEvent(102, entity));
+        }
         onSpeedChanged(totalMileage);
         handleMessage("calculatePointByDistance-->tripDistance: " + totalMileage + " LastTripDistance = " + lastTripDistance +
                 " mCenterTripDistance = " + centerTripDistance +
@@ -1196,12 +1202,15 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
     }
 
     /**
-     * Builds an entity from the current location on first use, so the upload always has a
-     * position.
+     * Builds an entity from the current location on first use. Returns null while no location is
+     * known yet.
      */
     private UploadOrderEntity getUploadEntity() {
         if (uploadEntity == null) {
             LocationEntity locationEntity = userRepository.getCurrentLocation();
+            if (locationEntity == null) {
+                return null;
+            }
             onFallbackLocation(locationEntity);
             handleMessage("getUploadOrderEntity: loc: " + locationEntity.lat + "," + locationEntity.lng);
         }
