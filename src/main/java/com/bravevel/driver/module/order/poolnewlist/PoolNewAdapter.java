@@ -172,6 +172,12 @@ public class PoolNewAdapter extends RefreshAdapter<PoolOrderListEntity> {
                         llSlideLay.setVisibility(View.VISIBLE);
                         ivNavi.setVisibility(View.INVISIBLE);
                         break;
+                    default:
+                        llSlideLay.setVisibility(View.GONE);
+                        ivPhone.setVisibility(View.GONE);
+                        ivSetRight.setVisibility(View.INVISIBLE);
+                        ivNavi.setVisibility(View.INVISIBLE);
+                        break;
                 }
 
                 break;
@@ -240,6 +246,12 @@ public class PoolNewAdapter extends RefreshAdapter<PoolOrderListEntity> {
                     case 40200:
                         llSlideLay.setVisibility(View.GONE);
                         ivPhone.setVisibility(View.VISIBLE);
+                        ivSetRight.setVisibility(View.INVISIBLE);
+                        ivNavi.setVisibility(View.INVISIBLE);
+                        break;
+                    default:
+                        llSlideLay.setVisibility(View.GONE);
+                        ivPhone.setVisibility(View.GONE);
                         ivSetRight.setVisibility(View.INVISIBLE);
                         ivNavi.setVisibility(View.INVISIBLE);
                         break;
@@ -536,10 +548,8 @@ public class PoolNewAdapter extends RefreshAdapter<PoolOrderListEntity> {
         public ItemBtnClickListener(PoolOrderListEntity entity) {
             this.entity = entity;
             this.passOrderUuid = entity.getPassOrderUuid();
-            // Building this listener calls resolveNaviTarget, which posts MapEvents. Two of these
-            // listeners are built per bind, so each bind posts the 106 event twice, and the 105
-            // event twice when a target exists.
-            this.naviTarget = resolveNaviTarget(entity);
+            // The navi target is resolved only on a navi click, since resolveNaviTarget posts
+            // MapEvents.
             this.passMobile = entity.getPassMobile();
         }
 
@@ -566,6 +576,7 @@ public class PoolNewAdapter extends RefreshAdapter<PoolOrderListEntity> {
                 // The navi button gets its own listener in bindListeners, so this case only logs,
                 // and only if this listener is attached to that id.
                 case R.id.iv_route_navi:
+                    naviTarget = resolveNaviTarget(entity);
                     Log.v("PoolNewAdapter", "iv_route_navi getDestAddress=" + entity.getDestAddress() + ", naviTo=" + naviTarget);
                     break;
             }
