@@ -111,6 +111,10 @@ public class SelAreaFragment extends BaseFragment
         // Requires creation through newInstance. Without an arguments bundle, getArguments()
         // returns null here.
         addressType = (AddressType) getArguments().getSerializable(SelAreaActivity.ADDRESS_TYPE);
+        String adcodeArg = (String) getArguments().getSerializable(SelAreaActivity.ADCODE);
+        if (!TextUtils.isEmpty(adcodeArg)) {
+            adcode = Integer.parseInt(adcodeArg);
+        }
         initView();
         initListeners();
         return rootView;
