@@ -152,9 +152,9 @@ public class SelectCityFragment extends BaseFragment implements CitySortAdapter.
         });
 
         Log.v("", "initView select_City addressType = " + addressType);
-        // Switching on a null enum throws NullPointerException, so addressType must be set. Every
+        // A null addressType is skipped, like an unlisted type. Every
         // listed type loads all cities; any other type loads nothing.
-        switch (addressType) {
+        if (addressType != null) switch (addressType) {
             case DESTINATION:
                 tv_input_origin.setText(getResources().getString(R.string.input_destination));
                 presenter.loadAllCities();
