@@ -65,10 +65,12 @@ public class AddressUtil {
         // An empty city falls back to the province name.
         entity.setCity(TextUtils.isEmpty(regeocodeAddress.getCity()) ? regeocodeAddress.getProvince() : regeocodeAddress.getCity());
         entity.setDistrict(regeocodeAddress.getDistrict());
-        // Coordinates come from the first nearby POI, not from the geocoded point. An empty POI
-        // list throws IndexOutOfBoundsException.
-        entity.setLat(regeocodeAddress.getPois().get(0).getLatLonPoint().getLatitude());
-        entity.setLng(regeocodeAddress.getPois().get(0).getLatLonPoint().getLongitude());
+        // Coordinates come from the first nearby POI, not from the geocoded point. With no POI
+        // the coordinates are left unset.
+        if (!regeocodeAddress.getPois().isEmpty()) {
+            entity.setLat(regeocodeAddress.getPois().get(0).getLatLonPoint().getLatitude());
+            entity.setLng(regeocodeAddress.getPois().get(0).getLatLonPoint().getLongitude());
+        }
         entity.setAdCode(regeocodeAddress.getAdCode());
         return entity;
     }
