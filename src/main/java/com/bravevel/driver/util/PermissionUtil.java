@@ -69,10 +69,15 @@ public class PermissionUtil {
         /**
          * grantResults is index-aligned with permissions, so each non-granted entry maps to the
          * name at the same index. A partial denial shows the dialog instead, and onDenied is
-         * reached from here only through dismissAndNotifyDenied.
+         * reached from here only through dismissAndNotifyDenied, or directly when the request
+         * returns no results.
          */
         public void onRequestPermissionsResult(Activity activity, int requestCode, String[] permissions, int[] grantResults) {
             if (requestCode == REQUEST_CODE_PERMISSIONS) {
+                if (grantResults.length == 0) {
+                    listener.onDenied(this.permissions);
+                    return;
+                }
                 boolean isAllGranted = true;
                 List<String> deniedList = new ArrayList<>();
                 for (int i = 0; i < grantResults.length; i++) {
@@ -125,6 +130,9 @@ public class PermissionUtil {
          * again. resultCode is not used.
          */
         public void onActivityResult(Activity activity, int requestCode, int resultCode) {
+            if (requestCode != REQUEST_CODE_SETTINGS) {
+                return;
+            }
             List<String> deniedList = new ArrayList<>();
             if (requestCode == REQUEST_CODE_SETTINGS) {
                 for (int i = 0; i < permissions.length; i++) {
