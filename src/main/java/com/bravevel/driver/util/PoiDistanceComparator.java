@@ -18,10 +18,12 @@ public class PoiDistanceComparator implements Comparator {
 	 */
 	public int compareDistance(PoiItem o1, PoiItem o2) {
 		float x = (float) o1.getDistance() - o2.getDistance();
-		if (x >= 0) {
+		if (x > 0) {
 			return 1;
-		} else {
+		} else if (x < 0) {
 			return -1;
+		} else {
+			return 0;
 		}
 	}
 	
