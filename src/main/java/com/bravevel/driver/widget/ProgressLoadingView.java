@@ -62,8 +62,8 @@ public class ProgressLoadingView extends View {
             }
         }
         //compute height
-        int heightMode = MeasureSpec.getMode(widthMeasureSpec);
-        int heightSize = MeasureSpec.getSize(widthMeasureSpec);
+        int heightMode = MeasureSpec.getMode(heightMeasureSpec);
+        int heightSize = MeasureSpec.getSize(heightMeasureSpec);
         if(heightMode == MeasureSpec.EXACTLY){
             measuredHeight = heightSize;
         }else{
