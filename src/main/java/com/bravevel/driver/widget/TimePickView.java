@@ -134,6 +134,25 @@ public class TimePickView extends View {
         invalidate();
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (timer == null) {
+            timer = new Timer();
+            if (task != null) {
+                task = new MyTimerTask(handler);
+                timer.schedule(task, 0, 10);
+            }
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        timer.cancel();
+        timer = null;
+    }
+
     private void initPaint() {
         timer = new Timer();
         items = new ArrayList<>();
@@ -148,7 +167,7 @@ public class TimePickView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (measured) {
+        if (measured && !items.isEmpty()) {
             drawWheel(canvas);
         }
     }
