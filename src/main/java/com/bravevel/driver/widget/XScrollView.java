@@ -71,8 +71,9 @@ public class XScrollView extends ScrollView{
                         hintView.setText(getContext().getResources().getString(R.string.loading));
 
 					}
-					// Each MOVE event at the bottom posts its own call, so onLoadMore can run
-					// several times in one drag, each 800 ms later.
+					// Each MOVE event at the bottom replaces the pending call, so onLoadMore runs
+					// once, 800 ms after the last such event.
+					handler.removeCallbacksAndMessages(null);
 					handler.postDelayed(new Runnable() {
 						@Override
 						public void run() {
