@@ -70,7 +70,7 @@ public class SortAdapter extends BaseAdapter implements SectionIndexer {
 
         String brandName = brands.get(position).getBrandName();
         // The entry named with the other_city_open string is drawn greyed, without a header, and
-        // no click handler is set for it here.
+        // any click handler left from a reused row is cleared here.
         final boolean isOtherCityOpen = brandName.equals(
                 context.getResources().getString(R.string.other_city_open));
         if (!isOtherCityOpen) {
@@ -95,6 +95,7 @@ public class SortAdapter extends BaseAdapter implements SectionIndexer {
         } else {
             viewHolder.letterView.setVisibility(View.GONE);
             viewHolder.cityNameView.setText(context.getResources().getString(R.string.other_city_open));
+            viewHolder.cityNameView.setOnClickListener(null);
             viewHolder.cityNameView.setTextColor(ContextCompat.getColor(context, R.color.text_aid_minor));
         }
 
