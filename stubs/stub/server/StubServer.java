@@ -357,7 +357,7 @@ public class StubServer {
             byte[] body = readAll(ex.getRequestBody());
             String type = ex.getRequestHeaders().getFirst("Content-Type");
             if (type != null && type.startsWith("multipart/")) {
-                // RequestInterceptor 重建的 multipart 是 multipart/mixed，各部分仍是 form-data
+                // RequestInterceptor 重建的 multipart 保留原来的类型（form-data）
                 q.multipart = true;
                 Multipart.parse(body, type, q.params, q.files);
             } else if (type != null && type.contains("json") && body.length > 0) {

@@ -84,7 +84,7 @@ public class RequestInterceptor implements Interceptor {
         if ( req.body() instanceof MultipartBody ) {
             Log.v( "RequestInterceptor", "intercept MultipartBody" );
             MultipartBody multipartBody1 = (MultipartBody) req.body();
-            builder1 = new MultipartBody.Builder();
+            builder1 = new MultipartBody.Builder().setType( multipartBody1.type() );
             Log.v( "RequestInterceptor", "intercept MultipartBody size=" + multipartBody1.size() );
             for ( int i = 0; i < multipartBody1.size(); i++ ) {
                 MultipartBody.Part part = multipartBody1.parts().get( i );
@@ -189,7 +189,7 @@ public class RequestInterceptor implements Interceptor {
         AnalyzeLog analyzeLog = new AnalyzeLog( System.currentTimeMillis(), "网络请求", sb.toString() );
         Logger.error( "日志是否保存成功：" + analyzeLog.save() );
 
-        if ( null != formBodyBuilder ) {
+        if ( req.body() instanceof FormBody || ( null != req.body() && req.body().contentLength() == 0 ) ) {
             builder.method( req.method(), formBodyBuilder.build() );
         }
         if ( null != builder1 ) {
