@@ -59,9 +59,9 @@ public class BackgroundUtil {
             case 1:
                 return "前台";
             case 2:
-                return "前台";
+                return "后台";
             case 3:
-                return "前台";
+                return "息屏";
             default:
                 return "未知";
         }
