@@ -16,7 +16,7 @@ public final class DateUtil {
     public static final String DATETIME_FORMAT = "yyyy-MM-dd HH:mm:ss";
     public static final String TIME_FORMAT = "HH:mm:ss";
     public static final String TIME_FORMAT_ALT = "HH:mm:ss";
-    public static final String DATETIME_UPPER_FORMAT = "yyyy-MM-DD HH:mm:ss";
+    public static final String DATETIME_UPPER_FORMAT = "yyyy-MM-dd HH:mm:ss";
     public static final String TIME_MONTH_DAY_YEAR_FORMAT = "hh:mm M月d日 yyyy";
     public static final String CHINESE_DATETIME_FORMAT = "yyyy年M月d日 HH:mm:ss";
     public static final String CHINESE_DATE_MINUTE_FORMAT = "yyyy年M月d日 HH:mm";
