@@ -263,7 +263,7 @@ public class UpLogutils {
              // Content-Length is taken from the same default-charset bytes that are written below.
              // Both must use one encoding, or the declared length will not match the body.
              connection.setRequestProperty("Content-Length", String.valueOf(obj.toString().getBytes().length));
-             connection.setRequestProperty("contentType", "application/json");
+             connection.setRequestProperty("Content-Type", "application/json");
              // Request headers must be set before connect(). Setting them after it throws
              // IllegalStateException.
              connection.connect();
@@ -297,8 +297,8 @@ public class UpLogutils {
 
     /**
      * Enqueues the call and returns at once. Listener callbacks are posted to the main thread, and
-     * a null listener only suppresses them. When the check in onResponse fails, the listener gets
-     * neither callback.
+     * a null listener only suppresses them. A reply that is not successful goes to onFailure2 with
+     * its status code.
      */
     public static void postJson(String url, Map<Object, Object> jsonMap, final setResponseListener listener) {
         Log.e("error_log_upload", "postJson  ");
@@ -349,6 +349,19 @@ public class UpLogutils {
                                 // The Response is handed over unclosed, so the listener is
                                 // responsible for reading or closing its body.
                                 listener.onSuccess(response);
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    });
+                } else if (listener != null) {
+                    final String errorMsg = "请求错误," + response.code();
+                    response.close();
+                    mainHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            try {
+                                listener.onFailure2(errorMsg);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
