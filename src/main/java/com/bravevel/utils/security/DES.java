@@ -18,7 +18,7 @@ public class DES {
             DESKeySpec dks = new DESKeySpec(key.getBytes());//根据密钥创建一个DESKeySpec类型的数据
             SecretKeyFactory keyFactory = SecretKeyFactory.getInstance(ALGORITHM);//返回实现指定转换的 SecretKeyFactory 对象
             SecretKey secretKey = keyFactory.generateSecret(dks);
-            Cipher cipher = Cipher.getInstance(ALGORITHM);
+            Cipher cipher = Cipher.getInstance("DES/CBC/PKCS5Padding");
             IvParameterSpec iv = new IvParameterSpec("12345678".getBytes());//根据"IV"生成初始化参数
             cipher.init(Cipher.ENCRYPT_MODE, secretKey, iv);
             byte[] bytes = cipher.doFinal(data.getBytes());
@@ -36,7 +36,7 @@ public class DES {
             DESKeySpec dks = new DESKeySpec(key.getBytes());
             SecretKeyFactory keyFactory = SecretKeyFactory.getInstance(ALGORITHM);
             SecretKey secretKey = keyFactory.generateSecret(dks);
-            Cipher cipher = Cipher.getInstance(ALGORITHM);
+            Cipher cipher = Cipher.getInstance("DES/CBC/PKCS5Padding");
             IvParameterSpec iv = new IvParameterSpec("12345678".getBytes());
             cipher.init(Cipher.DECRYPT_MODE, secretKey, iv);
             return new String(cipher.doFinal(fromHex(data.getBytes())));
