@@ -125,7 +125,7 @@ public class EncryptionUtil {
         String ret = plainText;
         if (!TextUtils.isEmpty(plainText)) {
             byte[] result = DES3.encrypt(plainText.getBytes());
-            ret = new String(result);
+            ret = Base64.encode(result);
         }
         return ret;
     }
@@ -140,8 +140,15 @@ public class EncryptionUtil {
     public static String des3Decrypt(String encryptText) {
         String ret = encryptText;
         if (!TextUtils.isEmpty(encryptText)) {
-            byte[] result = DES3.decrypt(encryptText.getBytes());
-            ret = new String(result);
+            byte[] result = null;
+            try {
+                result = DES3.decrypt(Base64.decode(encryptText));
+            } catch (Exception e) {
+                Logger.logThrowable(e);
+            }
+            if (result != null) {
+                ret = new String(result);
+            }
         }
         return ret;
     }
