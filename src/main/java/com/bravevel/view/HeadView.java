@@ -2,6 +2,7 @@ package com.bravevel.view;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.StringRes;
@@ -47,7 +48,11 @@ public class HeadView extends FrameLayout {
         leftView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                closeActivity(context, view);
+                if (leftClickListener != null) {
+                    leftClickListener.onClick();
+                } else {
+                    closeActivity(context, view);
+                }
             }
         });
 
@@ -106,7 +111,10 @@ public class HeadView extends FrameLayout {
     }
 
     static void closeActivity(Context context, View view) {
-        Activity activity = (Activity) context;
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        Activity activity = context instanceof Activity ? (Activity) context : null;
         if (activity != null && !activity.isFinishing()) {
             ((Activity) context).finish();
         }
