@@ -148,7 +148,7 @@ public class MyWagesPresenter extends BasePresenter implements MyWagesContract.P
                 .map(list -> list)
                 .compose(RxUtil.applySchedulers())
                 .doOnSubscribe(this::showLoadMoreLoading)
-                .doAfterTerminate(this::advancePage)
+                .doAfterTerminate(view::hideLoadingView)
                 .subscribe(this::onLoadMoreSuccess,this::onLoadMoreError));
     }
 
@@ -158,13 +158,13 @@ public class MyWagesPresenter extends BasePresenter implements MyWagesContract.P
 
     void advancePage(){
         // The request has already used the current pageIndex. The increment makes the following
-        // loadMore fetch the next page.
+        // loadMore fetch the next page; a failed page is fetched again.
         ++pageIndex;
-        view.hideLoadingView();
     }
 
     private void onLoadMoreSuccess(List<BillPayrollEntity> list) {
         Log.v("", "loadMore startLoadBill success");
+        advancePage();
         view.appendBills(list);
     }
 
