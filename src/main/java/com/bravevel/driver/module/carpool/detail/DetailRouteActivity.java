@@ -41,7 +41,8 @@ public class DetailRouteActivity extends BaseActivity {
 
     private void initFragments() {
         // The null checks create at most one instance per field. The map is added, while the route
-        // fragment replaces whatever is in its container.
+        // fragment replaces whatever is in its container. A map restored by the system is reused.
+        mapFragment = (MapFragment) getSupportFragmentManager().findFragmentById(R.id.fl_map_container);
         if (mapFragment == null) {
             mapFragment = MapFragment.newInstance(MapViewType.REPLIED, 100);
             addFragment(R.id.fl_map_container, mapFragment);
