@@ -98,8 +98,10 @@ public class ImmediateActivity extends BaseActivity implements ImmediateContract
         });
 
         // 地图导航
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_activity_immediate_map, NavigateFragment.newInstance())
-                .commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_activity_immediate_map) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_activity_immediate_map, NavigateFragment.newInstance())
+                    .commit();
+        }
     }
 
     @Override
