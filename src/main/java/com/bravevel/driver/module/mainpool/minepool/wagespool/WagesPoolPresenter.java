@@ -178,7 +178,7 @@ public class WagesPoolPresenter extends BasePresenter implements WagesPoolContra
                 + "");
 
         // Requests the current page with the same user, dates and billStatus as loadFirstPage.
-        // Page only advances in onLoadMoreNextPage.
+        // Page only advances in onLoadMoreSuccess, so a failed page is fetched again.
         subscriptions.add(userRepository.getBillPayrollStrPoolStr(page, userRepository.getUserUuid(), TimeUtils.dateToMillis(startDate), TimeUtils.dateToMillis(endDate), billStatus)
                 .map(o -> toList((List) o))
                 .compose(RxUtil.applySchedulers())
@@ -198,12 +198,12 @@ public class WagesPoolPresenter extends BasePresenter implements WagesPoolContra
     }
 
     private void onLoadMoreNextPage() {
-        page++;
         view.hideLoadingView();
     }
 
     private void onLoadMoreSuccess(List entities) {
         Log.v(TAG, "loadMore getBillPayrollStrPool success entities=" + JSON.toJSONString(entities));
+        page++;
         view.appendBills(entities);
     }
 
