@@ -1,6 +1,7 @@
 package com.bravevel.driver.carpool;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.bravevel.driver.R;
@@ -50,5 +51,14 @@ public class CarpoolHomeTest extends CarpoolTestBase {
         click(a.findViewById(R.id.tv_on_duty));
         click(a.findViewById(R.id.tv_on_duty));
         assertEquals("您的操作过于频繁，请稍后再试", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** 行程还没有乘客：主页显示“暂无订单”。 */
+    @Test
+    public void routeWithoutPassengersShowsNoOrders() {
+        newRoute();
+        CarpoolActivity a = Robolectric.buildActivity(CarpoolActivity.class).setup().get();
+        waitUntil(() -> text(a, R.id.tv_route_start).equals("湛江市"));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.ll_no_bill).getVisibility());
     }
 }

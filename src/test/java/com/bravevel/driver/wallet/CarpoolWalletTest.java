@@ -186,6 +186,10 @@ public class CarpoolWalletTest extends CarpoolTestBase {
             ((EditText) a.findViewById(R.id.et_cash_name)).setText("李永强");
             click(a.findViewById(R.id.tv_cash_btn));
             waitUntil(() -> text(a, R.id.tv_driver_pament).equals("13800000002"));
+            // 金额只输了小数点：提现不提交，页面不崩
+            laterTap();
+            ((EditText) a.findViewById(R.id.et_cash_money)).setText(".");
+            click(a.findViewById(R.id.rl_pool_cash_now_lay).findViewById(R.id.tv_cash_btn));
             laterTap();
             click(a.findViewById(R.id.tv_cancash_all));
             assertEquals(String.format("%.2f", d.getDoubleValue("_balance")), text(a, R.id.et_cash_money));
