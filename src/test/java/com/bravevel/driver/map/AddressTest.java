@@ -46,7 +46,10 @@ public class AddressTest extends ServerTestBase {
         station.setCity("湛江市");
         station.setLat(21.193);
         station.setLng(110.32);
+        addresses.getHistoryAddress("广州市").toBlocking().first();
         addresses.addHistoryAddress(station);
+        // 广州的历史里不会出现刚加的湛江地址
+        assertTrue(addresses.getHistoryAddress("广州市").toBlocking().first().stream().noneMatch(e -> "湛江西站".equals(e.getTitle())));
 
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         SelectAddressActivity.startWithCity(caller, AddressType.DESTINATION, "湛江市", null);
