@@ -84,7 +84,6 @@ public class DutyPoolPresenter extends BasePresenter implements DutyPoolContract
         super.onDetach();
         resumed = false;
         startLocationUpdates();
-        stopHeartbeat();
     }
 
     @Override
