@@ -20,7 +20,7 @@ public class PermissionCheckUtil {
     /**
      * 返回true表示定位权限已被禁用(MODE_IGNORED)
      */
-    public static boolean isLocationPermissionEnabled(Context context) {
+    public static boolean isLocationPermissionDisabled(Context context) {
         // Below API 19 this always returns false. Only MODE_IGNORED counts, so other modes such as
         // MODE_ERRORED return false.
         if (Build.VERSION.SDK_INT >= 19) {

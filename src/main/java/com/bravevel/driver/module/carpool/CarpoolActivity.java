@@ -206,7 +206,7 @@ public class CarpoolActivity extends BaseActivity {
         super.onStart();
         Log.v("", "NettyClientUtil driver-main --------- onStart");
         // The GPS prompt is shown only once no permission request is pending.
-        if (PermissionCheckUtil.isLocationPermissionEnabled(this)) {
+        if (PermissionCheckUtil.isLocationPermissionDisabled(this)) {
             PermissionCheckUtil.showLocationDisabledDialog(this);
         } else {
             showGpsDialog();

@@ -160,7 +160,7 @@ public class DispatchFragment extends BaseFragment implements DispatchContract.V
 
     @Override
     public void showLocationDisabled() {
-        if (PermissionCheckUtil.isLocationPermissionEnabled(getContext())) {
+        if (PermissionCheckUtil.isLocationPermissionDisabled(getContext())) {
             PermissionCheckUtil.showLocationDisabledDialog(getContext());
         } else {
             toast("未获取到您当前的坐标");

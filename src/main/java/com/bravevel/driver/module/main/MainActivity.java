@@ -187,7 +187,7 @@ public class MainActivity extends BaseActivity {
     protected void onStart() {
         super.onStart();
         Log.v("", "NettyClientUtil driver-main --------- onStart");
-        if (PermissionCheckUtil.isLocationPermissionEnabled(this)) {
+        if (PermissionCheckUtil.isLocationPermissionDisabled(this)) {
             PermissionCheckUtil.showLocationDisabledDialog(this);
         } else {
             showGpsDialog();

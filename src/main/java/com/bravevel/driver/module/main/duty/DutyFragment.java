@@ -114,7 +114,7 @@ public class DutyFragment extends BaseFragment implements DutyContract.View {
             case R.id.tv_on_duty:
                 if (isOnDuty) {
                     presenter.refreshDriverState();
-                } else if (PermissionCheckUtil.isLocationPermissionEnabled(getContext())) {
+                } else if (PermissionCheckUtil.isLocationPermissionDisabled(getContext())) {
                     PermissionCheckUtil.showLocationDisabledDialog(getContext());
                 } else {
                     presenter.startDuty();

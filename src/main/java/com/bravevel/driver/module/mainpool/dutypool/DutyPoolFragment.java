@@ -254,7 +254,7 @@ public class DutyPoolFragment extends BaseFragment implements DutyPoolContract.V
                     presenter.goOffDuty();
                     return;
                 }
-                if (PermissionCheckUtil.isLocationPermissionEnabled(getContext())) {
+                if (PermissionCheckUtil.isLocationPermissionDisabled(getContext())) {
                     PermissionCheckUtil.showLocationDisabledDialog(getContext());
                     return;
                 }

@@ -70,7 +70,7 @@ public class ListenerCheckActivity extends BaseActivity implements ListenerCheck
     private void check() {
         showResult(mTvNetwork, NetworkUtil.isNetworkAvailable(this), R.string.check_normal, R.string.check_network_error);
         showResult(mTvLocation, SettingUtil.isLocationServiceEnabled(this), R.string.check_normal, R.string.check_location_error);
-        showResult(mTvPermission, !PermissionCheckUtil.isLocationPermissionEnabled(this), R.string.check_normal, R.string.check_permission_error);
+        showResult(mTvPermission, !PermissionCheckUtil.isLocationPermissionDisabled(this), R.string.check_normal, R.string.check_permission_error);
         presenter.checkDutyStatus();
     }
 
