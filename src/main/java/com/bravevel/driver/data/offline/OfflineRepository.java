@@ -111,7 +111,7 @@ public class OfflineRepository implements OfflineMapManager.OfflineMapDownloadLi
 
     //本地检测是否下载过离线包
     @Override
-    public boolean syncIsDownload(String city) {
+    public boolean syncIsNotDownloaded(String city) {
         Logger.error("-----> city = " + city);
         ArrayList<OfflineMapCity> mList = getOfflineMapManager().getDownloadOfflineMapCityList();
         Logger.error("-----> list.size = " + (mList == null ? 0 : mList.size()));

@@ -30,8 +30,8 @@ public interface OfflineSource {
 
     boolean getIfCheckRemind();
 
-    //本地检测是否下载过离线包
-    boolean syncIsDownload(String city);
+    //本地检测是否没有下载过离线包
+    boolean syncIsNotDownloaded(String city);
 
     //异步下载或暂停
     void asyncDownloadOrPause(String city);

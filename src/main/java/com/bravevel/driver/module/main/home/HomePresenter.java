@@ -241,7 +241,7 @@ public class HomePresenter extends BasePresenter implements HomeContract.Present
         offlineRepository.create();
         subscriptions.add(Observable.timer(1000, TimeUnit.MILLISECONDS)
                 .map(l -> offlineRepository.getIfCheckRemind() ? userRepository.getCity() : null)
-                .filter(city -> !TextUtils.isEmpty(city) && offlineRepository.syncIsDownload(city))
+                .filter(city -> !TextUtils.isEmpty(city) && offlineRepository.syncIsNotDownloaded(city))
                 .compose(RxUtil.applySchedulers())
                 .subscribe(view::showOfflineDialog, e -> Log.v("HomePresenter", "offline remind fail")));
     }

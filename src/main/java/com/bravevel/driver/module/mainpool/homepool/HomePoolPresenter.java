@@ -805,7 +805,7 @@ public class HomePoolPresenter extends BasePresenter implements HomePoolContract
                             public String call(String s) {
                                 // A city that is not downloaded becomes null, and the emptiness
                                 // test below then returns false for it.
-                                return offlineRepository.syncIsDownload(s) ? s : null;
+                                return offlineRepository.syncIsNotDownloaded(s) ? s : null;
                             }
                         })
                         .filter(new Func1<String, Boolean>() {
