@@ -380,23 +380,23 @@ public class JoinCarPhoneHolder {
                 // The first argument matches the type passed back to showDate: 1 is the license
                 // date, 2 the expiry, 3 the issue date. The stored string is passed as the current
                 // value.
-                presenter.startImagePicker(fragment.getContext(), 1, licenseTime, 60);
+                presenter.showDatePicker(fragment.getContext(), 1, licenseTime, 60);
                 break;
             case R.id.tv_veh_delay:
-                presenter.startImagePicker(fragment.getContext(), 2, licenseDelayTime, 30);
+                presenter.showDatePicker(fragment.getContext(), 2, licenseDelayTime, 30);
                 break;
             case R.id.tv_veh_post:
-                presenter.startImagePicker(fragment.getContext(), 3, vehPostTime, 30);
+                presenter.showDatePicker(fragment.getContext(), 3, vehPostTime, 30);
                 break;
             case R.id.tv_seats:
                 if (seatNames != null && seatNames.length > 0) {
                     showWheelDialog(5, seatNames);
                 } else {
-                    presenter.requestSmsCode();
+                    presenter.loadSeatCount();
                 }
                 break;
             case R.id.tv_company://公司
-                presenter.loadOpenRoutes();
+                presenter.loadCompanies();
                 break;
             case R.id.tv_fleet:
                 // A fleet can only be chosen under a company, so the company uuid must be set
@@ -405,7 +405,7 @@ public class JoinCarPhoneHolder {
                     fragment.toast("请先选择所属公司");
                     return;
                 }
-                presenter.setRemark(joinMsgEntity.getCompanyUuid());
+                presenter.loadFleets(joinMsgEntity.getCompanyUuid());
                 break;
             case R.id.tv_open_route:
                 // The route needs both a company and a fleet uuid, checked in that order so the
@@ -418,7 +418,7 @@ public class JoinCarPhoneHolder {
                     fragment.toast("请先选择所属车队");
                     return;
                 }
-                presenter.setName(joinMsgEntity.getFleetUuid());
+                presenter.loadOpenRoutes(joinMsgEntity.getFleetUuid());
                 break;
         }
     }
@@ -552,7 +552,7 @@ public class JoinCarPhoneHolder {
                     tvCarBrand.setText(name);
                     tvCarBrand.setTextColor(fragment.getResources().getColor(R.color.color_212121));
                     joinMsgEntity.setBrandStr(name);
-                    presenter.setAddress(name);
+                    presenter.loadVehicleModels(name);
                 }
                 break;
             // Same fallback to index 0 as for the brand; each case guards against a null or empty
@@ -733,7 +733,7 @@ public class JoinCarPhoneHolder {
 
         data.put("seats", entity.getSeats());
         Log.v("JoinCarPhoneHolder", "onClick tv_btn_next json= " + JSON.toJSONString(entity));
-        presenter.uploadErrorLog(data);
+        presenter.submitApplyInfo(data);
     }
 
     public void showJoinComplete(boolean isSuccess) {
@@ -777,7 +777,7 @@ public class JoinCarPhoneHolder {
             tvCarBrand.setTextColor(fragment.getResources().getColor(R.color.color_212121));
             tvCarBrand.setText(selCarBrand);
             joinMsgEntity.setBrandStr(selCarBrand);
-            presenter.setAddress(selCarBrand);
+            presenter.loadVehicleModels(selCarBrand);
             updateNextButton();
         }
     }

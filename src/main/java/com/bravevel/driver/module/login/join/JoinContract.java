@@ -21,11 +21,11 @@ public interface JoinContract {
 
     interface Presenter extends IBasePresenter {
 
-        void loadOpenRoutes();
+        void loadCompanies();
 
-        void loadFleets();
+        void pauseCodeCountdown();
 
-        void requestSmsCode();
+        void loadSeatCount();
 
         void submitCredentials(String country_code, String phone);
 
@@ -33,7 +33,7 @@ public interface JoinContract {
 
         void finishJoin();
 
-        void startImagePicker(Context context, int request, String caption, int source);
+        void showDatePicker(Context context, int request, String caption, int source);
 
         void submitDriverInfo(String realName, String idcard, String idcardPath, String phone);
 
@@ -47,13 +47,13 @@ public interface JoinContract {
          */
         void setCurrentStep(int step);
 
-        void goToNextStep();
+        void loadCaptchaImage();
 
         void setInviteCode(String invite_code);
 
-        void setCompanyName(String company_name);
+        void checkApplyMobile(String company_name);
 
-        void setAccount(String account);
+        void loadInviteRelation(String account);
 
         void setViewType(JoinViewType joinViewType);
 
@@ -61,25 +61,25 @@ public interface JoinContract {
 
         void setJoinMsg(JoinMsgEntity joinMsg);
 
-        boolean isVerified();
+        boolean checkCameraPermission();
 
-        void setName(String name);
+        void loadOpenRoutes(String name);
 
-        void setCity(String city);
+        void uploadPicture(String city);
 
-        void setAddress(String address);
+        void loadVehicleModels(String address);
 
-        void setRemark(String remark);
+        void loadFleets(String remark);
 
-        void uploadErrorLog(Map<String,Object> paramsMap);
+        void submitApplyInfo(Map<String,Object> paramsMap);
 
-        void setLoading(boolean isLoading);
+        void showPhotoSelector(boolean isLoading);
 
-        void resetForm();
+        void takePhoto();
 
-        void loadCompanies();
+        void loadBrands();
 
-        void selectFleet(int flag);
+        void resumeCodeCountdown(int flag);
 
         void cancelJoin();
 

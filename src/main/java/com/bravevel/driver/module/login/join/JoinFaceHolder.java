@@ -252,7 +252,7 @@ public class JoinFaceHolder {
         view.setVisibility(visible ? View.VISIBLE : View.GONE);
         if (visible) {//展示之前做点什么
             joinMsg = presenter.getJoinMsg();
-            if (presenter.isVerified()) {
+            if (presenter.checkCameraPermission()) {
             }
             // A new listener replaces the previous one each time the view is shown.
             setupTextureListener();

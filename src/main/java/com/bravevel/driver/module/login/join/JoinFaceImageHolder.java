@@ -78,13 +78,13 @@ public class JoinFaceImageHolder {
                 break;
             case R.id.rl_identity_info:
                 Log.v("JoinFaceImageHolder", "JoinFragment onClick iv_face_camera");
-                presenter.resetForm();
+                presenter.takePhoto();
                 break;
         }
     }
 
     public void uploadFace(String data) {
-        presenter.setCity(data);
+        presenter.uploadPicture(data);
     }
 
 

@@ -175,7 +175,7 @@ public class JoinFragment extends BaseFragment implements JoinContract.View {
         int number = (int) ((System.currentTimeMillis() - startTime) / 1000);
         // Whole seconds since the last onStop, e.g. 90,500 ms gives 90. Before any onStop,
         // startTime is 0, so the count runs from the epoch.
-        presenter.selectFleet(number);
+        presenter.resumeCodeCountdown(number);
     }
 
     @Override

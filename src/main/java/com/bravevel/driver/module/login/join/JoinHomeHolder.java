@@ -297,8 +297,8 @@ public class JoinHomeHolder {
                 } else if (!RegUtil.isPhoneNumber(phoneNumberStr)) {
                     fragment.toast(R.string.phone_number_error);
                 } else {
-                    presenter.setCompanyName(etPhone.getText().toString());
-                    presenter.setAccount(etPhone.getText().toString());
+                    presenter.checkApplyMobile(etPhone.getText().toString());
+                    presenter.loadInviteRelation(etPhone.getText().toString());
                 }
                 break;
         }
@@ -306,7 +306,7 @@ public class JoinHomeHolder {
 
     public void onImgVerifyResult(boolean success) {
         if (!success) {
-            presenter.goToNextStep();
+            presenter.loadCaptchaImage();
         }
     }
 
@@ -314,7 +314,7 @@ public class JoinHomeHolder {
      * 重发验证码相关
      */
     private void resetVerifyButton() {
-        presenter.loadFleets();
+        presenter.pauseCodeCountdown();
         mTxLoginVerifyBtn.setText("获取验证码");
         mTxLoginVerifyBtn.setEnabled(true);
         // Clearing the code fires the code watcher with length 0, which disables Next until a new
@@ -365,7 +365,7 @@ public class JoinHomeHolder {
     }
 
     final void retryRandomImg() {
-        presenter.goToNextStep();
+        presenter.loadCaptchaImage();
     }
 
 
@@ -382,7 +382,7 @@ public class JoinHomeHolder {
         if (randomImgDialog != null) {
             randomImgDialog.clearVerifyCode();
         }
-        presenter.goToNextStep();
+        presenter.loadCaptchaImage();
     }
 
     public void setVerifyCountdown(int i) {
@@ -419,7 +419,7 @@ public class JoinHomeHolder {
             joinMsg.setType(presenter.getCurrentStep());
             presenter.setViewType(JoinViewType.JOIN_IDENTITY);
 
-            presenter.loadFleets();
+            presenter.pauseCodeCountdown();
         }
     }
 

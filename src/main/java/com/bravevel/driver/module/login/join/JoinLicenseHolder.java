@@ -163,7 +163,7 @@ public class JoinLicenseHolder {
 
         // The local file is shown at once without waiting for recognition.
         Glide.with(fragment.getContext()).load(s).into(frontSide ? ivCardFront : ivCardBack);
-        presenter.setCity(s);
+        presenter.uploadPicture(s);
     }
 
     final void recognizeCard(final String fileRealPath) {

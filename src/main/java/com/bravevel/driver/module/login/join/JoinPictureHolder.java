@@ -117,7 +117,7 @@ public class JoinPictureHolder {
                            View view, MyJoinPicture item) {
         selectedPicture = item;
         Log.v("JoinPictureHolder", "itemClick picName=" + item.getPicName()) ;
-        presenter.setLoading(true) ;
+        presenter.showPhotoSelector(true) ;
     }
 
     /**
@@ -187,7 +187,7 @@ public class JoinPictureHolder {
     }
 
     public void onPictureUploaded(String url) {
-        presenter.setCity(url) ;
+        presenter.uploadPicture(url) ;
 
         refreshUploadedItem(url) ;
     }

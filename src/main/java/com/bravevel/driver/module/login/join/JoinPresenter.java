@@ -138,7 +138,7 @@ public class JoinPresenter extends BasePresenter implements JoinContract.Present
     }
 
     @Override
-    public void setAccount(String account) {
+    public void loadInviteRelation(String account) {
         Log.v("JoinPresenter", "driverInviteRelation ");
         subscriptions.add(userRepository.driverInviteRelation(account).compose(RxUtil.applySchedulers()).
                 subscribe(str -> onInviteRelationSuccess(str), throwable -> onInviteRelationError(throwable)));
@@ -160,7 +160,7 @@ public class JoinPresenter extends BasePresenter implements JoinContract.Present
     }
 
     @Override
-    public void goToNextStep() {
+    public void loadCaptchaImage() {
         subscriptions.add(
                 userRepository.getRandomImg("").compose(RxUtil.applySchedulers()).
                         doOnSubscribe(() -> showImageLoading()).
@@ -195,7 +195,7 @@ public class JoinPresenter extends BasePresenter implements JoinContract.Present
 
 
     @Override
-    public void setCompanyName(String str) {
+    public void checkApplyMobile(String str) {
         subscriptions.add(userRepository.checkApplyMobile(EncryptionUtil.base64Encode(str)).compose(RxUtil.applySchedulers()).
                 doOnSubscribe(() -> showMobileCheckLoading()).
                 doAfterTerminate(() -> hideMobileCheckLoading()).
@@ -326,16 +326,16 @@ public class JoinPresenter extends BasePresenter implements JoinContract.Present
 
 
     @Override
-    public void loadFleets() {
+    public void pauseCodeCountdown() {
         // Pauses the verify-code countdown by unsubscribing. coolingRemaining keeps the last shown
-        // value so selectFleet can resume from it.
+        // value so resumeCodeCountdown can resume from it.
         if (coolingSubscription != null && !coolingSubscription.isUnsubscribed()) {
             coolingSubscription.unsubscribe();
         }
     }
 
     @Override
-    public void selectFleet(int stopTime) {
+    public void resumeCodeCountdown(int stopTime) {
         // A countdown counts as paused only if a timer was started and is no longer subscribed. If
         // no code was ever requested, nothing restarts. A countdown that ran out also reads as
         // unsubscribed, so this restarts it at 0 and shows that final value once more.
@@ -402,7 +402,7 @@ public class JoinPresenter extends BasePresenter implements JoinContract.Present
     private void onCoolingTick(Long aLong) {
         Log.v("", "getRandomImg startCoolingTime success aLong=" + aLong);
         // Kept on every tick, not only at the end, so a pause at any moment leaves the exact
-        // remaining seconds for selectFleet.
+        // remaining seconds for resumeCodeCountdown.
         coolingRemaining = aLong.intValue();
         view.showProgress(aLong.intValue());
     }
@@ -414,7 +414,7 @@ public class JoinPresenter extends BasePresenter implements JoinContract.Present
 
 
     @Override
-    public void setLoading(boolean loading) {
+    public void showPhotoSelector(boolean loading) {
 
         com.bravevel.driver.util.PhotoSelectorDialog photoSelectorDialog;
 
@@ -452,13 +452,13 @@ public class JoinPresenter extends BasePresenter implements JoinContract.Present
     }
 
     @Override
-    public void resetForm() {
+    public void takePhoto() {
         FragmentActivity fragmentActivity = view.getJoinFragment().getActivity();
         if (Build.VERSION.SDK_INT >= 23) {
             int checkCallPhonePermission = fragmentActivity.checkSelfPermission(Manifest.permission.CAMERA);
             if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
-                // Uses the same request code 2000 as setLoading and isVerified, so the result
-                // handler cannot tell which of the three asked.
+                // Uses the same request code 2000 as showPhotoSelector and checkCameraPermission,
+                // so the result handler cannot tell which of the three asked.
                 view.getJoinFragment().requestPermissions(new String[]{Manifest.permission.CAMERA}, 2000);
             } else {
                 com.bravevel.driver.util.PhotoSelectorDialog.takePhoto(fragmentActivity);
@@ -474,7 +474,7 @@ public class JoinPresenter extends BasePresenter implements JoinContract.Present
      * false 不允许
      */
     @Override
-    public boolean isVerified() {
+    public boolean checkCameraPermission() {
         FragmentActivity fragmentActivity = view.getJoinFragment().getActivity();
         if (Build.VERSION.SDK_INT >= 23) {
             int checkCallPhonePermission = fragmentActivity.checkSelfPermission(Manifest.permission.CAMERA);
@@ -491,7 +491,7 @@ public class JoinPresenter extends BasePresenter implements JoinContract.Present
 
 
     @Override
-    public void startImagePicker(Context context, int typeId,
+    public void showDatePicker(Context context, int typeId,
                                  String date, int timeInter) {
         openDatePicker(context, typeId,
                 date,
@@ -504,7 +504,7 @@ public class JoinPresenter extends BasePresenter implements JoinContract.Present
      * @param avatar
      */
     @Override
-    public void setCity(String avatar) {
+    public void uploadPicture(String avatar) {
         Log.v("", "getRandomImg uploadJoinPicture JoinFragment imgPath=" + avatar);
 
         // The picture is uploaded with type 1.
@@ -513,7 +513,7 @@ public class JoinPresenter extends BasePresenter implements JoinContract.Present
                 .doOnSubscribe(
                         () -> showUploadLoading()
                 ).doAfterTerminate(() -> hideUploadLoading())
-                .subscribe(s -> onPictureUploaded((String) s), error -> onPictureUploadError(error)));
+                .subscribe(s -> onPictureUploaded(s), error -> onPictureUploadError(error)));
     }
 
     private void showUploadLoading() {
@@ -545,7 +545,7 @@ public class JoinPresenter extends BasePresenter implements JoinContract.Present
      * 获取车的品牌
      */
     @Override
-    public void loadCompanies() {
+    public void loadBrands() {
         Map<String, Object> request = new HashMap<>();
 
         subscriptions.add(userRepository.getPrandList().compose(RxUtil.applySchedulers())
@@ -582,7 +582,7 @@ public class JoinPresenter extends BasePresenter implements JoinContract.Present
 
     //获取车的型号
     @Override
-    public void setAddress(String brand) {
+    public void loadVehicleModels(String brand) {
         Map<String, Object> request = new HashMap<>();
         // The selected brand is the only filter sent for the model list.
         request.put("brand", brand);
@@ -643,7 +643,7 @@ public class JoinPresenter extends BasePresenter implements JoinContract.Present
 
 
     @Override
-    public void loadOpenRoutes() {
+    public void loadCompanies() {
 
 
         subscriptions.add(userRepository.getCompanys().compose(RxUtil.applySchedulers())
@@ -669,7 +669,7 @@ public class JoinPresenter extends BasePresenter implements JoinContract.Present
 
     //获取运营车队
     @Override
-    public void setRemark(String companyId) {
+    public void loadFleets(String companyId) {
         subscriptions.add(userRepository.getFleets(companyId).compose(RxUtil.applySchedulers())
                     .subscribe(new Action1<List>() {
 
@@ -692,7 +692,7 @@ public class JoinPresenter extends BasePresenter implements JoinContract.Present
     }
 
     @Override
-    public void setName(String name) {
+    public void loadOpenRoutes(String name) {
         // 请求运营线路的下拉集合
 
         if (TextUtils.isEmpty(name)) {
@@ -727,7 +727,7 @@ public class JoinPresenter extends BasePresenter implements JoinContract.Present
 
     //获取车的座位数
     @Override
-    public void requestSmsCode() {
+    public void loadSeatCount() {
         Log.v("JoinCarPhoneHolder", "getCarSeatNum ");
 
         subscriptions.add(userRepository.getCarSeatNum().compose(RxUtil.applySchedulers())
@@ -800,7 +800,7 @@ public class JoinPresenter extends BasePresenter implements JoinContract.Present
     }
 
     @Override
-    public void uploadErrorLog(Map<String, Object> params) {
+    public void submitApplyInfo(Map<String, Object> params) {
 
         // The caller's params are sent unchanged to addDriverApplyInfo.
         subscriptions.add(userRepository.addDriverApplyInfo(params).compose(RxUtil.applySchedulers()).

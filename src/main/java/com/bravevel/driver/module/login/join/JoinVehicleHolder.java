@@ -268,7 +268,7 @@ public class JoinVehicleHolder {
     }
 
     /**
-     * The type codes 1, 2 and 3 passed to startImagePicker are the same ones showDate takes, and
+     * The type codes 1, 2 and 3 passed to showDatePicker are the same ones showDate takes, and
      * the current local value goes in with each.
      */
     @OnClick({R.id.tv_btn_next, R.id.tv_veh_gain, R.id.tv_veh_delay, R.id.tv_veh_post,
@@ -280,13 +280,13 @@ public class JoinVehicleHolder {
                 presenter.setViewType(JoinViewType.JOIN_CAR_PHONE);
                 break;
             case R.id.tv_veh_gain:
-                presenter.startImagePicker(fragment.getContext(), 1, licenseGainTime, 60);
+                presenter.showDatePicker(fragment.getContext(), 1, licenseGainTime, 60);
                 break;
             case R.id.tv_veh_delay:
-                presenter.startImagePicker(fragment.getContext(), 2, licenseDelayTime, 30);
+                presenter.showDatePicker(fragment.getContext(), 2, licenseDelayTime, 30);
                 break;
             case R.id.tv_veh_post:
-                presenter.startImagePicker(fragment.getContext(), 3, drivingTime, 30);
+                presenter.showDatePicker(fragment.getContext(), 3, drivingTime, 30);
                 break;
             case R.id.rl_card_front:
             case R.id.iv_card_front:
@@ -294,12 +294,12 @@ public class JoinVehicleHolder {
                 // (parse facetype 2, licensePic), back is the vehicle licence (facetype 3,
                 // drivingPic).
                 frontSide = true;
-                presenter.setLoading(true);
+                presenter.showPhotoSelector(true);
                 break;
             case R.id.rl_card_back:
             case R.id.iv_card_back:
                 frontSide = false;
-                presenter.setLoading(false);
+                presenter.showPhotoSelector(false);
                 break;
             default:
                 break;
@@ -359,10 +359,10 @@ public class JoinVehicleHolder {
 
     public void uploadCardImage(String imagePath) {
         // facetype 2 or 3 matches the card "type" that parseCardJson branches on. Parsing runs on
-        // a new thread; setCity is called at once, without waiting for the result.
+        // a new thread; uploadPicture is called at once, without waiting for the result.
         int facetype = frontSide ? 2 : 3;
         new Thread(() -> parseCardAsync(imagePath, facetype)).start();
-        presenter.setCity(imagePath);
+        presenter.uploadPicture(imagePath);
     }
 
     /**
