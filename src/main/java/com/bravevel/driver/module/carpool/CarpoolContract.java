@@ -22,7 +22,7 @@ public interface CarpoolContract {
 
         void unsubscribeSocket();
 
-        void refreshOrders();
+        void setBookingOn();
 
         /**
          * The index selects among the list returned by getAreas(); getCurrentAreaIndex() reads it
@@ -42,7 +42,7 @@ public interface CarpoolContract {
 
         void startLocationUpdates();
 
-        void stopLocationUpdates();
+        void setBookingOff();
 
         boolean isOnline();
 

@@ -405,7 +405,7 @@ public class CarpoolPresenter extends BasePresenter implements CarpoolContract.P
     }
 
     @Override
-    public void stopLocationUpdates() {
+    public void setBookingOff() {
         // Turns booking off. The current time is shown as the order id instead of the stored
         // booking time.
         homeUIManager.setIsBooking(false);
@@ -414,7 +414,7 @@ public class CarpoolPresenter extends BasePresenter implements CarpoolContract.P
     }
 
     @Override
-    public void refreshOrders() {
+    public void setBookingOn() {
         // Starting a booking stamps the current time. That time is shown as the order id and later
         // used by createOrder.
         homeUIManager.setIsBooking(true);
@@ -613,17 +613,17 @@ public class CarpoolPresenter extends BasePresenter implements CarpoolContract.P
     public void changeSelectedIndex(int index) {
         subscriptions.add(orderRepository.getEntBusiness(index)
                 .compose(RxUtil.applySchedulers())
-                .doOnSubscribe(() -> hideBookingView())
-                .doAfterTerminate(() -> showDefaultView())
+                .doOnSubscribe(() -> showBusinessLoading())
+                .doAfterTerminate(() -> hideBusinessLoading())
                 .subscribe(str -> onBusinessLoaded(str), throwable -> onBusinessError(throwable))
         );
     }
 
-    final void hideBookingView() {
+    final void showBusinessLoading() {
         view.showLoadingView(false);
     }
 
-    final void showDefaultView() {
+    final void hideBusinessLoading() {
         view.hideLoadingView();
     }
 

@@ -74,11 +74,11 @@ public class SpecialConfirmHolder {
         Log.v("SpecialConfirmHolder", "setVisible view_visible" + '=' + visible);
         view.setVisibility(visible ? View.VISIBLE : View.GONE);
         // Each show resets the slide, so a slide finished earlier does not stay completed, and
-        // stops location updates while offline. Hiding does neither.
+        // turns booking off while offline. Hiding does neither.
         if(visible) {
             resetSlide();
             if(visible && !presenter.isOnline()) {
-                presenter.stopLocationUpdates();
+                presenter.setBookingOff();
             }
         }
     }

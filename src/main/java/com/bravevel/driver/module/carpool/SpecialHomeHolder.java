@@ -102,10 +102,10 @@ public class SpecialHomeHolder {
                 // setBookingMode uses.
                 if (position == 0) {
                     //即刻挂你
-                    presenter.stopLocationUpdates();
+                    presenter.setBookingOff();
                 } else {
                     //预约挂你
-                    presenter.refreshOrders();
+                    presenter.setBookingOn();
                 }
                 // The highlight is applied after the presenter call; reselecting the current tab
                 // only logs.

@@ -129,17 +129,17 @@ public class SelAreaPresenter extends BasePresenter implements SelAreaContract.P
         // The response is a JSON string that holds an array, parsed in onEntBusinessLoaded.
         Subscription subscription = orderRepository.getEntBusiness(type)
                 .compose(RxUtil.applySchedulers())
-                .doOnSubscribe(this::hideEntLoading)
-                .doAfterTerminate(this::onEntBusinessError)
+                .doOnSubscribe(this::showEntLoading)
+                .doAfterTerminate(this::hideEntLoading)
                 .subscribe(this::onEntBusinessLoaded, this::onEntBusinessFailed);
         subscriptions.add(subscription);
     }
 
-    private void hideEntLoading() {
+    private void showEntLoading() {
         view.showLoadingView(false);
     }
 
-    private void onEntBusinessError() {
+    private void hideEntLoading() {
         view.hideLoadingView();
     }
 
@@ -176,18 +176,18 @@ public class SelAreaPresenter extends BasePresenter implements SelAreaContract.P
                 .map((res) -> AreaVO.createFrom(res))
                 .toList()
                 .compose(RxUtil.applySchedulers())
-                .doOnSubscribe(this::hideSearchLoading)
-                .doAfterTerminate(this::onSearchEmpty)
+                .doOnSubscribe(this::showSearchLoading)
+                .doAfterTerminate(this::hideSearchLoading)
                 .subscribe(this::showSearchResults, this::onSearchFailed);
         subscriptions.add(subscription);
 
     }
 
-    private void hideSearchLoading() {
+    private void showSearchLoading() {
         view.showLoadingView(false);
     }
 
-    private void onSearchEmpty() {
+    private void hideSearchLoading() {
         view.hideLoadingView();
     }
 

@@ -113,14 +113,14 @@ public class SelectAddressPresenter extends BasePresenter implements SelectAddre
                 .map(AddressPoolVO::createFrom)
                 .toList()
                 .compose(RxUtil.applySchedulers())
-                .doOnSubscribe(this::hideOriginProgress)
-                .doAfterTerminate(this::showSearchEmpty)
+                .doOnSubscribe(this::showSearchLoading)
+                .doAfterTerminate(this::hideSearchLoading)
                 .subscribe(this::showSearchResults, e -> onSearchError(e)));
     }
 
-    final void hideOriginProgress() { view.showLoadingView(false);}
+    final void showSearchLoading() { view.showLoadingView(false);}
 
-    final void showSearchEmpty() { view.hideLoadingView();}
+    final void hideSearchLoading() { view.hideLoadingView();}
 
 
     final void showSearchResults(List<AddressPoolVO> list) {
@@ -217,8 +217,8 @@ public class SelectAddressPresenter extends BasePresenter implements SelectAddre
                 .map(AddressPoolVO::createFrom)
                 .toList()
                 .compose(RxUtil.applySchedulers())
-                .doOnSubscribe(this::hideDestProgress)
-                .doAfterTerminate(this::showDestEmpty)
+                .doOnSubscribe(this::showDestLoading)
+                .doAfterTerminate(this::hideDestLoading)
                 .subscribe(this::showDestList, e -> onDestError(e)));
     }
 
@@ -232,11 +232,11 @@ public class SelectAddressPresenter extends BasePresenter implements SelectAddre
         return Observable.just(addresses);
     }
 
-    final void hideDestProgress() {
+    final void showDestLoading() {
         view.showLoadingView(false);
     }
 
-    final void showDestEmpty() {
+    final void hideDestLoading() {
         view.hideLoadingView();
     }
 

@@ -62,21 +62,21 @@ public class DetailRoutePresenter extends BasePresenter implements DetailRouteCo
 
         subscriptions.add(orderRepository.driverOrderByUuid(driverOrderuuid)
                 .compose(RxUtil.applySchedulers())
-                .doOnSubscribe(() -> hideOrderLoading())
-                .doAfterTerminate(() -> showOrderLoading())
+                .doOnSubscribe(() -> showOrderLoading())
+                .doAfterTerminate(() -> hideOrderLoading())
                 .subscribe((str) -> onOrderLoaded(str), ex -> onOrderLoadFailed(ex))
         );
     }
 
     /**
-     * Runs on subscribe (the names say the opposite). Every request shares the one loading view,
+     * Runs on subscribe. Every request shares the one loading view,
      * so the indicator is not tracked per request, and one finishing request clears it for all.
      */
-    final void hideOrderLoading() {
+    final void showOrderLoading() {
         view.showLoadingView(false);
     }
 
-    final void showOrderLoading() {
+    final void hideOrderLoading() {
         view.hideLoadingView();
     }
 
@@ -106,17 +106,17 @@ public class DetailRoutePresenter extends BasePresenter implements DetailRouteCo
 
         subscriptions.add(orderRepository.driverOrderCancel(driverOrderuuid)
                 .compose(RxUtil.applySchedulers())
-                .doOnSubscribe(() -> hideCancelLoading())
-                .doAfterTerminate(() -> showCancelLoading())
+                .doOnSubscribe(() -> showCancelLoading())
+                .doAfterTerminate(() -> hideCancelLoading())
                 .subscribe((str) -> onCancelSucceeded(str), ex -> onCancelFailed(ex))
         );
     }
 
-    final void hideCancelLoading() {
+    final void showCancelLoading() {
         view.showLoadingView(false);
     }
 
-    final void showCancelLoading() {
+    final void hideCancelLoading() {
         view.hideLoadingView();
     }
 
@@ -136,17 +136,17 @@ public class DetailRoutePresenter extends BasePresenter implements DetailRouteCo
 
         subscriptions.add(orderRepository.driverOrderAllArrive(driverOrderuuid)
                 .compose(RxUtil.applySchedulers())
-                .doOnSubscribe(() -> hideArriveLoading())
-                .doAfterTerminate(() -> showArriveLoading())
+                .doOnSubscribe(() -> showArriveLoading())
+                .doAfterTerminate(() -> hideArriveLoading())
                 .subscribe((str) -> onArriveSucceeded(str), ex -> onArriveFailed(ex))
         );
     }
 
-    final void hideArriveLoading() {
+    final void showArriveLoading() {
         view.showLoadingView(false);
     }
 
-    final void showArriveLoading() {
+    final void hideArriveLoading() {
         view.hideLoadingView();
     }
 
