@@ -123,10 +123,10 @@ public final class DateUtil {
         localCalendar2.set(12, 0);
         localCalendar2.set(13, 0);
         long l = localCalendar2.getTimeInMillis();
-        return paramLong.longValue() >= l && paramLong.longValue() < l + 86400000L ? "今天"
-                : paramLong.longValue() >= l - 86400000L && paramLong.longValue() < l ? "昨天"
-                : paramLong.longValue() >= l - 2L * 86400000L && paramLong.longValue() < l - 86400000L ? "前天"
-                : paramLong.longValue() > 86400000L + l ? "将来某一天"
+        return paramLong.longValue() >= l && paramLong.longValue() < l + MILLIS_PER_DAY ? "今天"
+                : paramLong.longValue() >= l - MILLIS_PER_DAY && paramLong.longValue() < l ? "昨天"
+                : paramLong.longValue() >= l - 2L * MILLIS_PER_DAY && paramLong.longValue() < l - MILLIS_PER_DAY ? "前天"
+                : paramLong.longValue() > MILLIS_PER_DAY + l ? "将来某一天"
                 : new SimpleDateFormat("yyyy-MM-dd").format(new Date(paramLong.longValue()));
     }
 
@@ -187,8 +187,8 @@ public final class DateUtil {
         int i = Calendar.getInstance().getTimeZone().getRawOffset();
         // Day index = (millis + raw offset) / one day. The raw offset ignores daylight saving.
         // With UTC+8 the offset is 28800000, so 20:00 UTC already counts as the next local day.
-        long l1 = (System.currentTimeMillis()+i)/86400000L;
-        long l2 = (paramLong+i)/86400000L-l1;
+        long l1 = (System.currentTimeMillis()+i)/MILLIS_PER_DAY;
+        long l2 = (paramLong+i)/MILLIS_PER_DAY-l1;
         // Differences of 0, 1 and 2 days get labels. Past days (negative) and later days use the
         // MM月dd日 form.
         if (l2 == 0L)
@@ -252,9 +252,9 @@ public final class DateUtil {
         localCalendar2.set(14, 0);
         long l = localCalendar2.getTimeInMillis();
         String str = formatMillis(paramLong, "HH:mm");
-        if ((paramLong >= l) && (paramLong < l + 86400000L))
+        if ((paramLong >= l) && (paramLong < l + MILLIS_PER_DAY))
             return DAY_LABELS[0] + " " + str;
-        if ((paramLong >= l + 86400000L) && (paramLong < l + 172800000L))
+        if ((paramLong >= l + MILLIS_PER_DAY) && (paramLong < l + 172800000L))
             return DAY_LABELS[1] + " " + str;
         if ((paramLong >= l + 172800000L) && (paramLong < l + 259200000L))
             return DAY_LABELS[2] + " " + str;

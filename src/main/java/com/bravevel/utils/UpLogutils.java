@@ -37,8 +37,7 @@ public class UpLogutils {
     private static final int CONNECT_TIMEOUT_MS = 60000;
     /**
      * Values carried in Message.arg1: 300 for an HTTP 200 reply, 400 for any other reply or an
-     * exception. Some branches use the literals 300 and 400, so editing these constants does not
-     * change those messages.
+     * exception.
      */
     public static final int CODE_SUCCESS = 300;
     public static final int CODE_ERROR = 400;
@@ -113,7 +112,7 @@ public class UpLogutils {
                         reader.close();
                         Message message = new Message();
                         message.obj = res;
-                        message.arg1 = 300;
+                        message.arg1 = CODE_SUCCESS;
                         message.what = what;
                     }else{
                         Log.d("error_log_upload","postJsonData not HTTP_OK ");
@@ -154,7 +153,7 @@ public class UpLogutils {
 
                     URL path = new URL(url);
                     HttpURLConnection conn = (HttpURLConnection) path.openConnection();
-                    conn.setConnectTimeout(60000);
+                    conn.setConnectTimeout(CONNECT_TIMEOUT_MS);
                     conn.setRequestMethod("GET");
                     conn.connect();
                     int reponse_code = conn.getResponseCode();
@@ -174,7 +173,7 @@ public class UpLogutils {
                         if (handler != null) {
                             Message message = new Message();
                             message.obj = res;
-                            message.arg1 = 300;
+                            message.arg1 = CODE_SUCCESS;
                             message.what = what;
                             handler.sendMessage(message);
                         }
@@ -182,7 +181,7 @@ public class UpLogutils {
                         if (handler != null) {
                             Message message = new Message();
                             message.obj = "请求错误," + reponse_code;
-                            message.arg1 = 400;
+                            message.arg1 = CODE_ERROR;
                             message.what = what;
                             handler.sendMessage(message);
                         }
@@ -193,7 +192,7 @@ public class UpLogutils {
                     if (handler != null) {
                         Message message = new Message();
                         message.obj = "请求异常,请检查网络";
-                        message.arg1 = 400;
+                        message.arg1 = CODE_ERROR;
                         message.what = what;
                         handler.sendMessage(message);
                     }

@@ -57,8 +57,7 @@ public class BdFaceUtils {
 
     // 人脸识别信息-解析身份证
     public static String detectIdCard(String path, String token) throws Exception {
-        String resultId = parseIdCard(path, DETECT_URL + token);
-        return resultId;
+        return parseIdCard(path, DETECT_URL + token);
     }
 
 

@@ -249,8 +249,7 @@ public class RequestInterceptor implements Interceptor {
      */
     public static String getParambyKey( String uri, String key ) {
         Uri getParam = Uri.parse( uri );
-        String q = getParam.getQueryParameter( key );
-        return q;
+        return getParam.getQueryParameter( key );
     }
 
     private void startParseIp( String url, StringBuilder sb ) {
