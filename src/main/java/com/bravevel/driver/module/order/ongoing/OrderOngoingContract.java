@@ -42,45 +42,45 @@ public interface OrderOngoingContract {
 
         void showOrder(OrderVO order);
 
-        void showStatus(String status, OrderVO order);
+        void onArrivedAtDest(String status, OrderVO order);
 
         void showArrived(OrderVO order);
 
         void showMessage(String msg);
 
-        void finishPage();
-
-        void startNavigation();
+        void toggleEmulator();
 
         void dismissNavigation();
 
+        void startNavigation();
+
         void showRouteCount(Integer index, Integer total);
 
-        void showSpeed(double speed);
+        void showPrice(double price);
 
         void showEndAddress(AddressVO entity);
 
-        void showCancelDialog(OrderVO order);
+        void onArrivedAtPickup(OrderVO order);
 
-        void showOrderDetail(OrderVO order);
+        void onPassengerGotOn(OrderVO order);
 
         void showReviseDest(ReviseDestEntity entity);
 
-        void hideDialog();
+        void openNavigation();
 
-        void showLoading();
+        void resetSlider();
 
-        void hideLoading();
+        void closePage();
 
-        void showToast(String msg);
+        void showSecretNumber(String msg);
 
-        void showRefresh();
+        void toggleBreak();
 
-        void showMap();
+        void showSecretNumberProgress();
 
         void playOngoingNotice();
 
-        void hideMap();
+        void hideSecretNumberProgress();
 
     }
 
@@ -99,13 +99,13 @@ public interface OrderOngoingContract {
          */
         void onStartClick();
 
-        void onNavigateClick();
+        void depart();
 
-        void onPhoneClick();
+        void startLateBilling();
 
-        void onTrafficClick();
+        void passengerGetOn();
 
-        void onLocationClick();
+        void arrive();
 
         void refresh();
 
@@ -115,15 +115,15 @@ public interface OrderOngoingContract {
 
         void handleMessage(String message);
 
-        void updateStatus(String status, boolean arrived);
+        void answerReviseDest(String operate, boolean accept);
 
-        void updateRouteIds(Long current, Long next);
+        void startWaitTimer(Long waitTimestamp, Long lateTimestamp);
 
-        void setDriving(boolean driving);
+        void refreshOrder(boolean isOrderDetail);
 
-        String getPhone();
+        String getBusiUuid();
 
-        String getStatusText();
+        String getOrderUuid();
 
         DriverEntity getDriver();
 
@@ -135,13 +135,13 @@ public interface OrderOngoingContract {
 
         OrderVO getOrder();
 
-        String getOrderId();
+        String getPassengerPhone();
 
         boolean isArrived();
 
-        boolean isOnline();
+        boolean shouldShowAnonymousNotice();
 
-        void onAddressSelected(final String api);
+        void requestSecretNumber(final String api);
 
         void onError(Throwable t);
 

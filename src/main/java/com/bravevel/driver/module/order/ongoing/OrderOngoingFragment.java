@@ -144,7 +144,7 @@ public class OrderOngoingFragment extends BaseFragment implements OrderOngoingCo
     }
 
     private void onNavigateClick(View view) {
-        Navigate.openOrderDetail(getContext(), presenter.getStatusText(), presenter.getOrder());
+        Navigate.openOrderDetail(getContext(), presenter.getOrderUuid(), presenter.getOrder());
     }
 
     @Override
@@ -159,11 +159,11 @@ public class OrderOngoingFragment extends BaseFragment implements OrderOngoingCo
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        presenter.restoreState(outState);
+        presenter.saveState(outState);
     }
 
     public void restoreState(Bundle savedInstanceState) {
-        presenter.saveState(savedInstanceState);
+        presenter.restoreState(savedInstanceState);
     }
 
     @Override
@@ -177,7 +177,7 @@ public class OrderOngoingFragment extends BaseFragment implements OrderOngoingCo
             presenter.refresh();
         }
         // The slider is reset so a half-finished slide is not kept when the page returns.
-        showLoading();
+        resetSlider();
     }
 
     @Override
@@ -229,7 +229,7 @@ public class OrderOngoingFragment extends BaseFragment implements OrderOngoingCo
      * Shows the fetched privacy number and dials it only if the driver confirms.
      */
     @Override
-    public void showToast(String string) {
+    public void showSecretNumber(String string) {
         Log.v("", " encryptionMobile showHidePhoneNumb nummber =" + string);
         ExSweetAlertDialog sweetAlertDialog = new ExSweetAlertDialog(getContext());
         sweetAlertDialog.setCancelText("取消");
@@ -255,24 +255,24 @@ public class OrderOngoingFragment extends BaseFragment implements OrderOngoingCo
     }
 
     @Override
-    public void showLoading() {
+    public void resetSlider() {
         mSlideView.reset();
     }
 
     @Override
-    public void hideLoading() {
+    public void closePage() {
         getActivity().finish();
     }
 
     @Override
-    public void showCancelDialog(OrderVO order) {
+    public void onArrivedAtPickup(OrderVO order) {
         SoundUtils.getInstance().playSound(R.raw.speech_order_arrive_start);
         // Plays the arrival prompt, then redraws the page for the new order state.
         showOrder(order);
     }
 
     @Override
-    public void showRefresh() {
+    public void toggleBreak() {
         breakOn = !breakOn;
         mTvBreak.setText(breakOn ? R.string.navi_break_close : R.string.navi_break_open);
     }
@@ -294,7 +294,7 @@ public class OrderOngoingFragment extends BaseFragment implements OrderOngoingCo
         if (sec <= 0 && reviseDialog != null){
             reviseDialog.dismiss();
             reviseDialog = null;
-            presenter.updateStatus("", true);
+            presenter.answerReviseDest("", true);
         }else {
             if (reviseDialog != null){
                 reviseDialog.getSubmitView().setText("同意（" + sec + "s）");
@@ -303,8 +303,9 @@ public class OrderOngoingFragment extends BaseFragment implements OrderOngoingCo
     }
 
     @Override
-    public void showMap() {
-        // This progress dialog covers the privacy-number request. hideMap dismisses it.
+    public void showSecretNumberProgress() {
+        // This progress dialog covers the privacy-number request. hideSecretNumberProgress
+        // dismisses it.
         progressDialog = new ExSweetAlertDialog(getContext(), ExSweetAlertDialog.AlertDialogType.PROGRESS_TYPE);
         progressDialog.setConfirmText("确定");
         progressDialog.setTitleText("号码获取");
@@ -313,20 +314,20 @@ public class OrderOngoingFragment extends BaseFragment implements OrderOngoingCo
     }
 
     @Override
-    public void hideMap() {
+    public void hideSecretNumberProgress() {
         if (progressDialog != null){
             progressDialog.dismiss();
         }
     }
 
     @Override
-    public void dismissNavigation() {
+    public void startNavigation() {
         mTvEmulator.setVisibility(View.VISIBLE);
         mTvBreak.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void startNavigation() {
+    public void dismissNavigation() {
         mTvEmulator.setVisibility(View.GONE);
         mTvBreak.setVisibility(View.GONE);
     }
@@ -336,7 +337,7 @@ public class OrderOngoingFragment extends BaseFragment implements OrderOngoingCo
     }
 
     @Override
-    public void finishPage() {
+    public void toggleEmulator() {
         emulatorOn = !emulatorOn;
         mTvEmulator.setText(emulatorOn ? R.string.navi_emulator_close : R.string.navi_emulator_open);
     }
@@ -349,7 +350,7 @@ public class OrderOngoingFragment extends BaseFragment implements OrderOngoingCo
     boolean navigatedToMain;
 
     @Override
-    public void showStatus(String status, OrderVO order) {
+    public void onArrivedAtDest(String status, OrderVO order) {
         // Ending the trip opens the price calculation page and closes this one.
         SoundUtils.getInstance().playSound(R.raw.speech_order_arrive_end);
         Navigate.openPriceByCalculation(getContext(), order);
@@ -357,12 +358,12 @@ public class OrderOngoingFragment extends BaseFragment implements OrderOngoingCo
     }
 
     @Override
-    public void showSpeed(double speed) {
-        price = speed;
-        if (speed <= 0) {
+    public void showPrice(double price) {
+        this.price = price;
+        if (price <= 0) {
             mTvPrice.setText("计价中");
         } else {
-            mTvPrice.setText(NumberUtil.formatPrice(speed) + "元");
+            mTvPrice.setText(NumberUtil.formatPrice(price) + "元");
         }
     }
 
@@ -381,7 +382,7 @@ public class OrderOngoingFragment extends BaseFragment implements OrderOngoingCo
     }
 
     @Override
-    public void showOrderDetail(OrderVO order) {
+    public void onPassengerGotOn(OrderVO order) {
         // "目的地" is spoken when the order has no destination text.
         String address = "目的地";
         if (order != null && !TextUtils.isEmpty(order.destAddress)) {
@@ -394,7 +395,7 @@ public class OrderOngoingFragment extends BaseFragment implements OrderOngoingCo
     }
 
     @Override
-    public void hideDialog() {
+    public void openNavigation() {
         // Navigation starts only when both the driver's position and the target point are known.
         // Otherwise a toast says which one is missing.
         LatLng driver = presenter.getLatLng();
@@ -518,10 +519,10 @@ public class OrderOngoingFragment extends BaseFragment implements OrderOngoingCo
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_phone:
-                // When the presenter is not online, the number is requested right away. Otherwise
-                // the anonymous-call notice must be confirmed first.
-                if (!presenter.isOnline()) {
-                    presenter.onAddressSelected(getArguments().getString("ORDER_UUID"));
+                // When no anonymous-call notice is due, the number is requested right away.
+                // Otherwise the notice must be confirmed first.
+                if (!presenter.shouldShowAnonymousNotice()) {
+                    presenter.requestSecretNumber(getArguments().getString("ORDER_UUID"));
                 }else {
                     new SweetAlertDialog(rootView.getContext(), 0)
                             .setTitleText("匿名联系")
@@ -535,7 +536,7 @@ public class OrderOngoingFragment extends BaseFragment implements OrderOngoingCo
                 }
                 break;
             case R.id.tv_price:
-                PriceDetailActivity.start(getContext(), presenter.getStatusText(), true, price, presenter.getPhone());
+                PriceDetailActivity.start(getContext(), presenter.getOrderUuid(), true, price, presenter.getBusiUuid());
                 break;
             case R.id.iv_traffic:
                 // The traffic layer is toggled locally, and the new state is sent with event 101.
@@ -546,20 +547,20 @@ public class OrderOngoingFragment extends BaseFragment implements OrderOngoingCo
                 EventBus.getDefault().post(new MapEvent(103));
                 break;
             case R.id.tv_emulator:
-                finishPage();
+                toggleEmulator();
                 break;
             case R.id.iv_safe_icon:
                 showSafeCenter(presenter.getDriver());
                 break;
             case R.id.tv_break:
-                showRefresh();
+                toggleBreak();
                 break;
             case R.id.tv_late:
                 // Repeated taps are dropped so the request is not sent twice.
                 if (isFastClick()) {
                     return;
                 }
-                presenter.onPhoneClick();
+                presenter.startLateBilling();
                 break;
             case R.id.tv_top_start:
                 Log.v("", "select_Address tv_top_start"  );
@@ -575,7 +576,7 @@ public class OrderOngoingFragment extends BaseFragment implements OrderOngoingCo
                 if (order != null && order.subStatus == 20300) {
                     ToastUtil.getInstance().show(getContext().getResources().getString(R.string.amap_skip_navigate_tip));
                 } else {
-                    hideDialog();
+                    openNavigation();
                 }
                 break;
         }
@@ -583,7 +584,7 @@ public class OrderOngoingFragment extends BaseFragment implements OrderOngoingCo
 
     private void onCancelCallConfirm(SweetAlertDialog sweetAlertDialog) {
         sweetAlertDialog.dismiss();
-        presenter.onAddressSelected(getArguments().getString("ORDER_UUID"));
+        presenter.requestSecretNumber(getArguments().getString("ORDER_UUID"));
     }
 
     @Override
@@ -597,7 +598,7 @@ public class OrderOngoingFragment extends BaseFragment implements OrderOngoingCo
         // Only main status 20 is handled on this page. Any other status opens the order detail
         // page and closes this one.
         if (order.mainStatus != 20) {
-            Navigate.openOrderDetail(getContext(), presenter.getStatusText(), presenter.getOrder());
+            Navigate.openOrderDetail(getContext(), presenter.getOrderUuid(), presenter.getOrder());
             getActivity().finish();
             return;
         }
@@ -619,7 +620,7 @@ public class OrderOngoingFragment extends BaseFragment implements OrderOngoingCo
         // the detail page.
         switch (order.subStatus) {
             case 20100:
-                Navigate.openOrderBegin(getContext(), presenter.getStatusText(), presenter.getOrder());
+                Navigate.openOrderBegin(getContext(), presenter.getOrderUuid(), presenter.getOrder());
                 getActivity().finish();
                 return;
             case 20200:
@@ -656,7 +657,7 @@ public class OrderOngoingFragment extends BaseFragment implements OrderOngoingCo
                 getActivity().finish();
                 return;
             default:
-                Navigate.openOrderDetail(getContext(), presenter.getStatusText(), presenter.getOrder());
+                Navigate.openOrderDetail(getContext(), presenter.getOrderUuid(), presenter.getOrder());
                 getActivity().finish();
                 return;
         }
@@ -696,7 +697,7 @@ public class OrderOngoingFragment extends BaseFragment implements OrderOngoingCo
         }
 
         presenter.setNavigating(order.subStatus == 20400);
-        presenter.updateRouteIds(order.lateTime, order.realLateTime);
+        presenter.startWaitTimer(order.lateTime, order.realLateTime);
         // The route event uses the revised destination when one exists, so the map follows the
         // change.
         EventBus.getDefault().post(new MapEvent(106, order.getOriginLatLng(),
@@ -740,7 +741,7 @@ public class OrderOngoingFragment extends BaseFragment implements OrderOngoingCo
         // Refusing drops any revised destination, so showOrder falls back to the order's own
         // destination.
         revisedAddress = null;
-        presenter.updateStatus("", false);
+        presenter.answerReviseDest("", false);
         sweetDialog.dismiss();
         reviseDialog = null;
         presenter.cancelReviseCountdown();
@@ -752,7 +753,7 @@ public class OrderOngoingFragment extends BaseFragment implements OrderOngoingCo
         sweetDialog.dismiss();
         reviseDialog = null;
         presenter.cancelReviseCountdown();
-        presenter.updateStatus("", true);
+        presenter.answerReviseDest("", true);
     }
 
     public void showSafeCenter(DriverEntity driver) {

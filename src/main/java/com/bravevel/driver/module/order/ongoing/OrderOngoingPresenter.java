@@ -337,7 +337,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
         this.isCenterMileageIgnored = order.isIgnoreCenterMileage();
         view.showOrder(order);
         if (this.order.tempPrice != null && this.order.tempPrice > 0) {
-            view.showSpeed(this.order.tempPrice);
+            view.showPrice(this.order.tempPrice);
         }
         // The calculator choice is fixed here for the whole order.
         calculator = isDistanceSum ? new LineCalculateImpl(analyzeRepository, orderUuid) : new CalculateImpl(view.getContext(),
@@ -386,7 +386,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
         super.onStart();
         isForeground = true;
         isStopped = false;
-        setDriving(!isActive);
+        refreshOrder(!isActive);
     }
 
     @Override
@@ -435,7 +435,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
         switch (event.type) {
             case 2:
                 EventBus.getDefault().post(new OrderEvent(1111111));
-                view.hideLoading();
+                view.closePage();
                 break;
             case 4:
                 if (event.data != null) {
@@ -449,7 +449,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
                         driverLatLng = new LatLng(message.getLat(), message.getLng());
                         onArrive();
                         if (message.getTotalFare() != null) {
-                            view.showSpeed(message.getTotalFare());
+                            view.showPrice(message.getTotalFare());
                         }
                     }
                 }
@@ -459,7 +459,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
                 // also triggers the distribute notice.
                 if (event.data != null && event.extra != null && ((String) event.data).equals(orderUuid)) {
                     double price = (Double) event.extra;
-                    view.showSpeed(price);
+                    view.showPrice(price);
                     if (event.extra2 != null && (Boolean) event.extra2) {
                         view.showMessage(order.getDistributeToOtherNotice());
                         EventBus.getDefault().post(new OrderEvent(1111111));
@@ -470,7 +470,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
                 Log.v("OrderOngoing Presenter", "mTraceRun ORDER_PASSENGER_CANCEL ");
                 if (event.data != null && ((SocketPushContent) event.data).data.orderUuid.equals(orderUuid)) {
                     EventBus.getDefault().post(new OrderEvent(1111111));
-                    setDriving(true);
+                    refreshOrder(true);
                 }
                 break;
             case 20205:
@@ -559,12 +559,12 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
 
 
     @Override
-    public String getStatusText() {
+    public String getOrderUuid() {
         return orderUuid;
     }
 
     @Override
-    public String getPhone() {
+    public String getBusiUuid() {
         return order == null ? "" : order.getBusiUuid();
     }
 
@@ -574,12 +574,12 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
     }
 
     @Override
-    public String getOrderId() {
+    public String getPassengerPhone() {
         return order == null ? "" : order.getPassengerPhone();
     }
 
     @Override
-    public void setDriving(boolean isOrderDetail) {
+    public void refreshOrder(boolean isOrderDetail) {
         // The flag is passed to reqOrderDetail as isOrderDetail. On success the whole order is
         // replaced and redrawn.
         subscriptions.add(
@@ -610,26 +610,26 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
         }
 
         // 20200 departs, 20300 reports boarding, 20400 reports arrival. Any other status only
-        // shows loading.
+        // resets the slider.
         switch (order.subStatus) {
             case 20200:
-                onNavigateClick();
+                depart();
                 break;
             case 20300:
-                onTrafficClick();
+                passengerGetOn();
                 break;
             case 20400:
-                onLocationClick();
+                arrive();
                 break;
             default:
-                view.showLoading();
+                view.resetSlider();
                 break;
         }
     }
 
     //<editor-fold desc="订单详情-开车-导航">
     @Override
-    public void onNavigateClick() {
+    public void depart() {
         subscriptions.add(
                 orderRepository.reqDepart(orderUuid)
                         .map(OrderVO::createFrom)
@@ -649,12 +649,12 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
 
     private void onDepartSuccess(OrderVO order) {
         this.order = order;
-        view.showCancelDialog(order);
+        view.onArrivedAtPickup(order);
         lastLocation = userRepository.getCurrentLocation();
     }
 
     private void onDepartError(Throwable err) {
-        view.showLoading();
+        view.resetSlider();
         showNetworkError2(err, R.string.network_error, view, userRepository);
         onError(err);
     }
@@ -662,7 +662,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
 
     //<editor-fold desc="订单详情-开车-启动计时">
     @Override
-    public void onPhoneClick() {
+    public void startLateBilling() {
         // Requests late billing; the returned order replaces the current one.
         subscriptions.add(
                 orderRepository.lateBilling(orderUuid)
@@ -694,7 +694,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
 //</editor-fold>
 
     @Override
-    public void onTrafficClick() {
+    public void passengerGetOn() {
         subscriptions.add(
                 orderRepository.reqGeton(orderUuid)
                         .map(OrderVO::createFrom)
@@ -715,12 +715,12 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
 
     private void onGetOnSuccess(OrderVO order) {
         this.order = order;
-        view.showOrderDetail(order);
+        view.onPassengerGotOn(order);
         analyzeRepository.insertOrder(this.order.uuid);
     }
 
     private void onGetOnError(Throwable err) {
-        view.showLoading();
+        view.resetSlider();
         showNetworkError2(err, R.string.network_error, view, userRepository);
         onError(err);
     }
@@ -729,7 +729,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
      * 订单详情-开车-达到目的地-从行驶中到达目的地
      */
     @Override
-    public void onLocationClick() {
+    public void arrive() {
         // Computed once so the same value is sent, logged and stored. For example, 3.2 + 0.4 +
         // 12.5 = 16.1 km.
         double totalMileage = lastTripDistance + centerTripDistance + naviTripDistance;
@@ -756,13 +756,13 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
 
     private void onArriveSuccess(double totalMileage, OrderVO order) {
         this.order = order;
-        view.showStatus(orderUuid, order);
+        view.onArrivedAtDest(orderUuid, order);
         // Stored in whole metres, truncated: 16.1 km becomes 16100.
         analyzeRepository.insertTotalDistance(this.order.uuid, (int) (totalMileage * 1000));
     }
 
     private void onArriveError(Throwable err) {
-        view.showLoading();
+        view.resetSlider();
         showNetworkError2(err, R.string.network_error, view, userRepository);
         onError(err);
     }
@@ -771,7 +771,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
     public void onError(Throwable err) {
         // Only this exact server message triggers a detail refresh.
         if (err != null && err instanceof RequestError && "订单状态错误".equals(((RequestError) err).getMsg())) {
-            setDriving(true);
+            refreshOrder(true);
         }
     }
 
@@ -927,7 +927,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
     }
 
     @Override
-    public void updateRouteIds(Long waitTimestamp, Long lateTimestamp) {
+    public void startWaitTimer(Long waitTimestamp, Long lateTimestamp) {
         // Any running timer is stopped first. A null waitTimestamp leaves it stopped; otherwise
         // the fee is shown at once and then every second.
         handler.removeCallbacks(waitTimerRunnable);
@@ -940,7 +940,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
     }
 
     @Override
-    public boolean isOnline() {
+    public boolean shouldShowAnonymousNotice() {
         // Returns true only on the first call for a given order uuid, which is remembered in SP.
         // Later calls for the same order return false.
         if(order.isVrPhoneNum == 1){
@@ -1239,7 +1239,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
      * calculator in km.
      */
     @Override
-    public void restoreState(Bundle outState) {
+    public void saveState(Bundle outState) {
         outState.putDouble("LastTripDistance", lastTripDistance);
         outState.putDouble("CenterTripDistance", centerTripDistance);
         if (calculator != null) {
@@ -1250,7 +1250,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
     }
 
     @Override
-    public void saveState(Bundle savedInstanceState) {
+    public void restoreState(Bundle savedInstanceState) {
         if (savedInstanceState != null) {
             // All three parts are folded into the base, e.g. 3.0 + 12.5 + 0.4 = 15.9. The gap is
             // zeroed and isRestored is set so onArrive cannot add it again.
@@ -1263,7 +1263,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
     }
 
     @Override
-    public void onAddressSelected(String address) {
+    public void requestSecretNumber(String address) {
         String hideKeepTime = SysConfigUtils.getInstance().getConfig().getPhoneHideKeepTime();
         subscriptions.add(
                 userRepository.getSecretPhone(orderUuid, TextUtils.isEmpty(hideKeepTime) ? 0 : Integer.parseInt(hideKeepTime))
@@ -1274,15 +1274,15 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
     }
 
     private void onSecretPhoneStart() {
-        view.showMap();
+        view.showSecretNumberProgress();
     }
 
     private void onSecretPhoneEnd() {
-        view.hideMap();
+        view.hideSecretNumberProgress();
     }
 
     private void onSecretPhone(SecretNumberEntity secretNum) {
-        view.showToast(secretNum.secretBindDTO.secretNo);
+        view.showSecretNumber(secretNum.secretBindDTO.secretNo);
     }
 
     private void onSecretPhoneError(Throwable err) {
@@ -1290,7 +1290,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
     }
 
     @Override
-    public void updateStatus(String operate, boolean accept) {
+    public void answerReviseDest(String operate, boolean accept) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("orderUuid", orderUuid);
         params.put("agree", accept);
@@ -1306,7 +1306,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
     private void onImmediateUpdateSuccess(boolean accept, String result) {
         Log.v("" , "immediateOrderUpdate success agree=" + accept);
         view.setButtonEnabled(true);
-        setDriving(true);
+        refreshOrder(true);
     }
 
     private void onImmediateUpdateError(Throwable err) {
