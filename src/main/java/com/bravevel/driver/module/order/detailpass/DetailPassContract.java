@@ -15,25 +15,25 @@ public interface DetailPassContract {
     interface View extends IBaseView<Presenter> {
 
 
-        void showLoading();
+        void resetSlider();
 
         void showDriver(DriverEntity driver);
 
         void showOrder(PoolOrderListEntity order);
 
-        void hideLoading();
+        void openCancelPageAndFinish();
 
         void bindDriver(DriverEntity it);
 
         void bindOrder(PoolOrderListEntity it);
 
-        void showMessage(String msg);
+        void showSecretNumber(String msg);
 
-        void setButtonEnabled(boolean enable);
+        void finishPage(boolean enable);
 
-        void onPassengerArrived();
+        void showSecretNumberProgress();
 
-        void onPassengerBoarded();
+        void hideSecretNumberProgress();
 
         void onOrderFinished();
 
@@ -47,23 +47,23 @@ public interface DetailPassContract {
     interface Presenter extends IBasePresenter {
 
 
-        void loadDetail(String orderUuid);
+        void requestSecretNumber(String orderUuid);
 
-        void loadDetailAt(String driverUuid,int pos);
+        void requestSecretNumberByType(String driverUuid,int pos);
 
-        void loadDetailByUuid(String driverUuid,String mOrderUuid) ;
+        void confirmPassOrder(String driverUuid,String mOrderUuid) ;
 
-        void loadDetailByUuidAt(String driverUuid, String mOrderUuid,int pos);
+        void updatePassOrderStatus(String driverUuid, String mOrderUuid,int pos);
 
-        void cancelOrder(String s);
+        void checkRouteStatus(String s);
 
-        void confirmOrder(String s, String s2);
+        void cancelPassOrder(String s, String s2);
 
         void refresh();
 
-        void submitResult(String s, String message);
+        void loadPassOrder(String s, String message);
 
-        void release();
+        void refreshSafeInfo();
 
         LatLng currentLocation();
 

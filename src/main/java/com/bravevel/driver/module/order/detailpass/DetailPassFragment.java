@@ -163,15 +163,15 @@ public class DetailPassFragment extends BaseFragment implements DetailPassContra
     }
     @Override
     public void bindOrder(PoolOrderListEntity orderEntity) {
-        // 40/40100 is reported to the presenter as completed, with an empty string as its
+        // On 40/40100 the presenter checks the route status, with an empty string as its
         // argument.
         if(orderEntity.getMainStatus() == 40
                 && orderEntity.getSubStatus() == 40100) {
-            presenter.cancelOrder("");
+            presenter.checkRouteStatus("");
         }
     }
     @Override
-    public void setButtonEnabled(boolean enabled) {
+    public void finishPage(boolean enabled) {
 
         finishActivity();
     }
@@ -203,9 +203,9 @@ public class DetailPassFragment extends BaseFragment implements DetailPassContra
         // Step 0 (statuses 10100 and 10300) accepts the order. Any other step is sent as is for
         // the presenter to advance.
         if (serviceStep == 0) {
-            presenter.loadDetailByUuid(orderUuid, passOrderId);
+            presenter.confirmPassOrder(orderUuid, passOrderId);
         }else {
-            presenter.loadDetailByUuidAt(orderUuid,passOrderId,serviceStep);
+            presenter.updatePassOrderStatus(orderUuid,passOrderId,serviceStep);
             // Step 3 waits for the passenger's own confirmation, so the driver is reminded by
             // voice as well as by the slider text.
             if (serviceStep == 3) {
@@ -481,13 +481,13 @@ public class DetailPassFragment extends BaseFragment implements DetailPassContra
         // Subscribes before loading, so the detail result has a listener. The order is reloaded on
         // every resume, so status changes made while paused are shown.
         presenter.onStart();
-        showLoading();
+        resetSlider();
         // Safe info is refreshed only while the safe-center dialog is open, because bindDriver has
         // nothing to update otherwise.
         if(safeCenterDialog != null && safeCenterDialog.isShowing()) {
-            presenter.release();
+            presenter.refreshSafeInfo();
         }
-        presenter.submitResult(passOrderId,orderUuid);
+        presenter.loadPassOrder(passOrderId,orderUuid);
     }
 
     @Override
@@ -530,7 +530,7 @@ public class DetailPassFragment extends BaseFragment implements DetailPassContra
                 // With no passenger mobile, a privacy number is requested directly. Otherwise the
                 // driver picks a calling mode first.
                 if(TextUtils.isEmpty(orderEntity.getPassMobile())) {
-                    presenter.loadDetail(passOrderId);
+                    presenter.requestSecretNumber(passOrderId);
                 }else {
                     showDaijiaPhoneDialog(passOrderId);
                 }
@@ -569,7 +569,7 @@ public class DetailPassFragment extends BaseFragment implements DetailPassContra
         // the order.
         cancelRouteDialog
                 .setCancelClickListener(DetailPassFragment::closeDialog)
-                .setConfirmClickListener(this::onCallConfirmed)
+                .setConfirmClickListener(this::onCancelConfirmed)
                 .cancelable(false)
                 .show();
     }
@@ -578,10 +578,10 @@ public class DetailPassFragment extends BaseFragment implements DetailPassContra
         dialog.dismiss();
     }
 
-    private void onCallConfirmed(ExSweetAlertDialog dialog) {
+    private void onCancelConfirmed(ExSweetAlertDialog dialog) {
         dialog.dismiss();
         // The dialog is dismissed before the cancel request is sent.
-        presenter.confirmOrder(orderUuid, passOrderId);
+        presenter.cancelPassOrder(orderUuid, passOrderId);
     }
 
     /**
@@ -613,15 +613,15 @@ public class DetailPassFragment extends BaseFragment implements DetailPassContra
         Log.v("","showDaijiaoDailog  type="+type);
         // Type 1 passes the extra argument 1. Every other type uses the single-argument request.
         if (type == 1) {
-            presenter.loadDetailAt(orderId,1);
+            presenter.requestSecretNumberByType(orderId,1);
         }else {
-            presenter.loadDetail(orderId);
+            presenter.requestSecretNumber(orderId);
         }
 
     }
 
     @Override
-    public void showLoading() {
+    public void resetSlider() {
         // Exceptions from reset() are printed and swallowed, so callers still go on to reload the
         // order.
         try {
@@ -632,9 +632,8 @@ public class DetailPassFragment extends BaseFragment implements DetailPassContra
     }
 
     @Override
-    public void hideLoading() {
+    public void openCancelPageAndFinish() {
         // Opens the cancel screen for this passenger order and then closes the current activity.
-        // It does not hide a progress view.
         PoolCancelActivity.start(getContext(),passOrderId);
         Activity activity = getActivity();
         if(activity != null && !activity.isFinishing()) {
@@ -644,20 +643,20 @@ public class DetailPassFragment extends BaseFragment implements DetailPassContra
 
     @Override
     public void showRoute() {
-        showLoading();
-        presenter.submitResult(passOrderId,orderUuid);
+        resetSlider();
+        presenter.loadPassOrder(passOrderId,orderUuid);
     }
 
     @Override
     public void hideRoute() {
-        showLoading();
-        presenter.submitResult(passOrderId,orderUuid);
+        resetSlider();
+        presenter.loadPassOrder(passOrderId,orderUuid);
     }
 
     @Override
     public void dismissDialog() {
-        showLoading();
-        presenter.submitResult(passOrderId,orderUuid);
+        resetSlider();
+        presenter.loadPassOrder(passOrderId,orderUuid);
     }
 
 
@@ -699,8 +698,8 @@ public class DetailPassFragment extends BaseFragment implements DetailPassContra
     }
 
     @Override
-    public void onPassengerArrived() {
-        // Kept in a field so that onPassengerBoarded can dismiss this progress dialog.
+    public void showSecretNumberProgress() {
+        // Kept in a field so that hideSecretNumberProgress can dismiss this progress dialog.
         alertDialog = new ExSweetAlertDialog(getContext(), ExSweetAlertDialog.AlertDialogType.PROGRESS_TYPE);
         alertDialog.setConfirmText("确定");
         alertDialog.setTitleText("号码获取");
@@ -708,15 +707,15 @@ public class DetailPassFragment extends BaseFragment implements DetailPassContra
         alertDialog.show();
     }
     @Override
-    public void onPassengerBoarded() {
-        // Does nothing if onPassengerArrived has not shown the dialog yet.
+    public void hideSecretNumberProgress() {
+        // Does nothing if showSecretNumberProgress has not shown the dialog yet.
         if(alertDialog != null) {
             alertDialog.dismissWithAnimation();
         }
     }
 
     @Override
-    public void showMessage(String nummber) {
+    public void showSecretNumber(String nummber) {
         Log.v(""," encryptionMobile showHidePhoneNumb nummber ="+nummber);
         ExSweetAlertDialog dialog = new ExSweetAlertDialog(getContext());
         dialog.setCancelText("取消");

@@ -81,30 +81,29 @@ public class DetailPassPresenter extends BasePresenter implements DetailPassCont
     }
 
     @Override
-    public void confirmOrder(String driverOrderUuid, String passOrderUuid) {
-        // This request goes to cancelPassOrder. On success it only hides loading; it stores no
-        // status.
+    public void cancelPassOrder(String driverOrderUuid, String passOrderUuid) {
+        // On success it opens the cancel page; it stores no status.
         Log.v("DetailPassPresenter", "xyz cancelPassOrder passOrderUuid=" + passOrderUuid);
         Subscription subscription = orderRepository.cancelPassOrder(driverOrderUuid, passOrderUuid)
                 .compose(RxUtil.applySchedulers())
-                .doOnSubscribe(() -> hideCancelProgress())
-                .doAfterTerminate(() -> showCancelProgress())
+                .doOnSubscribe(() -> showCancelProgress())
+                .doAfterTerminate(() -> hideCancelProgress())
                 .subscribe(str -> onCancelPassOrderSuccess(str),
                         throwable -> onCancelPassOrderError(throwable));
         subscriptions.add(subscription);
     }
 
-    private void hideCancelProgress() {
+    private void showCancelProgress() {
         view.showLoadingView(false);
     }
 
-    private void showCancelProgress() {
+    private void hideCancelProgress() {
         view.hideLoadingView();
     }
 
     private void onCancelPassOrderSuccess(String str) {
         Log.v("DetailPassPresenter", "xyz cancelPassOrder success str=" + str);
-        view.hideLoading();
+        view.openCancelPageAndFinish();
     }
 
     private void onCancelPassOrderError(Throwable throwable) {
@@ -113,23 +112,22 @@ public class DetailPassPresenter extends BasePresenter implements DetailPassCont
     }
 
     @Override
-    public void loadDetailByUuid(String driverOrderUuid, String uuid) {
-        // This request goes to driverConfirm. The route is shown only on success and hidden on
-        // failure.
+    public void confirmPassOrder(String driverOrderUuid, String uuid) {
+        // The route is shown only on success and hidden on failure.
         Subscription subscription = orderRepository.driverConfirm(driverOrderUuid, uuid)
                 .compose(RxUtil.applySchedulers())
-                .doOnSubscribe(() -> hideConfirmProgress())
-                .doAfterTerminate(() -> showConfirmProgress())
+                .doOnSubscribe(() -> showConfirmProgress())
+                .doAfterTerminate(() -> hideConfirmProgress())
                 .subscribe(str -> onDriverConfirmSuccess(str),
                         throwable -> onDriverConfirmError(throwable));
         subscriptions.add(subscription);
     }
 
-    private void hideConfirmProgress() {
+    private void showConfirmProgress() {
         view.showLoadingView(false);
     }
 
-    private void showConfirmProgress() {
+    private void hideConfirmProgress() {
         view.hideLoadingView();
     }
 
@@ -146,22 +144,22 @@ public class DetailPassPresenter extends BasePresenter implements DetailPassCont
     }
 
     @Override
-    public void loadDetailByUuidAt(String driverOrderUuid, String passUuid, int action) {
+    public void updatePassOrderStatus(String driverOrderUuid, String passUuid, int action) {
         Log.v("DetailPassPresenter", "xyz updatePassOrderStatus passOrderUuid=" + passUuid + ", type=" + action);
         Subscription subscription = orderRepository.updatePassOrderStatus(driverOrderUuid, passUuid, action)
                 .compose(RxUtil.applySchedulers())
-                .doOnSubscribe(() -> hidePassStatusProgress())
-                .doAfterTerminate(() -> showPassStatusProgress())
+                .doOnSubscribe(() -> showPassStatusProgress())
+                .doAfterTerminate(() -> hidePassStatusProgress())
                 .subscribe(str -> onUpdatePassOrderStatusSuccess(str),
                         throwable -> onUpdatePassOrderStatusError(throwable));
         subscriptions.add(subscription);
     }
 
-    private void hidePassStatusProgress() {
+    private void showPassStatusProgress() {
         view.showLoadingView(false);
     }
 
-    private void showPassStatusProgress() {
+    private void hidePassStatusProgress() {
         view.hideLoadingView();
     }
 
@@ -204,7 +202,7 @@ public class DetailPassPresenter extends BasePresenter implements DetailPassCont
     }
 
     @Override
-    public void release() {
+    public void refreshSafeInfo() {
         Log.v("DetailPassPresenter", "getSafeUerInfo");
         userRepository.refreshUserInfo();
         Subscription subscription = userRepository.getUserInfo()
@@ -229,7 +227,7 @@ public class DetailPassPresenter extends BasePresenter implements DetailPassCont
      * before any request starts. A missing secretNo or subsId is read as an empty string.
      */
     @Override
-    public void loadDetail(String driverOrderUuid) {
+    public void requestSecretNumber(String driverOrderUuid) {
         String phoneHideKeepTime = SysConfigUtils.getInstance().getConfig().getPhoneHideKeepTime();
         String secretNo = Hawk.get("secretNo", "");
         String subsId = Hawk.get("subsId", "");
@@ -243,18 +241,18 @@ public class DetailPassPresenter extends BasePresenter implements DetailPassCont
     }
 
     private void showEncryptProgress() {
-        view.onPassengerArrived();
+        view.showSecretNumberProgress();
     }
 
     private void hideEncryptProgress() {
-        view.onPassengerBoarded();
+        view.hideSecretNumberProgress();
     }
 
     /**
      * The response is reduced to its secret number before it is shown.
      */
     private void onEncryptMobileSuccess(String str) {
-        view.showMessage(UUtils.parseSecretNumber(str));
+        view.showSecretNumber(UUtils.parseSecretNumber(str));
     }
 
     private void onEncryptMobileError(Throwable throwable) {
@@ -262,7 +260,7 @@ public class DetailPassPresenter extends BasePresenter implements DetailPassCont
     }
 
     @Override
-    public void loadDetailAt(String driverOrderUuid, int endWaypoint) {
+    public void requestSecretNumberByType(String driverOrderUuid, int endWaypoint) {
         String phoneHideKeepTime = SysConfigUtils.getInstance().getConfig().getPhoneHideKeepTime();
         String secretNo = Hawk.get("secretNo", "");
         String subsId = Hawk.get("subsId", "");
@@ -276,15 +274,15 @@ public class DetailPassPresenter extends BasePresenter implements DetailPassCont
     }
 
     private void showEncryptByTypeProgress() {
-        view.onPassengerArrived();
+        view.showSecretNumberProgress();
     }
 
     private void hideEncryptByTypeProgress() {
-        view.onPassengerBoarded();
+        view.hideSecretNumberProgress();
     }
 
     private void onEncryptMobileByTypeSuccess(String str) {
-        view.showMessage(UUtils.parseSecretNumber(str));
+        view.showSecretNumber(UUtils.parseSecretNumber(str));
     }
 
     private void onEncryptMobileByTypeError(Throwable throwable) {
@@ -292,22 +290,22 @@ public class DetailPassPresenter extends BasePresenter implements DetailPassCont
     }
 
     @Override
-    public void submitResult(String order, String drvOrderUuid) {
+    public void loadPassOrder(String order, String drvOrderUuid) {
         Log.v("DetailPassPresenter", "xyz xyzw passOrderByUuid drvOrderUuid=" + drvOrderUuid);
         Subscription subscription = orderRepository.passOrderByUuid(order, drvOrderUuid)
                 .compose(RxUtil.applySchedulers())
-                .doOnSubscribe(() -> hidePassOrderProgress())
-                .doAfterTerminate(() -> showPassOrderProgress())
+                .doOnSubscribe(() -> showPassOrderProgress())
+                .doAfterTerminate(() -> hidePassOrderProgress())
                 .subscribe(str -> onPassOrderSuccess(str),
                         throwable -> onPassOrderError(throwable));
         subscriptions.add(subscription);
     }
 
-    private void hidePassOrderProgress() {
+    private void showPassOrderProgress() {
         view.showLoadingView(false);
     }
 
-    private void showPassOrderProgress() {
+    private void hidePassOrderProgress() {
         view.hideLoadingView();
     }
 
@@ -339,8 +337,7 @@ public class DetailPassPresenter extends BasePresenter implements DetailPassCont
      */
     @Override
     public LatLng currentLocation() {
-        LatLng latLng = userRepository.getLatLng();
-        return latLng;
+        return userRepository.getLatLng();
     }
 
     /**
@@ -439,7 +436,7 @@ public class DetailPassPresenter extends BasePresenter implements DetailPassCont
     }
 
     @Override
-    public void cancelOrder(String driverOrderuuid) {
+    public void checkRouteStatus(String driverOrderuuid) {
         Log.v("DetailPassPresenter", "driverOrderByUuid driverOrderuuid=" + driverOrderuuid);
         Subscription subscription = orderRepository.driverOrderByUuid(driverOrderUuid)
                 .compose(RxUtil.applySchedulers())
@@ -459,27 +456,27 @@ public class DetailPassPresenter extends BasePresenter implements DetailPassCont
                 if (detailRouteEntity.getMainStatus() == 40) {
                     Log.v("DetailPassPresenter", "driverOrderByUuid PASS_ORDER_CHANGE_CAR_POOL");
                     EventBus.getDefault().post(new DutyEvent(51));
-                    view.setButtonEnabled(true);
+                    view.finishPage(true);
                 } else {
-                    view.setButtonEnabled(false);
+                    view.finishPage(false);
                 }
             } else {
-                view.setButtonEnabled(false);
+                view.finishPage(false);
             }
         } else {
-            view.setButtonEnabled(false);
+            view.finishPage(false);
         }
     }
 
     private void onDriverOrderError(Throwable throwable) {
         Log.v("DetailPassPresenter", "driverOrderByUuid fail");
-        view.setButtonEnabled(false);
+        view.finishPage(false);
         showNetworkError2(throwable, R.string.network_error, view,userRepository);
     }
 
     /**
-     * Sets the ids used by poll ticks and cancelOrder. Call it before startTimer, or polls send
-     * empty ids.
+     * Sets the ids used by poll ticks and checkRouteStatus. Call it before startTimer, or polls
+     * send empty ids.
      */
     public void attachOrderUuids(String driverOrderUuid, String passUuid) {
         this.driverOrderUuid = driverOrderUuid;
