@@ -441,7 +441,7 @@ public class PoolNewAdapter extends RefreshAdapter<PoolOrderListEntity> {
         // The dialog closes before the request is sent and does not wait for its result.
         dialog.dismiss();
         //发送取消订单请求
-        presenter.submitOrderAction(presenter.getDriverUuid(), passOrderUuid);
+        presenter.submitOrderAction(presenter.getDriverOrderUuid(), passOrderUuid);
 
     }
 
@@ -568,7 +568,7 @@ public class PoolNewAdapter extends RefreshAdapter<PoolOrderListEntity> {
                     // With no passenger mobile the call goes straight through. Otherwise the
                     // driver first picks a call type in a dialog.
                     if (TextUtils.isEmpty(passMobile)) {
-                        presenter.setDriverUuid(passOrderUuid);
+                        presenter.requestSecretNumber(passOrderUuid);
                     } else {
                         showDaiJPhoneDialog(passOrderUuid);
                     }
@@ -601,9 +601,9 @@ public class PoolNewAdapter extends RefreshAdapter<PoolOrderListEntity> {
             // Type 0 covers mainStatus 10, a null entity and any unlisted status. All of them send
             // an accept request rather than a route status update.
             if (slideType == 0) {
-                presenter.requestPhoneNumber(presenter.getDriverUuid(), passOrderUuid);
+                presenter.confirmPassOrder(presenter.getDriverOrderUuid(), passOrderUuid);
             } else {
-                presenter.submitOrderActionWithCode(presenter.getDriverUuid()
+                presenter.submitOrderActionWithCode(presenter.getDriverOrderUuid()
                         , passOrderUuid, slideType);
                 // The spoken reminder follows the status update request, and only for the
                 // confirm-boarding step.
@@ -639,9 +639,9 @@ public class PoolNewAdapter extends RefreshAdapter<PoolOrderListEntity> {
                 // Only type 1 calls by type; any other value falls back to the plain passenger
                 // call.
                 if(type == 1){
-                    presenter.updateOrderStatus(passOrderUuid,1);
+                    presenter.requestSecretNumberByType(passOrderUuid,1);
                 }else{
-                    presenter.setDriverUuid(passOrderUuid);
+                    presenter.requestSecretNumber(passOrderUuid);
                 }
             }
         }).setOutsideCancelable(true).show();

@@ -80,14 +80,14 @@ public interface PoolNewContract {
 
         void showSafeCenter();
 
-        void requestPhoneNumber(String orderUuid, String phone);
+        void confirmPassOrder(String orderUuid, String phone);
 
         /**
          * Called from the fragment's onDestroyView, after which its views are gone.
          */
         void detachView();
 
-        void setDriverUuid(String mDriverUuid);
+        void requestSecretNumber(String mDriverUuid);
 
         void refreshSafeState();
 
@@ -95,7 +95,7 @@ public interface PoolNewContract {
 
         boolean isRefreshing();
 
-        void updateOrderStatus(String orderUuid, int status);
+        void requestSecretNumberByType(String orderUuid, int status);
 
         /**
          * The fragment passes true in onResume and false in onStop.
@@ -112,6 +112,6 @@ public interface PoolNewContract {
 
         LatLng getCurrentLocation();
 
-        String getDriverUuid();
+        String getDriverOrderUuid();
     }
 }

@@ -142,7 +142,7 @@ public class PoolNewFragment extends BaseFragment implements PoolNewContract.Vie
         // Taps rejected by isFastClick() are dropped.
         if (!isFastClick()) {
             Log.v("PoolNewFragment", "setOnClickListener item=" + item);
-            DetailPassActivity.start(getContext(), item.getPassOrderUuid(), presenter.getDriverUuid());
+            DetailPassActivity.start(getContext(), item.getPassOrderUuid(), presenter.getDriverOrderUuid());
         }
     }
 
@@ -259,7 +259,7 @@ public class PoolNewFragment extends BaseFragment implements PoolNewContract.Vie
         if(!isFastClick()) {
             switch (view.getId()) {
                 case R.id.tv_all_arrive: {
-                    presenter.arriveAtDestination(presenter.getDriverUuid());
+                    presenter.arriveAtDestination(presenter.getDriverOrderUuid());
                     break;
                 }
                 case R.id.ll_home_safe: {

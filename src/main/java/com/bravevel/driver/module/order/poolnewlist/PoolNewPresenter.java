@@ -175,7 +175,7 @@ public class PoolNewPresenter extends BasePresenter implements PoolNewContract.P
     }
 
     @Override
-    public String getDriverUuid(){
+    public String getDriverOrderUuid(){
         return orderUuid;
     }
 
@@ -226,7 +226,7 @@ public class PoolNewPresenter extends BasePresenter implements PoolNewContract.P
         Log.v("PoolNewPresenter", "subscribeOrder success -manualOrder-");
         // The uuid is read at tick time, so a later setOrderUuid changes what the running poll
         // loads without restarting it.
-        this.requestOrderByUuidPoll(getDriverUuid());
+        this.requestOrderByUuidPoll(getDriverOrderUuid());
     }
 
     private static void logPollError(Throwable throwable) {
@@ -276,18 +276,18 @@ public class PoolNewPresenter extends BasePresenter implements PoolNewContract.P
         Log.v("PoolNewPresenter", "xyz cancelPassOrder passOrderUuid=" + passOrderUuid);
         Subscription subscription = orderRepository.cancelPassOrder(driverOrderuuid, passOrderUuid)
                 .compose(RxUtil.applySchedulers())
-                .doOnSubscribe(this::hideCancelLoading)
-                .doAfterTerminate(this::showCancelError)
+                .doOnSubscribe(this::showCancelLoading)
+                .doAfterTerminate(this::hideCancelLoading)
                 .subscribe(str -> handleCancelPassOrderSuccess(passOrderUuid, str),
                         throwable -> handleCancelPassOrderError(throwable));
         subscriptions.add(subscription);
     }
 
-    final void hideCancelLoading() {
+    final void showCancelLoading() {
         this.view.showLoadingView(false);
     }
 
-    final void showCancelError() {
+    final void hideCancelLoading() {
         this.view.hideLoadingView();
     }
 
@@ -306,18 +306,18 @@ public class PoolNewPresenter extends BasePresenter implements PoolNewContract.P
         Log.v("PoolNewPresenter", "driverOrderAllArrive driverOrderuuid=" + driverOrderuuid);
         Subscription subscription = orderRepository.driverOrderAllArrive(driverOrderuuid)
                 .compose(RxUtil.applySchedulers())
-                .doOnSubscribe(this::hideArrivedLoading)
-                .doAfterTerminate(this::showArrivedError)
+                .doOnSubscribe(this::showArrivedLoading)
+                .doAfterTerminate(this::hideArrivedLoading)
                 .subscribe(str -> handleAllArrivedSuccess(driverOrderuuid, str),
                         throwable -> handleAllArrivedError(throwable));
         subscriptions.add(subscription);
     }
 
-    final void hideArrivedLoading() {
+    final void showArrivedLoading() {
         this.view.showLoadingView(false);
     }
 
-    final void showArrivedError() {
+    final void hideArrivedLoading() {
         this.view.hideLoadingView();
     }
 
@@ -379,7 +379,7 @@ public class PoolNewPresenter extends BasePresenter implements PoolNewContract.P
     }
 
     @Override
-    public void setDriverUuid(final String routeUuid) {
+    public void requestSecretNumber(final String routeUuid) {
         String phoneHideKeepTime = SysConfigUtils.getInstance().getConfig().getPhoneHideKeepTime();
         String secretNo = Hawk.get("secretNo", "");
         String subsId = Hawk.get("subsId", "");
@@ -411,12 +411,12 @@ public class PoolNewPresenter extends BasePresenter implements PoolNewContract.P
     }
 
     @Override
-    public void updateOrderStatus(final String passOrderUuid, final int type) {
+    public void requestSecretNumberByType(final String passOrderUuid, final int type) {
         String phoneHideKeepTime = SysConfigUtils.getInstance().getConfig().getPhoneHideKeepTime();
         String secretNo = Hawk.get("secretNo", "");
         String subsId = Hawk.get("subsId", "");
-        // Same keep-time rule as setDriverUuid: empty is sent as 0, and non-numeric text throws
-        // before the request is built.
+        // Same keep-time rule as requestSecretNumber: empty is sent as 0, and non-numeric text
+        // throws before the request is built.
         Subscription subscription = orderRepository.encryptionMobileByType(passOrderUuid, TextUtils.isEmpty(phoneHideKeepTime) ? 0 : Integer.parseInt(phoneHideKeepTime), type, secretNo, subsId)
                 .compose(RxUtil.applySchedulers())
                 .doOnSubscribe(this::onEncryptByTypeStart)
@@ -442,20 +442,20 @@ public class PoolNewPresenter extends BasePresenter implements PoolNewContract.P
     }
 
     @Override
-    public void requestPhoneNumber(String driverUuidOfAllocation, String driverOrderUuid) {
+    public void confirmPassOrder(String driverUuidOfAllocation, String driverOrderUuid) {
         Subscription subscription = orderRepository.driverConfirm(driverUuidOfAllocation, driverOrderUuid)
                 .compose(RxUtil.applySchedulers())
-                .doOnSubscribe(this::hideConfirmLoading)
-                .doAfterTerminate(this::showConfirmError)
+                .doOnSubscribe(this::showConfirmLoading)
+                .doAfterTerminate(this::hideConfirmLoading)
                 .subscribe(this::handleDriverConfirmSuccess, throwable -> handleDriverConfirmError(throwable));
         subscriptions.add(subscription);
     }
 
-    final void hideConfirmLoading() {
+    final void showConfirmLoading() {
         this.view.showLoadingView(false);
     }
 
-    final void showConfirmError() {
+    final void hideConfirmLoading() {
         this.view.hideLoadingView();
     }
 
@@ -478,18 +478,18 @@ public class PoolNewPresenter extends BasePresenter implements PoolNewContract.P
         Log.v("PoolNewPresenter", "xyz updatePassOrderStatus passOrderUuid=" + passOrderUuid + ", type=" + status);
         Subscription subscription = orderRepository.updatePassOrderStatus(driverOrderuuid, passOrderUuid, status)
                 .compose(RxUtil.applySchedulers())
-                .doOnSubscribe(this::hideStatusLoading)
-                .doAfterTerminate(this::showStatusError)
+                .doOnSubscribe(this::showStatusLoading)
+                .doAfterTerminate(this::hideStatusLoading)
                 .subscribe(str -> handleUpdateStatusSuccess(str),
                         throwable -> handleUpdateStatusError(throwable));
         subscriptions.add(subscription);
     }
 
-    final void hideStatusLoading() {
+    final void showStatusLoading() {
         this.view.showLoadingView(false);
     }
 
-    final void showStatusError() {
+    final void hideStatusLoading() {
         this.view.hideLoadingView();
     }
 
