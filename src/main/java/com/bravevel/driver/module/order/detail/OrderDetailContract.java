@@ -19,8 +19,8 @@ public interface OrderDetailContract {
         /**
          ************************************************************************************界面操作
          */
-        // 显示Loading
-        void showLoading();
+        // 确认出发
+        void showConfirmDepartDialog();
 
         // 显示价格
         void showPrice(String price, double amount);
@@ -36,14 +36,14 @@ public interface OrderDetailContract {
         void showStatus(String status);
 
 
-        // 显示完成
-        void showCompleted();
+        // 隐藏隐私号码获取中
+        void hideSecretNumberProgress();
 
-        // 显示订单取消
-        void showCanceled();
+        // 订单完成后通知并关闭页面
+        void finishAfterOrderSuccess();
 
-        // 隐藏Loading
-        void hideLoading();
+        // 确认收款
+        void showCashReceivedDialog();
 
         // 显示Toast提示
         void showToast(String msg);
@@ -63,14 +63,14 @@ public interface OrderDetailContract {
         // 显示余额
         void showBalance(double balance);
 
-        // 跳转费用详情界面
-        void showCostDetail();
+        // 显示隐私号码获取中
+        void showSecretNumberProgress();
 
-        // 显示导航
-        void showNavigation();
+        // 隐藏二维码加载框
+        void hideQrLoading();
 
-        // 显示空白
-        void showEmpty();
+        // 显示二维码加载框
+        void showQrLoading();
     }
 
     /**

@@ -397,9 +397,8 @@ public class OrderDetailFragment extends BaseFragment implements View.OnClickLis
      * 确认出发
      */
     @Override
-    public void showLoading() {
-        // Despite the method name, this asks the driver to confirm departure. confirmDepart runs
-        // only from the confirm button.
+    public void showConfirmDepartDialog() {
+        // confirmDepart runs only from the confirm button.
         SweetAlertDialog d =
                 new SweetAlertDialog(getContext(), 0)
                         .setTitleText("现在出发去接乘客吗？")
@@ -431,9 +430,9 @@ public class OrderDetailFragment extends BaseFragment implements View.OnClickLis
      * 确认收款
      */
     @Override
-    public void hideLoading() {
-        // Despite the method name, this shows the cash-received confirmation. The resource message
-        // is kept when vo or isPumping is null, or when isPumping is not 2 or 3.
+    public void showCashReceivedDialog() {
+        // The resource message is kept when vo or isPumping is null, or when isPumping is not 2
+        // or 3.
         String msg = getResources().getString(R.string.order_pay_title_notice);
         boolean extraMsg_cutPump = false;
         boolean extraMsg_awardSub = false;
@@ -543,10 +542,10 @@ public class OrderDetailFragment extends BaseFragment implements View.OnClickLis
                 presenter.hurryPay();
                 break;
             case ACTION_CASH_RECEIVED:
-                hideLoading();
+                showCashReceivedDialog();
                 break;
             case ACTION_CONFIRM_DEPART:
-                showLoading();
+                showConfirmDepartDialog();
                 break;
         }
     }
@@ -566,7 +565,7 @@ public class OrderDetailFragment extends BaseFragment implements View.OnClickLis
             int hour = 0;
             if (minuteLeft <= 0) {
                 departCountdown = "预约时间已到，请尽快接驾";
-            } else if ((hour = ((int) minuteLeft / 60)) <= 0) {
+            } else if ((hour = (minuteLeft / 60)) <= 0) {
                 departCountdown = "距离出发时间还有" + minuteLeft + "分钟，请准时接驾";
             } else {
                 int day = 0;
@@ -638,7 +637,7 @@ public class OrderDetailFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    public void showCanceled() {
+    public void finishAfterOrderSuccess() {
         // EventBus delivers this String to subscribers of String events, so changing the text
         // changes what they receive.
         EventBus.getDefault().post("orderSuccess_then_finish_order_list_activity");
@@ -739,12 +738,12 @@ public class OrderDetailFragment extends BaseFragment implements View.OnClickLis
     }
 
     /**
-     * Despite the method name, this shows the progress dialog for fetching the private number, and
-     * showCompleted closes it. Each call replaces the reference, so only the latest dialog can be
-     * closed that way.
+     * Shows the progress dialog for fetching the private number, and hideSecretNumberProgress
+     * closes it. Each call replaces the reference, so only the latest dialog can be closed that
+     * way.
      */
     @Override
-    public void showCostDetail() {
+    public void showSecretNumberProgress() {
         progressDialog = new ExSweetAlertDialog(getContext(),
                 ExSweetAlertDialog.AlertDialogType.PROGRESS_TYPE);
         progressDialog.setConfirmText("确定");
@@ -754,8 +753,8 @@ public class OrderDetailFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    public void showCompleted() {
-        // Does nothing if showCostDetail never ran.
+    public void hideSecretNumberProgress() {
+        // Does nothing if showSecretNumberProgress never ran.
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
@@ -783,17 +782,17 @@ public class OrderDetailFragment extends BaseFragment implements View.OnClickLis
     }
 
     /**
-     * Shows the QR loading dialog. showNavigation dismisses it, and does nothing if it was never
+     * Shows the QR loading dialog. hideQrLoading dismisses it, and does nothing if it was never
      * shown.
      */
     @Override
-    public void showEmpty() {
+    public void showQrLoading() {
         qrLoadingDialog = new QrLoadingDialog(getContext());
         qrLoadingDialog.show();
     }
 
     @Override
-    public void showNavigation() {
+    public void hideQrLoading() {
         if (qrLoadingDialog != null) {
             qrLoadingDialog.dismiss();
         }

@@ -183,7 +183,7 @@ public class OrderDetailPresenter extends BasePresenter implements OrderDetailCo
         if (vo.mainStatus != null && vo.mainStatus == 40) {
             subscriptions.add(orderRepository.orderSuccess(orderUuid)
                     .compose(RxUtil.applySchedulers())
-                    .subscribe(s -> view.showCanceled(), this::onRequestError));
+                    .subscribe(s -> view.finishAfterOrderSuccess(), this::onRequestError));
         } else {
             view.toast("乘客尚未支付");
             view.showOrder(vo);
@@ -197,8 +197,8 @@ public class OrderDetailPresenter extends BasePresenter implements OrderDetailCo
     public void getWXPayQRCode() {
         subscriptions.add(orderRepository.getWXPayQRCode(orderUuid)
                 .compose(RxUtil.applySchedulers())
-                .doOnSubscribe(() -> view.showEmpty())
-                .doAfterTerminate(() -> view.showNavigation())
+                .doOnSubscribe(() -> view.showQrLoading())
+                .doAfterTerminate(() -> view.hideQrLoading())
                 .subscribe(this::onQRCodeLoaded, this::onRequestError));
     }
 
@@ -216,8 +216,8 @@ public class OrderDetailPresenter extends BasePresenter implements OrderDetailCo
         String hideTime = SysConfigUtils.getInstance().getConfig().getPhoneHideKeepTime();
         subscriptions.add(userRepository.getSecretPhone(orderUuid, TextUtils.isEmpty(hideTime) ? 0 : Integer.parseInt(hideTime))
                 .compose(RxUtil.applySchedulers())
-                .doOnSubscribe(() -> view.showCostDetail())
-                .doAfterTerminate(() -> view.showCompleted())
+                .doOnSubscribe(() -> view.showSecretNumberProgress())
+                .doAfterTerminate(() -> view.hideSecretNumberProgress())
                 .subscribe(this::onSecretNumber, this::onRequestError));
     }
 

@@ -45,24 +45,24 @@ public interface OrderPopupContract {
 	interface Presenter extends IBasePresenter{
 		void setOrderUuid(String orderUuid);
 
-		void setDistributeState(String distribute, int redistribute);
+		void enterFailedState(String errorMsg, int state);
 
 		/**
 		 * auto is false when the driver taps the grab button.
 		 */
 		void grabOrder(boolean auto);
 
-		void setAutoGrab(boolean autoGrab);
+		void acceptOrder(boolean auto);
 
 		String getOrderUuid();
 
-		void refreshOrder();
+		void requestGrab();
 
 		LatLng getDriverLatLng();
 
 		void startGrabTimer();
 
-		void stopGrabTimer();
+		void checkGrabResult();
 
 		int getOrderStatus();
 

@@ -87,7 +87,7 @@ public class OrderPopupPresenter extends BasePresenter implements OrderPopupCont
     Runnable timerTask = new Runnable() {
         @Override
         public void run() {
-            // Clears any pending post first, so when setDistributeState reschedules this task
+            // Clears any pending post first, so when enterFailedState reschedules this task
             // there are never two timers running.
             handler.removeCallbacks(timerTask);
 
@@ -178,14 +178,14 @@ public class OrderPopupPresenter extends BasePresenter implements OrderPopupCont
         // arrives through the wait timer or a push.
         Log.v("Order_Popup", " grabOrder getOrderByGrab ----- isAuto=" + auto + ", mIsDistribute=" + isDistribute);
         if (isDistribute) {
-            setAutoGrab(auto);
+            acceptOrder(auto);
         } else {
-            refreshOrder();
+            requestGrab();
         }
     }
 
     @Override
-    public void refreshOrder() {
+    public void requestGrab() {
         Log.v("Order_Popup", "getOrderByGrab pre  ");
         // Stays true after the request succeeds. It is cleared only by the result check, a push
         // for this order, or a failure.
@@ -196,8 +196,8 @@ public class OrderPopupPresenter extends BasePresenter implements OrderPopupCont
                 .doOnSubscribe(() -> showGrabLoading())
                 .doAfterTerminate(() -> noop())
                 .subscribe(
-                        vo -> startCountdown((OrderVO) vo),
-                        throwable -> onGrabError((Throwable) throwable)));
+                        vo -> startCountdown(vo),
+                        throwable -> onGrabError(throwable)));
     }
 
     final void showGrabLoading() {
@@ -219,19 +219,19 @@ public class OrderPopupPresenter extends BasePresenter implements OrderPopupCont
         // Every grab failure enters the failed state, so the page closes three seconds later.
         if (isRetryableError(e)) {
             String msg = TypeUtil.getValue(((RequestError) e).getMsg());
-            setDistributeState(msg, ((RequestError) e).getReturnCode());
+            enterFailedState(msg, ((RequestError) e).getReturnCode());
         } else {
             int state = 0;// 默认状态码为0
             if (e instanceof RequestError) {
                 state = ((RequestError) e).getReturnCode();
             }
-            setDistributeState(view.getContext().getResources().getString(R.string.network_error), state);
+            enterFailedState(view.getContext().getResources().getString(R.string.network_error), state);
             showNetworkError2(e, R.string.network_error, view, userRepository);
         }
     }
 
     @Override
-    public void setAutoGrab(boolean auto) {
+    public void acceptOrder(boolean auto) {
         Log.v("Order_Popup", "getOrderByAccept pre  isAuto=" + auto);
         requesting = true;
 
@@ -246,8 +246,8 @@ public class OrderPopupPresenter extends BasePresenter implements OrderPopupCont
                 .compose(RxUtil.applySchedulers())
                 .doOnSubscribe(() -> showAcceptLoading())
                 .doAfterTerminate(() -> hideLoading())
-                .subscribe(vo -> showOrderDetail((OrderVO) vo),
-                        throwable -> handleAcceptError(auto, (Throwable) throwable)));
+                .subscribe(vo -> showOrderDetail(vo),
+                        throwable -> handleAcceptError(auto, throwable)));
     }
 
     final void showAcceptLoading() {
@@ -276,7 +276,7 @@ public class OrderPopupPresenter extends BasePresenter implements OrderPopupCont
 
         if (isRetryableError(e)) {
             String msg = TypeUtil.getValue(((RequestError) e).getMsg());
-            setDistributeState(msg, ((RequestError) e).getReturnCode());
+            enterFailedState(msg, ((RequestError) e).getReturnCode());
         } else {
             int state = 0;// 默认状态码为0
             if (e instanceof RequestError) {
@@ -286,7 +286,7 @@ public class OrderPopupPresenter extends BasePresenter implements OrderPopupCont
             // countdown ends, leaves the timer running. Only the auto accept fired at 0 enters the
             // failed state.
             if (auto && countdown == 0) {
-                setDistributeState(view.getContext().getResources().getString(R.string.network_error), state);
+                enterFailedState(view.getContext().getResources().getString(R.string.network_error), state);
             }
 
             // 99998 suppresses the network error prompt. For an auto accept at 0, the failed state
@@ -322,7 +322,7 @@ public class OrderPopupPresenter extends BasePresenter implements OrderPopupCont
     }
 
     @Override
-    public void setDistributeState(String errorMsg, int state) {
+    public void enterFailedState(String errorMsg, int state) {
         Log.v("Order_Popup", "grabFail pre failReason= " + errorMsg);
 
         // Any failure restarts the tick in STATE_FAILED with NORMAL_COUNTDOWN, e.g. 3, 2, 1, and
@@ -346,10 +346,10 @@ public class OrderPopupPresenter extends BasePresenter implements OrderPopupCont
         view.showGrabCountdown(GRAB_WAIT_SECONDS);//显示10秒等待订单
 
         // Waits GRAB_WAIT_SECONDS for the grab result: tick 3 shows 7, and tick 10 shows 0 and
-        // triggers the check in stopGrabTimer.
+        // triggers the check in checkGrabResult.
         countdownSubscription = Observable
                 .interval(1L, TimeUnit.SECONDS)
-                .takeUntil( l -> isCountdownFinished((Long) l))
+                .takeUntil( l -> isCountdownFinished(l))
                 .compose(RxUtil.applySchedulers())
                 .subscribe(new Observer() {
                     @Override public void onNext(Object value) {
@@ -371,7 +371,7 @@ public class OrderPopupPresenter extends BasePresenter implements OrderPopupCont
                         view.showGrabCountdown(timeCount);//显示10秒等待订单
 
                         if(timeCount == 0) {
-                            stopGrabTimer();
+                            checkGrabResult();
                         }
                     }
                 });
@@ -385,11 +385,11 @@ public class OrderPopupPresenter extends BasePresenter implements OrderPopupCont
     }
 
     @Override
-    public void stopGrabTimer() {
+    public void checkGrabResult() {
         subscriptions.add(orderRepository.reqGrabCheck(orderUuid)
                 .compose(RxUtil.applySchedulers())
-                .subscribe(result -> onGrabCheckResult((OrderCheckEntity) result),
-                        error -> onGrabCheckError((Throwable) error)));
+                .subscribe(result -> onGrabCheckResult(result),
+                        error -> onGrabCheckError(error)));
     }
 
     /**
@@ -419,7 +419,7 @@ public class OrderPopupPresenter extends BasePresenter implements OrderPopupCont
 
                 break;
             case 2:
-                setDistributeState(TextUtils.isEmpty(orderCheck.failMsg) ? "抢单失败" : orderCheck.failMsg, 0);
+                enterFailedState(TextUtils.isEmpty(orderCheck.failMsg) ? "抢单失败" : orderCheck.failMsg, 0);
                 break;
             default:
                 // 不进入详情页，直接关闭
@@ -586,7 +586,7 @@ public class OrderPopupPresenter extends BasePresenter implements OrderPopupCont
                     break;
                 case 30203:
                     requesting = false;
-                    setDistributeState(TextUtils.isEmpty(pushContent.data.msg) ? "抢单失败" : pushContent.data
+                    enterFailedState(TextUtils.isEmpty(pushContent.data.msg) ? "抢单失败" : pushContent.data
                                     .msg,
                             pushContent.data.returnCode);
 
@@ -601,8 +601,8 @@ public class OrderPopupPresenter extends BasePresenter implements OrderPopupCont
         subscriptions.add(orderRepository.reqOrderDetail(orderUuid)
                 .compose(RxUtil.applySchedulers())
                 .map(entity ->OrderVO.createFrom( entity))
-                .subscribe(vo -> onOrderDetailLoaded((OrderVO )vo),
-                        throwable -> ignoreError((Throwable) throwable) ));
+                .subscribe(vo -> onOrderDetailLoaded(vo),
+                        throwable -> ignoreError(throwable) ));
     }
 
     private void onOrderDetailLoaded(OrderVO orderDetail) {
