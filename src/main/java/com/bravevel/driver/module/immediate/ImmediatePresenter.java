@@ -58,8 +58,8 @@ public class ImmediatePresenter extends BasePresenter implements ImmediateContra
                 .compose(RxUtil.applySchedulers())
                 .doOnSubscribe(() -> showLoading2())
                 .doAfterTerminate(() -> hideLoading2())
-                .subscribe(orderVO -> handleOrderEntity((OrderEntity) orderVO)
-                        , error -> handleRealTimeError((Throwable) error)));
+                .subscribe(orderVO -> handleOrderEntity(orderVO)
+                        , error -> handleRealTimeError(error)));
     }
 
     void showLoading2() {
@@ -92,12 +92,12 @@ public class ImmediatePresenter extends BasePresenter implements ImmediateContra
     public void endTrip(String orderUuid) {
         double odometerDistance = 5.0;
         subscriptions.add(orderRepository.reqArrive(orderUuid, odometerDistance, userRepository.getMileType())
-                .map(orderEntity -> OrderVO.createFrom((OrderEntity) orderEntity))
+                .map(orderEntity -> OrderVO.createFrom(orderEntity))
                 .compose(RxUtil.applySchedulers())
                 .doOnSubscribe(() -> showArriveLoading())
                 .doAfterTerminate(() -> hideArriveLoading())
-                .subscribe(orderVO -> onArriveSuccess((OrderVO) orderVO)
-                        , error -> onArriveError((Throwable) error)));
+                .subscribe(orderVO -> onArriveSuccess(orderVO)
+                        , error -> onArriveError(error)));
     }
 
     void showArriveLoading() {
@@ -136,8 +136,8 @@ public class ImmediatePresenter extends BasePresenter implements ImmediateContra
         }
         subscriptions.add(orderRepository.uploadEndPosition(params)
                 .compose(RxUtil.applySchedulers())
-                .subscribe(aVoid -> onEndPositionUploaded((UploadEndPositionEntity) aVoid)
-                        , error -> onEndPositionError((Throwable) error)));
+                .subscribe(aVoid -> onEndPositionUploaded(aVoid)
+                        , error -> onEndPositionError(error)));
     }
 
     private void onEndPositionUploaded(UploadEndPositionEntity nothing) {

@@ -519,8 +519,7 @@ public class SingleRouteCalculateActivity extends BaseNaviActivity implements Vi
 
     private int getCalcStrategy() {
         // The configured strategy is passed to calculateDriveRoute unchanged.
-        int naviStrategy = SysConfigUtils.getInstance().getNaviStrategy();
-        return naviStrategy;
+        return SysConfigUtils.getInstance().getNaviStrategy();
     }
 
     @Override

@@ -150,12 +150,12 @@ public class ListPassPresenter extends BasePresenter implements ListPassContract
         Log.v("ListPassPresenter","kmw driverOrderByUuid driverOrderuuid="+driverOrderuuid);
         subscriptions.add(orderRepository.driverOrderByUuid(driverOrderuuid)
                                   .compose(RxUtil.<String>applySchedulers())
-                                  .doOnSubscribe(()->hideRouteLoading())
+                                  .doOnSubscribe(()->showRouteLoading())
                                   .doAfterTerminate(()->resetRouteViews())
                                   .subscribe(str->onRouteLoaded(str),str->onRouteError(str)));
     }
 
-    final void hideRouteLoading(){
+    final void showRouteLoading(){
         view.showLoadingView(false);
     }
 
@@ -185,16 +185,16 @@ public class ListPassPresenter extends BasePresenter implements ListPassContract
         Log.v("ListPassPresenter","kmw cancelPassOrder passOrderUuid="+passOrderUuid);
         subscriptions.add(orderRepository.cancelPassOrder(poolOrderUuid,passOrderUuid)
                                  .compose(RxUtil.<String>applySchedulers())
-                                 .doOnSubscribe(()->hideOrderLoading())
-                                 .doAfterTerminate(()->showEmptyView())
+                                 .doOnSubscribe(()->showOrderLoading())
+                                 .doAfterTerminate(()->hideOrderLoading())
                 .subscribe(str->onPassCancelled(str),str->onCancelError(str)));
     }
 
-    final void hideOrderLoading(){
+    final void showOrderLoading(){
         view.showLoadingView(false);
     }
 
-    final void showEmptyView(){
+    final void hideOrderLoading(){
         view.hideLoadingView();
     }
 

@@ -241,7 +241,7 @@ public class PriceInputPresenter extends BasePresenter implements PriceInputCont
                         .compose(RxUtil.applySchedulers()
                         )
                         .doOnSubscribe(
-                                () -> hideContLoading()
+                                () -> showContLoading()
                         )
                         .doAfterTerminate(
                                 () -> hideContDialog()
@@ -253,7 +253,7 @@ public class PriceInputPresenter extends BasePresenter implements PriceInputCont
 
     }
 
-    void hideContLoading(){
+    void showContLoading(){
         view.showLoadingView(false);
     }
 
