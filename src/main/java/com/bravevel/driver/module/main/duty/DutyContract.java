@@ -18,13 +18,13 @@ import java.util.HashMap;
  */
 public interface DutyContract {
     interface View extends IBaseView<Presenter> {
-        void showLoading();
-        void hideLoading();
+        void showOnDuty();
+        void showOffDuty();
         void showError(String message);
         void showDriverInfo(DriverEntity driver);
         void showRealTimeOrder(ISRealTimeOrderEntity order);
         void showOrderDetail(String status, OrderVO order);
-        void showToast(String message);
+        void showForceOnDutyDialog(String message);
         void updateDriverInfo(DriverEntity driver);
         void showSafeUserInfo(DriverEntity driver);
         Context getContext();
@@ -48,7 +48,7 @@ public interface DutyContract {
 
         void refreshOrderStatus();
         void startDuty();
-        void setDutyOnline(boolean isOnline);
+        void refreshDutyStatus(boolean isOnline);
 
 
         OrderListenerEntity getOrderListener();
@@ -56,17 +56,17 @@ public interface DutyContract {
         void reportLocation();
         void startOrderListening();
 
-        void stopDuty();
+        void forceStartDuty();
 
-        void stopOrderListening();
+        void startOrderPolling();
 
         void getLoggedInUser();
 
-        void checkDutyStatus();
+        void stopOrderPolling();
 
 
         DriverEntity getLoggedInDriver();
 
-        void refreshDriverState();
+        void goOffDuty();
     }
 }

@@ -113,7 +113,7 @@ public class DutyFragment extends BaseFragment implements DutyContract.View {
         switch (view.getId()) {
             case R.id.tv_on_duty:
                 if (isOnDuty) {
-                    presenter.refreshDriverState();
+                    presenter.goOffDuty();
                 } else if (PermissionCheckUtil.isLocationPermissionDisabled(getContext())) {
                     PermissionCheckUtil.showLocationDisabledDialog(getContext());
                 } else {
@@ -141,7 +141,7 @@ public class DutyFragment extends BaseFragment implements DutyContract.View {
      * 听单中
      */
     @Override
-    public void showLoading() {
+    public void showOnDuty() {
         isOnDuty = true;
         Hawk.put("isOnDuty", true);
         updateDutyView();
@@ -151,7 +151,7 @@ public class DutyFragment extends BaseFragment implements DutyContract.View {
      * 未出车
      */
     @Override
-    public void hideLoading() {
+    public void showOffDuty() {
         isOnDuty = false;
         Hawk.put("isOnDuty", false);
         updateDutyView();
@@ -193,7 +193,7 @@ public class DutyFragment extends BaseFragment implements DutyContract.View {
      * 出车被拒（20002），由司机确认后强制出车
      */
     @Override
-    public void showToast(String message) {
+    public void showForceOnDutyDialog(String message) {
         new SweetAlertDialog(getContext(), SweetAlertDialog.WARNING_TYPE)
                 .setTitleText(message)
                 .setCancelText("取消")
@@ -202,7 +202,7 @@ public class DutyFragment extends BaseFragment implements DutyContract.View {
                 .setCancelClickListener(SweetAlertDialog::dismiss)
                 .setConfirmClickListener(dialog -> {
                     dialog.dismiss();
-                    presenter.stopDuty();
+                    presenter.forceStartDuty();
                 })
                 .show();
     }

@@ -80,15 +80,15 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
         this.dutyRepository.homeResume();
 
         Log.v("", "reqDutyStatus subscribe mFirstSubscribe=" + isActive);
-        // This is equivalent to setDutyOnline(isActive). It is followed by a fresh start of the
+        // This is equivalent to refreshDutyStatus(isActive). It is followed by a fresh start of the
         // manual-order poll.
         if (isActive) {
-            setDutyOnline(true);
+            refreshDutyStatus(true);
         } else {
-            setDutyOnline(false);
+            refreshDutyStatus(false);
         }
 
-        stopOrderListening();
+        startOrderPolling();
     }
 
     @Override
@@ -97,11 +97,11 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
         this.resumed = false;
 
         // Leaving the screen cancels the manual-order poll. onStart restarts it.
-        checkDutyStatus();
+        stopOrderPolling();
     }
 
     @Override
-    public void setDutyOnline(boolean isRefresh) {
+    public void refreshDutyStatus(boolean isRefresh) {
         subscriptions.add(dutyRepository.reqDutyStatus(isRefresh)
                 .compose(RxUtil.applySchedulers())
                 .subscribe(this::onRefreshDutyStatusSuccess, this::onRefreshDutyStatusError)
@@ -112,9 +112,9 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
         Log.v("", "reqDutyStatus s=" + s);
         // "1" shows the on-duty indicator. Any other value, including null, hides it.
         if ("1".equals(s)) {
-            view.showLoading();
+            view.showOnDuty();
         } else {
-            view.hideLoading();
+            view.showOffDuty();
         }
     }
 
@@ -144,7 +144,7 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
         Log.v("", "reqDutyStatus reqOnduty");
         SoundUtils.getInstance().playSound(R.raw.speech_order_duty_on);
 
-        view.showLoading();
+        view.showOnDuty();
     }
 
     final void onGoOnDutyError(Throwable e) {
@@ -152,14 +152,14 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
         // Return code 20002 shows the server's own message as a toast. Every other failure goes
         // through the generic network-error handling.
         if (e instanceof RequestError && ((RequestError) e).getReturnCode() == 20002) {
-            this.view.showToast(((RequestError) e).getMsg());
+            this.view.showForceOnDutyDialog(((RequestError) e).getMsg());
         } else {
             showNetworkError2(e, R.string.network_error, view, userRepository);
         }
     }
 
     @Override
-    public void stopDuty() {
+    public void forceStartDuty() {
         // This sends the same request as startDuty with the flag set to true. Success plays the
         // on-duty sound as well. Unlike startDuty, code 20002 gets no special handling here.
         this.subscriptions.add(dutyRepository.reqOnDuty(true)
@@ -181,7 +181,7 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
         Log.v("", "reqDutyStatus forceReqOnduty");
         SoundUtils.getInstance().playSound(R.raw.speech_order_duty_on);
 
-        view.showLoading();
+        view.showOnDuty();
     }
 
     final void onForceOnDutyError(Throwable e) {
@@ -192,12 +192,12 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
     public void sendOrderCommand(String errorMsg) {
         Log.v("", "reqDutyStatus forceOffduty=" + errorMsg);
         dutyRepository.setIsOnDuty(false);
-        view.hideLoading();
+        view.showOffDuty();
         view.showError(errorMsg);
     }
 
     @Override
-    public void refreshDriverState() {
+    public void goOffDuty() {
         // Success plays the off-duty sound and hides the listening indicator.
         this.subscriptions.add(dutyRepository.reqOffDuty()
                 .compose(RxUtil.applySchedulers())
@@ -216,7 +216,7 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
     private void onGoOffDutySuccess(String s) {
         Log.v("", "reqDutyStatus reqOffduty s=" + s);
         SoundUtils.getInstance().playSound(R.raw.speech_order_duty_off);
-        view.hideLoading();
+        view.showOffDuty();
     }
 
     final void onGoOffDutyError(Throwable throwable) {
@@ -233,7 +233,7 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
                     .compose(RxUtil.applySchedulers())
                     .flatMap(s -> reqOrderDetailByType(orderUuid, s))
                     .subscribe(orderDetailBean -> {
-                                showOrderPopup(isDistribute,isRedistribute, loops,loopCnt,(OrderEntity) orderDetailBean);
+                                showOrderPopup(isDistribute,isRedistribute, loops,loopCnt,orderDetailBean);
                             }
                             , DutyPresenter::ignoreError));
         }
@@ -402,7 +402,7 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
 
         // Unregistering also cancels the manual-order poll, so no poll outlives the event
         // subscription.
-        checkDutyStatus();
+        stopOrderPolling();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -520,7 +520,7 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
             break;
             case 12: {
                 Log.v("", "reqDutyStatus DutyEvent REFRESH_DUTY");
-                setDutyOnline(true);
+                refreshDutyStatus(true);
             }
             break;
         }
@@ -534,7 +534,7 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
         dispatchRepository.dispatchComplete(orderUuid);
         this.subscriptions.add(orderRepository.reqOrderDetail(orderUuid, true)
                 .compose(RxUtil.applySchedulers())
-                .map(o -> OrderVO.createFrom((OrderEntity) o))
+                .map(o -> OrderVO.createFrom(o))
                 .subscribe(this::navigateToOrder, this::onOrderDetailError)
         );
     }
@@ -589,7 +589,7 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
         // reqOrderDriverType with the driver's mobile number.
         if (userInfoLocal == null) {
             subscriptions.add(userRepository.getUserInfoFromRemote()
-                    .map(o -> MineVO.createFrom((DriverEntity) o))
+                    .map(o -> MineVO.createFrom(o))
                     .compose(RxUtil.applySchedulers())
                     .subscribe(this::onRemoteUserInfo, this::onRemoteUserInfoError)
             );
@@ -674,9 +674,9 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
 
     // restarts the periodic manual-order poll
     @Override
-    public void stopOrderListening() {
+    public void startOrderPolling() {
         Log.v("DutyPresenter", "subscribeOrder -manualOrder- ");
-        checkDutyStatus();
+        stopOrderPolling();
 
         // Each call cancels the previous poll first, so repeated calls from onStart never leave
         // two polls running. The poll is also added to subscriptions, so it ends with the
@@ -706,7 +706,7 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
 
     // cancels the manual-order poll
     @Override
-    public void checkDutyStatus() {
+    public void stopOrderPolling() {
         Log.v("DutyPresenter", "subscribeOrder unSubscribe -manualOrder- ");
         if (orderSubscription != null && !orderSubscription.isUnsubscribed()) {
             orderSubscription.unsubscribe();
