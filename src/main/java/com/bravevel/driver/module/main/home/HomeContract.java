@@ -83,11 +83,11 @@ public interface HomeContract {
         /**
          * 离线地图提醒：稍后提醒
          */
-        void reportDeparture();
+        void remindOfflineLater();
 
         /**
          * 离线地图提醒：不再提醒
          */
-        void reportArrival();
+        void neverRemindOffline();
     }
 }

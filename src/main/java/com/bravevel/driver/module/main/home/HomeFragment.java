@@ -604,10 +604,10 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
                 OfflineActivity.start(getContext(), 0);
                 break;
             case R.id.tv2:
-                presenter.reportDeparture();
+                presenter.remindOfflineLater();
                 break;
             case R.id.tv3:
-                presenter.reportArrival();
+                presenter.neverRemindOffline();
                 break;
             default:
                 break;

@@ -247,12 +247,12 @@ public class HomePresenter extends BasePresenter implements HomeContract.Present
     }
 
     @Override
-    public void reportDeparture() {
+    public void remindOfflineLater() {
         offlineRepository.setLaterRemind();
     }
 
     @Override
-    public void reportArrival() {
+    public void neverRemindOffline() {
         offlineRepository.setNotRemind();
     }
 

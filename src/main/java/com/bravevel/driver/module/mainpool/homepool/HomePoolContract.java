@@ -25,17 +25,17 @@ public interface HomePoolContract {
 
     interface Presenter extends IBasePresenter {
 
-        void loadNotices();
+        void stopRetryPolling();
 
         void loadMessages();
 
-        void loadDriverStatus();
+        void startLocationReporting();
 
         void loadDispatch();
 
-        void loadUserInfo();
+        void stopLocationReporting();
 
-        void loadHomePage();
+        void startOrderPolling();
 
         void refreshAll();
 
@@ -55,36 +55,36 @@ public interface HomePoolContract {
 
         void confirmPickup(String orderUUId);
 
-        String getDriverId();
+        String getCurDriverOrderUuid();
 
         String getCurrentOrderId();
 
         void setSpeechEnabled(boolean enabled);
 
-        void cancelOrder(String orderUUId);
+        void loadDriverOrder(String orderUUId);
 
         void cancelPoolOrder(String orderUUId);
 
-        void finishOrder(String orderUUId);
-        void stopSpeechOrder();
+        void saveCurDriverOrderUuid(String orderUUId);
+        void loadMineInfo();
 
-        void startSpeechOrder();
+        void stopOrderPolling();
 
-        boolean isOffline();
+        boolean isSpeechEnabled();
 
-        void resetState();
+        void remindOfflineLater();
 
         void onResumeState();
 
-        void onPauseState();
+        void neverRemindOffline();
 
         void startOrder(String orderUUId);
 
-        void openOrderDetail(String orderUUId);
+        void checkUpgrade(String version);
 
         DispatchVO getDispatch();
 
-        void checkUpgrade();
+        void startRetryPolling();
 
         void rejectOrder(String orderUUId);
 

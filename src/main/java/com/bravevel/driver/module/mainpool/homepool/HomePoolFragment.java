@@ -132,7 +132,7 @@ public class HomePoolFragment extends BaseFragment implements HomePoolContract.V
         // and 1234 gives "2.3.4" because only the hundreds digit survives the % 10.
         String upgradeVersion = hundreds % 10 + "." + (versionCode / 10) % 10 + "." + versionCode % 10;
         Log.v("", "getUpgradeInfo version =" + upgradeVersion);
-        presenter.openOrderDetail(upgradeVersion);
+        presenter.checkUpgrade(upgradeVersion);
         refreshTopTime();
         initListeners();
         // Started on a separate thread instead of the UI thread; stopped in onDestroyView.
@@ -147,12 +147,12 @@ public class HomePoolFragment extends BaseFragment implements HomePoolContract.V
 
     private void onOrderItemClick(int position, View view, PoolOrderListEntity orderListEntity) {
         // Opens the passenger order detail by its uuid, together with the current driver id.
-        Navigate.openDetailPass(this.getContext(), orderListEntity.getPassOrderUuid(), this.presenter.getDriverId());
+        Navigate.openDetailPass(this.getContext(), orderListEntity.getPassOrderUuid(), this.presenter.getCurDriverOrderUuid());
     }
 
     private void refreshTopTime() {
         // The speech icon's selected state starts from the presenter's offline flag.
-        ivSpeechOrder.setSelected(presenter.isOffline());
+        ivSpeechOrder.setSelected(presenter.isSpeechEnabled());
         long tick = System.currentTimeMillis();
         String time = TimeUtils.formatTime(tick,"MM月dd日 ");
         String week = getWeekdayName(tick);
@@ -217,7 +217,7 @@ public class HomePoolFragment extends BaseFragment implements HomePoolContract.V
     public void onDestroyView() {
         super.onDestroyView();
         presenter.unregisterEvents();
-        presenter.loadUserInfo();
+        presenter.stopLocationReporting();
         NetIpUtils.getInstance(getContext()).stop();
 
     }
@@ -454,10 +454,10 @@ public class HomePoolFragment extends BaseFragment implements HomePoolContract.V
                     OfflineActivity.start(getContext(), 0);
                     break;
                 case R.id.tv2:
-                    presenter.resetState();
+                    presenter.remindOfflineLater();
                     break;
                 case R.id.tv3:
-                    presenter.onPauseState();
+                    presenter.neverRemindOffline();
                     break;
             }
             dismissOfflineDialog();
@@ -482,19 +482,19 @@ public class HomePoolFragment extends BaseFragment implements HomePoolContract.V
         tvRouteEnd.setText(entity.getDestName());
         // Called for every non-null status, before branching, even when the driver order uuid is
         // empty.
-        presenter.finishOrder(entity.getDriverOrderUuid());
+        presenter.saveCurDriverOrderUuid(entity.getDriverOrderUuid());
         Log.v("HomePoolFragment", "setDriverStatus --- json entity=" + JSON.toJSONString(entity));
-        // Only the state with status 1 and no driver order checks for upgrades and shows the empty
-        // pool list. Every other state cancels via the driver id, and status 2 also stops speech
-        // first.
+        // Only the state with status 1 and no driver order starts the retry poll and shows the
+        // empty pool list. Every other state loads the current driver order, and status 2 also
+        // loads the mine info first.
         if (entity.getStatus() == 1 && TextUtils.isEmpty(entity.getDriverOrderUuid())) {
-            presenter.checkUpgrade();
+            presenter.startRetryPolling();
             showPoolOrders(null);
         } else {
             if (entity.getStatus() == 2) {
-                presenter.stopSpeechOrder();
+                presenter.loadMineInfo();
             }
-            presenter.cancelOrder(presenter.getDriverId());
+            presenter.loadDriverOrder(presenter.getCurDriverOrderUuid());
         }
 
     }
@@ -564,7 +564,7 @@ public class HomePoolFragment extends BaseFragment implements HomePoolContract.V
 
     @Override
     public void showNoBill() {
-        presenter.cancelOrder(presenter.getDriverId());
+        presenter.loadDriverOrder(presenter.getCurDriverOrderUuid());
     }
 
     @Override
@@ -631,7 +631,7 @@ public class HomePoolFragment extends BaseFragment implements HomePoolContract.V
                 Log.v("NetFile", "netBuilder size onClick");
                 break;
             case R.id.ll_home_order:
-                PoolNewActivity.start(getContext(), presenter.getDriverId());
+                PoolNewActivity.start(getContext(), presenter.getCurDriverOrderUuid());
                 break;
         }
     }

@@ -120,9 +120,9 @@ public class HomePoolPresenter extends BasePresenter implements HomePoolContract
         }
         reportLocation(LocUtils.getInstance().getAdCodeValue(),latLng.latitude,latLng.longitude);
         //刷新订单
-        loadHomePage();
+        startOrderPolling();
         //上报位置
-        loadDriverStatus();
+        startLocationReporting();
         startScanNotifyPolling();
 
     }
@@ -133,8 +133,8 @@ public class HomePoolPresenter extends BasePresenter implements HomePoolContract
         super.onDetach();
         active=false;
         // After detach the retry stream, location reporting and scan-notify polling are stopped.
-        loadNotices();
-        loadUserInfo();
+        stopRetryPolling();
+        stopLocationReporting();
         stopScanNotifyPolling();
     }
 
@@ -142,18 +142,18 @@ public class HomePoolPresenter extends BasePresenter implements HomePoolContract
         // Only the order poll and the scan-notify poll are stopped here. The location-report and
         // retry streams are left as they are.
         EventBus.getDefault().unregister(this);
-        startSpeechOrder();
+        stopOrderPolling();
         stopScanNotifyPolling();
     }
 
     public void refreshDriverOrder() {
         // This does the same as reloadDriverOrder: it loads the order stored as current.
-        String driverOrderUuid = getDriverId();
-        cancelOrder(driverOrderUuid);
+        String driverOrderUuid = getCurDriverOrderUuid();
+        loadDriverOrder(driverOrderUuid);
     }
 
     public void reloadDriverOrder() {
-        cancelOrder(getDriverId());
+        loadDriverOrder(getCurDriverOrderUuid());
     }
 
     @Override
@@ -189,7 +189,7 @@ public class HomePoolPresenter extends BasePresenter implements HomePoolContract
                                 if(entity!=null){
                                     Log.v("HomePoolPresenter","getDriverStatus HOME_DUTY_STATUS status=" + entity.getStatus());
                                     // The stored uuid is overwritten with whatever the server
-                                    // returns, empty included. After an empty value, cancelOrder
+                                    // returns, empty included. After an empty value, loadDriverOrder
                                     // sends no request.
                                     userRepository.saveCurDriverOrderUuid(entity.getDriverOrderUuid());
                                     userRepository.setFleetUuid(entity.getFleetUuid());
@@ -231,7 +231,7 @@ public class HomePoolPresenter extends BasePresenter implements HomePoolContract
 
 
     @Override
-    public void cancelOrder(String driverOrderuuid) {
+    public void loadDriverOrder(String driverOrderuuid) {
         Log.v("HomePoolPresenter","driverOrderByUuid driverOrderuuid=" + driverOrderuuid);
         // With a null or empty uuid nothing below runs, including showRetry and
         // stopRefresh, so the view's refresh indicator is not ended from here.
@@ -269,13 +269,13 @@ public class HomePoolPresenter extends BasePresenter implements HomePoolContract
     }
 
     @Override
-    public void finishOrder(String uuid) {
-        // The saved uuid is the one getDriverId returns and refreshDriverOrder then loads.
+    public void saveCurDriverOrderUuid(String uuid) {
+        // The saved uuid is the one getCurDriverOrderUuid returns and refreshDriverOrder then loads.
         userRepository.saveCurDriverOrderUuid(uuid);
     }
 
     @Override
-    public String getDriverId() {
+    public String getCurDriverOrderUuid() {
         return userRepository.getCurDriverOrderUuid();
     }
 
@@ -295,7 +295,7 @@ public class HomePoolPresenter extends BasePresenter implements HomePoolContract
     }
 
     @Override
-    public boolean isOffline() {
+    public boolean isSpeechEnabled() {
         // This reads the same flag that setSpeechEnabled writes, so it reflects that toggle.
         return userRepository.isReportPoolOrder();
     }
@@ -365,11 +365,11 @@ public class HomePoolPresenter extends BasePresenter implements HomePoolContract
                                     userRepository.setStatus(entity.getStatus());
 
                                     // When the status response carries a driver order uuid,
-                                    // loadNotices cancels the stream started by checkUpgrade, so
+                                    // stopRetryPolling cancels the stream started by startRetryPolling, so
                                     // that polling ends once an order is known. The view is
                                     // updated only in that case.
                                     if (!TextUtils.isEmpty(entity.getDriverOrderUuid())) {
-                                        loadNotices();
+                                        stopRetryPolling();
                                         view.showDriverStatus(entity);
 
                                     }
@@ -385,10 +385,10 @@ public class HomePoolPresenter extends BasePresenter implements HomePoolContract
     }
 
     @Override
-    public void checkUpgrade() {
-        // loadNotices only cancels the previous stream kept in retrySubscription, so calling
-        // checkUpgrade twice still leaves one loadPoolOrders poller.
-        loadNotices();
+    public void startRetryPolling() {
+        // stopRetryPolling cancels the previous stream kept in retrySubscription, so calling
+        // startRetryPolling twice still leaves one loadPoolOrders poller.
+        stopRetryPolling();
         retrySubscription = Observable.interval(1, 3, TimeUnit.SECONDS)
                 .compose(RxUtil.<Long>applySchedulers())
                 .subscribe(new Action1<Long>() {
@@ -408,7 +408,7 @@ public class HomePoolPresenter extends BasePresenter implements HomePoolContract
     }
 
     @Override
-    public void loadNotices() {
+    public void stopRetryPolling() {
         if (null != retrySubscription) {
             if(!retrySubscription.isUnsubscribed()){
                 retrySubscription.unsubscribe();
@@ -424,10 +424,10 @@ public class HomePoolPresenter extends BasePresenter implements HomePoolContract
      * 定时上报司机位置
      */
     @Override
-    public void loadDriverStatus() {
-        // loadUserInfo only cancels the previous location-report stream. Calling it here keeps
-        // repeated calls from onStart down to one reporter.
-        loadUserInfo();
+    public void startLocationReporting() {
+        // Calling stopLocationReporting first keeps repeated calls from onStart down to one
+        // reporter.
+        stopLocationReporting();
         locationSubscription = Observable.interval(0, 5, TimeUnit.SECONDS)
                 .compose(RxUtil.<Long>applySchedulers())
                 .subscribe(new Action1<Long>() {
@@ -454,7 +454,7 @@ public class HomePoolPresenter extends BasePresenter implements HomePoolContract
     }
 
     @Override
-    public void loadUserInfo() {
+    public void stopLocationReporting() {
         if (null != locationSubscription) {
             if(!locationSubscription.isUnsubscribed()){
                 locationSubscription.unsubscribe();
@@ -563,12 +563,12 @@ public class HomePoolPresenter extends BasePresenter implements HomePoolContract
      * 拉单机制，7秒拉单一次，
      */
     @Override
-    public void loadHomePage() {
+    public void startOrderPolling() {
         //启动轮询
         Log.v("HomePoolPresenter","subscribeOrder -manualOrder- ");
-        // startSpeechOrder only stops the current order poll. Calling it first keeps
-        // orderSubscription pointing at the only live poll when loadHomePage runs again.
-        startSpeechOrder();
+        // Calling stopOrderPolling first keeps orderSubscription pointing at the only live poll
+        // when startOrderPolling runs again.
+        stopOrderPolling();
         // Both arguments are orderPollSeconds (7). onStart makes the first reportLocation call
         // itself before this poll is set up.
         orderSubscription = Observable.interval(orderPollSeconds, orderPollSeconds, TimeUnit.SECONDS)
@@ -600,7 +600,7 @@ public class HomePoolPresenter extends BasePresenter implements HomePoolContract
     }
 
     @Override
-    public void startSpeechOrder() {
+    public void stopOrderPolling() {
         //停止轮询
         Log.v("HomePoolPresenter","subscribeOrder unSubscribe -manualOrder- ");
         if (null != orderSubscription) {
@@ -630,7 +630,7 @@ public class HomePoolPresenter extends BasePresenter implements HomePoolContract
     }
 
     @Override
-    public void stopSpeechOrder() {
+    public void loadMineInfo() {
         // Cached driver info is preferred. The remote request is made only when nothing is stored
         // locally, and its result is not saved here.
         DriverEntity entity = userRepository.getUserInfoFromLocal();
@@ -715,12 +715,12 @@ public class HomePoolPresenter extends BasePresenter implements HomePoolContract
 
     /**
      * 获得升级信息
-     * @param orderId
+     * @param version
      */
     @Override
-    public void openOrderDetail(String orderId) {
-        // The orderId parameter is passed as the upgrade-info argument. Errors are only printed.
-        subscriptions.add(userRepository.getUpgradeInfo(orderId).compose(RxUtil.<UpgradeEntity>applySchedulers()).subscribe(new Action1<UpgradeEntity>() {
+    public void checkUpgrade(String version) {
+        // Errors are only printed.
+        subscriptions.add(userRepository.getUpgradeInfo(version).compose(RxUtil.<UpgradeEntity>applySchedulers()).subscribe(new Action1<UpgradeEntity>() {
             @Override
             public void call(UpgradeEntity upgradeEntity) {
                 showUpgrade(upgradeEntity);
@@ -828,12 +828,12 @@ public class HomePoolPresenter extends BasePresenter implements HomePoolContract
     }
 
     @Override
-    public void onPauseState() {
+    public void neverRemindOffline() {
         offlineRepository.setNotRemind();
     }
 
     @Override
-    public void resetState() {
+    public void remindOfflineLater() {
         offlineRepository.setLaterRemind();
     }
 
