@@ -111,9 +111,9 @@ public interface DutyPoolContract {
 
         void startHeartbeat();
 
-        void stopHeartbeat();
+        void startOrderPolling();
 
-        void startLocationUpdates();
+        void stopOrderPolling();
 
         void refreshSafeInfo();
 

@@ -76,14 +76,14 @@ public class DutyPoolPresenter extends BasePresenter implements DutyPoolContract
 
         // This cancels and recreates the polling timer, so returning to the screen restarts
         // polling from a fresh timer.
-        stopHeartbeat();
+        startOrderPolling();
     }
 
     @Override
     public void onDetach() {
         super.onDetach();
         resumed = false;
-        startLocationUpdates();
+        stopOrderPolling();
     }
 
     @Override
@@ -184,8 +184,8 @@ public class DutyPoolPresenter extends BasePresenter implements DutyPoolContract
 
         subscriptions.add(orderRepository.driverOrderAllArrive(driverOrderuuid)
                 .compose(RxUtil.applySchedulers())
-                .doOnSubscribe(() -> hideArriveLoading())
-                .doAfterTerminate(() -> showArriveLoading())
+                .doOnSubscribe(() -> showArriveLoading())
+                .doAfterTerminate(() -> hideArriveLoading())
                 .subscribe(o -> {
                     handleAllArriveSuccess(driverOrderuuid, o);
                 }, throwable -> {
@@ -196,14 +196,14 @@ public class DutyPoolPresenter extends BasePresenter implements DutyPoolContract
     /**
      * This runs when the all-arrive request starts, to show the loading state.
      */
-    final void hideArriveLoading() {
+    final void showArriveLoading() {
         view.showLoadingView(false);
     }
 
     /**
      * This runs when the all-arrive request finishes, to hide the loading state.
      */
-    final void showArriveLoading() {
+    final void hideArriveLoading() {
         view.hideLoadingView();
     }
 
@@ -525,7 +525,7 @@ public class DutyPoolPresenter extends BasePresenter implements DutyPoolContract
      */
     public void unregisterEventBus() {
         EventBus.getDefault().unregister(this);
-        startLocationUpdates();
+        stopOrderPolling();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -668,13 +668,13 @@ public class DutyPoolPresenter extends BasePresenter implements DutyPoolContract
     }
 
     @Override
-    public void stopHeartbeat() {
-        // This starts order polling. It first cancels any earlier timer through
-        // startLocationUpdates, so repeated calls keep only one timer running. Each tick runs
+    public void startOrderPolling() {
+        // It first cancels any earlier timer through
+        // stopOrderPolling, so repeated calls keep only one timer running. Each tick runs
         // checkAndPullOrder.
         Log.v("DutyPoolPresenter", "subscribeOrder -manualOrder- ");
 
-        startLocationUpdates();
+        stopOrderPolling();
         // Integer division gives 15 / 2 = 7, so the values passed are 7 and 15 with
         // TimeUnit.SECONDS.
         orderSubscription = Observable.interval(pullLimit / 2, pullLimit, TimeUnit.SECONDS)
@@ -701,7 +701,7 @@ public class DutyPoolPresenter extends BasePresenter implements DutyPoolContract
      * 停止轮询订单的定时器
      */
     @Override
-    public void startLocationUpdates() {
+    public void stopOrderPolling() {
 
         Log.v("DutyPoolPresenter", "subscribeOrder unSubscribe -manualOrder- ");
         // This is safe to call before any timer exists and after the timer was already cancelled.
