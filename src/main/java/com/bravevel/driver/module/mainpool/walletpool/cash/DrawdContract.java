@@ -36,16 +36,16 @@ public interface DrawdContract {
 
         void switchViewType(DrawdViewType viewType);
 
-        void loadWalletPool();
+        void loadInviteInfo();
 
         /**
          * Both values come from user input in the view.
          */
         void submitCash(String mobile, String alipayName);
 
-        void setCashAmount(double cashAmount);
+        void withdraw(double cashAmount);
 
-        void loadInviteInfo();
+        void loadWithdrawAmount();
 
         void loadDrawReward();
 

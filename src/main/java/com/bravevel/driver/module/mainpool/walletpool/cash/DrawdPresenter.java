@@ -40,7 +40,7 @@ public class DrawdPresenter extends BasePresenter
         // Shows the entry state before the withdrawable amount arrives, so the screen is not blank
         // while loading.
         switchViewType(viewType);
-        loadInviteInfo();
+        loadWithdrawAmount();
     }
 
     @Override
@@ -59,8 +59,7 @@ public class DrawdPresenter extends BasePresenter
     }
 
     @Override
-    public void loadWalletPool() {
-        // Despite its name, this requests the invite info from reqInviteInfo, not the wallet pool.
+    public void loadInviteInfo() {
         subscriptions.add(repository.reqInviteInfo()
                 .compose(RxUtil.applySchedulers())
                 .doOnSubscribe(() -> beginInviteLoading())
@@ -95,9 +94,8 @@ public class DrawdPresenter extends BasePresenter
 
 
     @Override
-    public void loadInviteInfo() {
-        // Loads the withdrawable amount. Both onStart and a successful payment-account submit call
-        // this.
+    public void loadWithdrawAmount() {
+        // Both onStart and a successful payment-account submit call this.
         subscriptions.add(repository.getWithdrawAmount()
                 .compose(RxUtil.applySchedulers())
                 .doOnSubscribe(() -> beginWithdrawLoading())
@@ -171,7 +169,7 @@ public class DrawdPresenter extends BasePresenter
 
         Log.v("CashPresenter", "addPayment sucess str=" + result);
         switchViewType(DrawdViewType.CASH_NOW);
-        loadInviteInfo();
+        loadWithdrawAmount();
         view.resetView();
     }
 
@@ -181,7 +179,7 @@ public class DrawdPresenter extends BasePresenter
     }
 
     @Override
-    public void setCashAmount(double amount) {
+    public void withdraw(double amount) {
         subscriptions.add(repository.doWithdraw(amount)
                 .compose(RxUtil.applySchedulers())
                 .doOnSubscribe(() -> beginCashLoading())

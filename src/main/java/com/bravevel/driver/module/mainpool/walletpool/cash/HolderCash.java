@@ -131,14 +131,14 @@ public class HolderCash {
                 }
 
                 // Text that cannot be parsed, such as ".", leaves money at 0, and that 0 is still
-                // passed to setCashAmount.
+                // passed to withdraw.
                 double money = 0;
                 try {
                     money = Double.valueOf(etMoney.getText().toString());
                 }catch (Exception e){
                     e.printStackTrace();
                 }
-                presenter.setCashAmount(money);
+                presenter.withdraw(money);
                 break;
 
             case R.id.tv_number_modify:

@@ -97,19 +97,19 @@ public class CashListPresenter extends BasePresenter implements CashListContract
     private void loadDriverAmountFirstPage() {
         subscriptions.add(userRepository.getDriverAmountIn(1, 10)
                 .compose(RxUtil.applySchedulers())
-                .doOnSubscribe(this::dismissFirstPageLoading)
-                .doAfterTerminate(this::showFirstPageLoaded)
+                .doOnSubscribe(this::showFirstPageLoading)
+                .doAfterTerminate(this::hideFirstPageLoading)
                 .doAfterTerminate(this::resetPageToSecond)
                 .subscribe((o) -> onDriverAmountFirstPage((String) o),
                         (o) -> onDriverAmountFirstPageError((Throwable) o))
         );
     }
 
-    void dismissFirstPageLoading() {
+    void showFirstPageLoading() {
         view.showLoadingView(false);
     }
 
-    void showFirstPageLoaded() {
+    void hideFirstPageLoading() {
         view.hideLoadingView();
     }
 
@@ -136,19 +136,19 @@ public class CashListPresenter extends BasePresenter implements CashListContract
     private void loadDriverAmountNextPage() {
         subscriptions.add(userRepository.getDriverAmountIn(page, 10)
                 .compose(RxUtil.applySchedulers())
-                .doOnSubscribe(this::dismissNextPageLoading)
-                .doAfterTerminate(this::showNextPageLoaded)
+                .doOnSubscribe(this::showNextPageLoading)
+                .doAfterTerminate(this::hideNextPageLoading)
                 .doOnNext((o) -> incrementPage())
                 .subscribe((o) -> onDriverAmountNextPage((String) o),
                         (o) -> onDriverAmountNextPageError((Throwable) o))
         );
     }
 
-    void dismissNextPageLoading() {
+    void showNextPageLoading() {
         view.showLoadingView(false);
     }
 
-    void showNextPageLoaded() {
+    void hideNextPageLoading() {
         view.hideLoadingView();
     }
 
@@ -172,19 +172,19 @@ public class CashListPresenter extends BasePresenter implements CashListContract
     private void loadWithdrawFirstPage() {
         subscriptions.add(userRepository.getWithdrawList(1, 10)
                 .compose(RxUtil.applySchedulers())
-                .doOnSubscribe(this::dismissWithdrawFirstPageLoading)
-                .doAfterTerminate(this::showWithdrawFirstPageLoaded)
+                .doOnSubscribe(this::showWithdrawFirstPageLoading)
+                .doAfterTerminate(this::hideWithdrawFirstPageLoading)
                 .doAfterTerminate(this::resetWithdrawPageToSecond)
                 .subscribe((o) -> onWithdrawFirstPage((String) o),
                         (o) -> onWithdrawFirstPageError((Throwable) o))
         );
     }
 
-    void dismissWithdrawFirstPageLoading() {
+    void showWithdrawFirstPageLoading() {
         view.showLoadingView(false);
     }
 
-    void showWithdrawFirstPageLoaded() {
+    void hideWithdrawFirstPageLoading() {
         view.hideLoadingView();
     }
 
@@ -206,19 +206,19 @@ public class CashListPresenter extends BasePresenter implements CashListContract
     private void loadWithdrawNextPage() {
         subscriptions.add(userRepository.getWithdrawList(page, 10)
                 .compose(RxUtil.applySchedulers())
-                .doOnSubscribe(this::dismissWithdrawNextPageLoading)
-                .doAfterTerminate(this::showWithdrawNextPageLoaded)
+                .doOnSubscribe(this::showWithdrawNextPageLoading)
+                .doAfterTerminate(this::hideWithdrawNextPageLoading)
                 .doOnNext((o) -> incrementWithdrawPage())
                 .subscribe((o) -> onWithdrawNextPage((String) o),
                         (o) -> onWithdrawNextPageError((Throwable) o))
         );
     }
 
-    void dismissWithdrawNextPageLoading() {
+    void showWithdrawNextPageLoading() {
         view.showLoadingView(false);
     }
 
-    void showWithdrawNextPageLoaded() {
+    void hideWithdrawNextPageLoading() {
         view.hideLoadingView();
     }
 

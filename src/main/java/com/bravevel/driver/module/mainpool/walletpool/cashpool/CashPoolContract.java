@@ -36,7 +36,7 @@ public interface CashPoolContract {
 
         void setViewType(final CashPoolViewType type);
 
-        void setCashAmount(double amount);
+        void withdraw(double amount);
 
         void requestWalletInfo();
 

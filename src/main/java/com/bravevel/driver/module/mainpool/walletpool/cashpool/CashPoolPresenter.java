@@ -173,7 +173,7 @@ public class CashPoolPresenter extends BasePresenter implements CashPoolContract
      * The value goes to doWithdraw unchanged. This class does no range check on it.
      */
     @Override
-    public void setCashAmount(double value) {
+    public void withdraw(double value) {
         Log.v("CashPoolPresenter"," doPoolWithdraw");
         subscriptions.add(this.userRepository.doWithdraw( value)
                 .compose(RxUtil.applySchedulers())

@@ -128,7 +128,7 @@ public class HolderPoolCash {
                 // The field text goes to the presenter as a number. This button is only enabled
                 // while the field is non-empty.
                 try {
-                    presenter.setCashAmount(Double.valueOf(etMoney.getText().toString()));
+                    presenter.withdraw(Double.valueOf(etMoney.getText().toString()));
                 } catch (NumberFormatException e) {
                     Log.v("HolderBindCard", "onClick tv_cash_btn invalid amount");
                 }
