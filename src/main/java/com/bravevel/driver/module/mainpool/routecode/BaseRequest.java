@@ -70,7 +70,7 @@ public class BaseRequest {
                     connection.setDoOutput(true);
                     // Only the connect phase is bounded at 60 s; reading the response has no
                     // timeout set here.
-                    connection.setConnectTimeout(60000);
+                    connection.setConnectTimeout(timeoutMillis);
                     connection.setDoInput(true);
                     connection.setUseCaches(false);
                     connection.setInstanceFollowRedirects(true);

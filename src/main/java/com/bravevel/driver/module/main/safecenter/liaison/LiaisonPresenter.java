@@ -80,7 +80,7 @@ public class LiaisonPresenter extends BasePresenter implements LiaisonContract.P
                         .map(entity -> LiaisonVO.createFrom(entity))
                         .toList()
                         .compose(RxUtil.applySchedulers())                
-                        .doOnSubscribe(() -> hideLoading()) 
+                        .doOnSubscribe(() -> showLoading()) 
                         .doAfterTerminate(() -> onLoadFinished())
                         .subscribe(entities -> handleListSuccess(entities)
                                 , throwable -> handleListError(throwable))
@@ -113,7 +113,7 @@ public class LiaisonPresenter extends BasePresenter implements LiaisonContract.P
                         .map(entity -> LiaisonVO.createFrom(entity))
                         .toList()
                         .compose(RxUtil.applySchedulers())
-                        .doOnSubscribe(() -> hideFirstLoading())
+                        .doOnSubscribe(() -> showFirstLoading())
                         .doAfterTerminate(() -> onFirstLoadFinished())
                         .subscribe(entities -> handleFirstListSuccess((List<LiaisonVO>) entities)
                                 , throwable -> handleFirstListError(throwable))
@@ -149,7 +149,7 @@ public class LiaisonPresenter extends BasePresenter implements LiaisonContract.P
         subscriptions.add(
                 userRepository.contactAdd(stringObjectHashMap)
                         .compose(RxUtil.applySchedulers())
-                        .doOnSubscribe(() -> hideAddLoading())                        
+                        .doOnSubscribe(() -> showAddLoading())                        
                         .doAfterTerminate(() -> onAddFinished())
                         .subscribe(str -> handleAddSuccess(str)
                                 , throwable -> handleAddError(throwable))
@@ -202,7 +202,7 @@ public class LiaisonPresenter extends BasePresenter implements LiaisonContract.P
         subscriptions.add(
                 userRepository.contactUpdateStr(EncryptionUtil.base64Encode(vo.getContactMobile()),name,tripNotice,uuid)
                         .compose(RxUtil.applySchedulers())
-                        .doOnSubscribe(() -> hideUpdateLoading())                        
+                        .doOnSubscribe(() -> showUpdateLoading())                        
                         .doAfterTerminate(() -> onUpdateFinished())
                         .subscribe(str -> handleUpdateSuccess(str)
                                 , throwable -> handleUpdateError(throwable))
@@ -233,7 +233,7 @@ public class LiaisonPresenter extends BasePresenter implements LiaisonContract.P
         subscriptions.add(
                 userRepository.contactDelete(stringObjectHashMap)
                         .compose(RxUtil.applySchedulers())                        
-                        .doOnSubscribe(() -> hideDeleteLoading())
+                        .doOnSubscribe(() -> showDeleteLoading())
                         .doAfterTerminate(() -> onDeleteFinished())
                         .subscribe(str -> handleDeleteSuccess(str)
                                 , throwable -> handleDeleteError(throwable))
@@ -271,27 +271,27 @@ public class LiaisonPresenter extends BasePresenter implements LiaisonContract.P
      * and the other hides it when the request ends. They do the same thing today, but they are
      * kept separate per request.
      */
-    final void hideLoading() {
+    final void showLoading() {
         view.showLoadingView(false);
     }
     final void onLoadFinished() {
         view.hideLoadingView();
     }
-    final void hideAddLoading() {
+    final void showAddLoading() {
         view.showLoadingView(false);
     }
 
     final void onAddFinished() {
         view.hideLoadingView();
     }
-    final void hideUpdateLoading() {
+    final void showUpdateLoading() {
         view.showLoadingView(false);
     }
 
     final void onUpdateFinished() {
         view.hideLoadingView();
     }
-    final void hideDeleteLoading() {
+    final void showDeleteLoading() {
         view.showLoadingView(false);
     }
 
@@ -299,7 +299,7 @@ public class LiaisonPresenter extends BasePresenter implements LiaisonContract.P
         view.hideLoadingView();
     }
 
-    final void hideFirstLoading() {
+    final void showFirstLoading() {
         view.showLoadingView(false);
     }
 

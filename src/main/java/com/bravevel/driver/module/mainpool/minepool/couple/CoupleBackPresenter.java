@@ -40,18 +40,18 @@ public class CoupleBackPresenter extends BasePresenter implements CoupleBackCont
     @Override
     public void reqCoupleTags() {
         Log.v("CoupleBackPresenter", "reqCoupleTags");
-        // The request is added to subscriptions. hideTagsLoading and onTagsRequestDone both clear
-        // the loading view, and errors go through showNetworkError2.
+        // The request is added to subscriptions. onTagsRequestDone clears the loading view, and
+        // errors go through showNetworkError2.
         subscriptions.add(
                 userRepository.reqCoupleTags()
                         .compose(RxUtil.applySchedulers())
-                        .doOnSubscribe(() -> hideTagsLoading())
+                        .doOnSubscribe(() -> showTagsLoading())
                         .doAfterTerminate(() -> onTagsRequestDone())
                         .subscribe(o -> onReqTagsSuccess((List) o)
-                                , o -> onReqTagsError((Throwable) o)));
+                                , o -> onReqTagsError(o)));
     }
 
-    final void hideTagsLoading() {
+    final void showTagsLoading() {
         view.showLoadingView(false);
     }
 
@@ -78,13 +78,13 @@ public class CoupleBackPresenter extends BasePresenter implements CoupleBackCont
         subscriptions.add(
                 userRepository.addCoupleBack(remark, tagId)
                         .compose(RxUtil.applySchedulers())
-                        .doOnSubscribe(() -> hideSubmitLoading())
+                        .doOnSubscribe(() -> showSubmitLoading())
                         .doAfterTerminate(() -> onSubmitDone())
-                        .subscribe(result -> onSubmitSuccess((String) result)
-                                , error -> onSubmitError((Throwable) error)));
+                        .subscribe(result -> onSubmitSuccess(result)
+                                , error -> onSubmitError(error)));
     }
 
-    final void hideSubmitLoading() {
+    final void showSubmitLoading() {
         view.showLoadingView(false);
     }
 

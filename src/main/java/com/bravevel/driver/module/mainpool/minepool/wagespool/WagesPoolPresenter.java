@@ -86,8 +86,8 @@ public class WagesPoolPresenter extends BasePresenter implements WagesPoolContra
 
         subscriptions.add(userRepository.getWalletBillPool(userRepository.getUserUuid())
                 .compose(RxUtil.applySchedulers())
-                .subscribe(o -> onWalletBillLoaded((String) o),
-                        e -> onWalletBillFailed((Throwable)e)));
+                .subscribe(o -> onWalletBillLoaded(o),
+                        e -> onWalletBillFailed(e)));
     }
 
     private void onWalletBillLoaded(String str) {
@@ -141,7 +141,7 @@ public class WagesPoolPresenter extends BasePresenter implements WagesPoolContra
                 .doOnSubscribe(() -> showRefreshLoading())
                 .doAfterTerminate(() -> onRefreshError())
                 .subscribe(o -> onRefreshSuccess((List) o),
-                        e -> onRefreshFailed((Throwable) e)));
+                        e -> onRefreshFailed(e)));
     }
 
     private void showRefreshLoading() {
@@ -185,7 +185,7 @@ public class WagesPoolPresenter extends BasePresenter implements WagesPoolContra
                 .doOnSubscribe(() -> showLoadMoreLoading())
                 .doAfterTerminate(() -> onLoadMoreNextPage())
                 .subscribe(o -> onLoadMoreSuccess((List) o),
-                        e -> onLoadMoreFailed((Throwable) e))
+                        e -> onLoadMoreFailed(e))
         );
     }
 

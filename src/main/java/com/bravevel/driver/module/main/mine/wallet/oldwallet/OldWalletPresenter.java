@@ -46,11 +46,11 @@ public class OldWalletPresenter extends BasePresenter implements OldWalletContra
         // has been asked to refresh.
         userRepository.refreshUserInfo();
         subscriptions.add(userRepository.getUserInfo()
-                .map(o-> (MyWalletVO.createFrom((DriverEntity) o)))
+                .map(o-> (MyWalletVO.createFrom(o)))
                 .compose(RxUtil.applySchedulers())
                 .doAfterTerminate(()->onUserInfoCompleted())
-                .subscribe( vo->showWallet((MyWalletVO)vo),
-                        e->onUserInfoError((Throwable) e)));
+                .subscribe( vo->showWallet(vo),
+                        e->onUserInfoError(e)));
     }
 
     /**
@@ -79,8 +79,8 @@ public class OldWalletPresenter extends BasePresenter implements OldWalletContra
         subscriptions.add(userRepository.getCashSetting()
                 .compose(RxUtil.applySchedulers())
                 .doAfterTerminate(()->onCashSettingCompleted())
-                .subscribe( o->showCashSetting((CashSettingEntity) o),
-                        e->onCashSettingError((Throwable) e)));
+                .subscribe( o->showCashSetting(o),
+                        e->onCashSettingError(e)));
     }
 
     final void onCashSettingCompleted(){

@@ -45,7 +45,7 @@ public class RulesPresenter extends BasePresenter implements RulesContract.Prese
         subscriptions.add(userRepository.withdrawRule()
                 .compose(RxUtil.applySchedulers())
                 .subscribe( list -> showRules((List) list),
-                        e -> onLoadError((Throwable) e)
+                        e -> onLoadError(e)
                 )
         );
     }

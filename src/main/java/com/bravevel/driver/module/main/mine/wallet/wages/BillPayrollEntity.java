@@ -131,10 +131,10 @@ public class BillPayrollEntity {
         List<BillPayrollEntity> billlist = new ArrayList<BillPayrollEntity>();
         // Each element is read back as its own JSON text, so every element must itself be an
         // object for parseObject below.
-        List<String> JSONary = JSONObject.parseArray(strJson, String.class);
-        for (int i = 0; i < JSONary.size(); i++) {
+        List<String> jsonItems = JSONObject.parseArray(strJson, String.class);
+        for (int i = 0; i < jsonItems.size(); i++) {
             BillPayrollEntity entity = new BillPayrollEntity();
-            JSONObject jsonOBJ = JSONObject.parseObject(JSONary.get(i));
+            JSONObject jsonOBJ = JSONObject.parseObject(jsonItems.get(i));
             
             // A key missing from an element gives null, so any field of the entity can be null.
             // Callers must check the boxed Integer, Long and Double values before unboxing.

@@ -49,15 +49,15 @@ public class CoupleHistoryPresenter extends BasePresenter implements CoupleHisto
         subscriptions.add(userRepository
                 .reqCoupleHistory(startNow)
                 .compose(RxUtil.applySchedulers())
-                .doOnSubscribe(() -> stopRefreshing())
+                .doOnSubscribe(() -> showRefreshLoading())
                 .doAfterTerminate(() -> onRefreshTerminated())
                 .subscribe(
                         coupleHistories -> onRefreshSuccess((List)coupleHistories),
-                        throwable -> onRefreshError((Throwable)throwable)
+                        throwable -> onRefreshError(throwable)
                 ));
     }
 
-    void stopRefreshing() {
+    void showRefreshLoading() {
         view.showLoadingView(false);
     }
 
@@ -87,18 +87,18 @@ public class CoupleHistoryPresenter extends BasePresenter implements CoupleHisto
         subscriptions.add(userRepository.reqCoupleHistory(startNow)
                 .compose(RxUtil.applySchedulers())
                 .doOnSubscribe(
-                        ()->stopLoadMore()
+                        ()->showLoadMoreLoading()
                 )
                 .doAfterTerminate(
                         ()->onLoadMoreTerminated()
                 )
                 .subscribe(
                         history->onLoadMoreSuccess((List)history),
-                        throwable->onLoadMoreError((Throwable)throwable)
+                        throwable->onLoadMoreError(throwable)
                 ));
     }
 
-    void stopLoadMore() {
+    void showLoadMoreLoading() {
         // Shows the same loading view that refresh uses, so only one indicator is shown for both
         // paths.
         view.showLoadingView(false);
