@@ -5,7 +5,6 @@ import android.util.Log;
 import com.bravevel.driver.R;
 import com.bravevel.driver.common.BasePresenter;
 import com.bravevel.driver.data.entity.CashSettingEntity;
-import com.bravevel.driver.data.entity.DriverEntity;
 import com.bravevel.driver.data.user.UserRepository;
 import com.bravevel.driver.module.vo.MyWalletVO;
 import com.bravevel.utils.RxUtil;
