@@ -183,7 +183,7 @@ public class WagesPoolPresenter extends BasePresenter implements WagesPoolContra
                 .map(o -> toList((List) o))
                 .compose(RxUtil.applySchedulers())
                 .doOnSubscribe(() -> showLoadMoreLoading())
-                .doAfterTerminate(() -> onLoadMoreNextPage())
+                .doAfterTerminate(() -> hideLoadMoreLoading())
                 .subscribe(o -> onLoadMoreSuccess((List) o),
                         e -> onLoadMoreFailed(e))
         );
@@ -197,7 +197,7 @@ public class WagesPoolPresenter extends BasePresenter implements WagesPoolContra
         view.showLoadingView(true);
     }
 
-    private void onLoadMoreNextPage() {
+    private void hideLoadMoreLoading() {
         view.hideLoadingView();
     }
 
