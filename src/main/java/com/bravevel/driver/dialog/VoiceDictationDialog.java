@@ -158,10 +158,10 @@ public class VoiceDictationDialog extends ExSweetAlertDialog {
                 @Override
                 public void onResult(RecognizerResult result, boolean over) {
                     Log.v("VoiceDictationDialog", " onResult: over=" + over);
-                    // Only non-final results are appended. The final call delivers the gathered
-                    // text, or shows retry if none was gathered.
+                    // Every result is appended, the final one too. The final call then delivers the
+                    // gathered text, or shows retry if none was gathered.
+                    VoiceDictationDialog.this.speechText.append(VoiceDictationDialog.this.parseResult(result));
                     if (!over) {
-                        VoiceDictationDialog.this.speechText.append(VoiceDictationDialog.this.parseResult(result));
                         showListeningState();
                     } else if (TextUtils.isEmpty(VoiceDictationDialog.this.speechText.toString())) {
                         showRetryState();
