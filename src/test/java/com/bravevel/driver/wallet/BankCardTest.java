@@ -26,12 +26,13 @@ import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class BankCardTest extends WalletTestBase {
 
-    /** The identity step shows the server's name and ID number; Next needs both and goes on to the card. */
+    /** The identity step shows the server's name and ID number; Next needs both, checks them on the server and goes on to the card. */
     @Test
     public void identityStepFillsDriverAndGoesToCard() {
         loginAs(TAXI_DRIVER);
@@ -41,8 +42,13 @@ public class BankCardTest extends WalletTestBase {
         assertTrue(a.findViewById(R.id.tv_btn_next).isEnabled());
         ((EditText) a.findViewById(R.id.et_login_verify)).setText("44080219900101");
         assertFalse(a.findViewById(R.id.tv_btn_next).isEnabled());
+        ((EditText) a.findViewById(R.id.et_login_verify)).setText("440106199203035673");
+        click(a.findViewById(R.id.tv_btn_next));
+        waitUntil(() -> "姓名或身份证号与实名信息不一致".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(next(a));
         ((EditText) a.findViewById(R.id.et_login_verify)).setText("440802199001011238");
         click(a.findViewById(R.id.tv_btn_next));
+        waitUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
         assertEquals(BankCardActivity.class.getName(), next(a));
     }
 

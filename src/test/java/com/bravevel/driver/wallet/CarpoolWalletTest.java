@@ -78,6 +78,7 @@ public class CarpoolWalletTest extends CarpoolTestBase {
             waitUntil(() -> text(id, R.id.et_login_verify).equals("440802198505054325"));
             assertEquals("李永强", text(id, R.id.et_login_phone));
             click(id.findViewById(R.id.tv_btn_next));
+            waitUntil(() -> shadowOf(id).peekNextStartedActivity() != null);
             assertEquals(BankCardPoolActivity.class.getName(), next(id));
 
             BankCardPoolActivity b = Robolectric.buildActivity(BankCardPoolActivity.class).setup().get();

@@ -153,7 +153,7 @@ public class IdCardActivity extends BaseActivity implements IdCardContract.View 
         switch (view.getId()) {
             case R.id.tv_btn_next:
                 Log.v("IdCardActivity","  onClick tv_btn_next");
-                BankCardActivity.start(this);
+                presenter.verifyIdCardWithName(etName.getText().toString(), etCard.getText().toString());
                 break;
 
         }

@@ -152,8 +152,8 @@ public class IdCardPoolActivity extends BaseActivity implements IdCardPoolContra
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_btn_next:
-                // Next opens the bank card screen directly, without the presenter's check.
-                BankCardPoolActivity.start(this);
+                // Next asks the presenter to check name and ID; only a passed check opens the bank card screen.
+                presenter.checkDriverIdCard(etName.getText().toString(), etCard.getText().toString());
                 break;
         }
     }
