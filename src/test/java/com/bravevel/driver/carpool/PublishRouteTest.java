@@ -55,9 +55,13 @@ public class PublishRouteTest extends CarpoolTestBase {
     @Test
     public void driverPublishesRoutesFromTheCarpoolScreen() {
         carpool = Robolectric.buildActivity(CarpoolActivity.class, login()).setup();
-        CarpoolActivity a = carpool.get();
-        waitUntil(() -> a.findViewById(R.id.rl_home_lay) != null);
+        waitUntil(() -> carpool.get().findViewById(R.id.rl_home_lay) != null);
+        // 系统重建（如转屏）：恢复的页面各只一份，发布页换一次视图也照常
+        CarpoolActivity a = carpool.recreate().get();
+        assertEquals(4, a.getSupportFragmentManager().getFragments().size());
         publishing = (CarpoolFragment) a.getSupportFragmentManager().findFragmentById(R.id.fl_map_container);
+        a.getSupportFragmentManager().beginTransaction().detach(publishing).commitNow();
+        a.getSupportFragmentManager().beginTransaction().attach(publishing).commitNow();
         waitUntil(() -> !publishing.isLoading()); // 城市的开通区域加载完
         View home = a.findViewById(R.id.rl_home_lay);
         View confirm = a.findViewById(R.id.rl_confirm_lay);

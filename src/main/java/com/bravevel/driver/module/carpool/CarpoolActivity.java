@@ -13,6 +13,7 @@ import android.os.Handler;
 import android.os.PowerManager;
 import android.provider.Settings;
 import android.support.annotation.NonNull;
+import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -100,7 +101,8 @@ public class CarpoolActivity extends BaseActivity {
     }
 
     private void initFragments() {
-        // Null checks make each fragment be added at most once per activity instance.
+        // Fragments the system restored are already in the fields (onAttachFragment), so each
+        // fragment is added at most once.
         if (homePoolFragment == null) {
             homePoolFragment = HomePoolFragment.newInstance();
             addFragment(R.id.fl_map_container, homePoolFragment);
@@ -118,10 +120,25 @@ public class CarpoolActivity extends BaseActivity {
      * 没有进行中的行程：地图上放发布行程页
      */
     private void onDoingOrderLoaded(String driverOrderUuid) {
-        if (TextUtils.isEmpty(driverOrderUuid)) {
+        if (TextUtils.isEmpty(driverOrderUuid) && carpoolFragment == null) {
             addFragment(R.id.fl_map_container, MapFragment.newInstance(MapViewType.HOME, 100));
             carpoolFragment = CarpoolFragment.newInstance();
             addFragment(R.id.fl_map_container, carpoolFragment);
+        }
+    }
+
+    /**
+     * Keeps the fields pointing at the live fragments, including ones the system recreated.
+     */
+    @Override
+    public void onAttachFragment(Fragment fragment) {
+        super.onAttachFragment(fragment);
+        if (fragment instanceof HomePoolFragment) {
+            homePoolFragment = (HomePoolFragment) fragment;
+        } else if (fragment instanceof DutyPoolFragment) {
+            dutyPoolFragment = (DutyPoolFragment) fragment;
+        } else if (fragment instanceof CarpoolFragment) {
+            carpoolFragment = (CarpoolFragment) fragment;
         }
     }
 

@@ -94,7 +94,7 @@ public class CarpoolFragment extends BaseFragment implements CarpoolContract.Vie
         ButterKnife.bind(this, rootView);
         homeHolder = new SpecialHomeHolder(rlHomeLay, presenter, this);
         confirmHolder = new SpecialConfirmHolder(rlConfirmLay, presenter, this);
-        // Registered per created view but unregistered only in onDestroy.
+        // Registered per created view and unregistered with it in onDestroyView.
         EventBus.getDefault().register(this);
         presenter.loadPools();
         initData();
@@ -177,12 +177,12 @@ public class CarpoolFragment extends BaseFragment implements CarpoolContract.Vie
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
