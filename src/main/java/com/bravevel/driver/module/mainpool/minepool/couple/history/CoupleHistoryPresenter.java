@@ -105,14 +105,13 @@ public class CoupleHistoryPresenter extends BasePresenter implements CoupleHisto
     }
 
     void onLoadMoreTerminated() {
-        // Advances by one per finished load, e.g. page 2 then 3. It is not done in
-        // onLoadMoreSuccess, so a page that fails is not asked for again.
-        ++startNow;
         view.hideLoadingView();
     }
 
     private void onLoadMoreSuccess(List couplehistories){
         Log.v("CoupleHistoryPresenter", "loadMore success");
+        // Advances by one per loaded page, e.g. page 2 then 3, so a page that fails is asked for again.
+        ++startNow;
         view.showMoreHistory(couplehistories);
     }
 
