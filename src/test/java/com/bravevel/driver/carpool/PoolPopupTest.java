@@ -5,16 +5,21 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.bravevel.driver.R;
+import com.amap.api.maps.model.LatLng;
 import com.bravevel.driver.common.Application;
+import com.bravevel.driver.data.entity.UploadOrderEntity;
 import com.bravevel.driver.module.order.poolnewlist.PoolNewActivity;
 import com.bravevel.driver.module.order.popupzx.PoolPopupActivity;
+import com.bravevel.driver.socket.utils.LocUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 public class PoolPopupTest extends CarpoolTestBase {
 
@@ -32,8 +37,15 @@ public class PoolPopupTest extends CarpoolTestBase {
     public void grabAddsPassengerToRouteAndOpensPassengerList() {
         String route = newRoute();
         String pass = newPass("抢单乘客");
+        UploadOrderEntity here = new UploadOrderEntity(); // 司机在天河城附近定到位
+        here.currentPoint = new LatLng(23.14, 113.33);
+        LocUtils.getInstance().updateFromOrder(here);
+        LocUtils.getInstance().updateFromOrder(null);
         PoolPopupActivity a = popup(route, pass);
         assertEquals("实时 | 1人拼车", ((TextView) a.findViewById(R.id.tv_title)).getText().toString());
+        // 播报等路线算出距离再念
+        waitUntil(() -> ShadowLog.getLogsForTag("SpeechUtil").stream().anyMatch(l -> l.msg.contains("text=实时，")));
+        assertTrue(ShadowLog.getLogsForTag("SpeechUtil").stream().anyMatch(l -> l.msg.contains("text=实时，距你")));
         assertEquals("抢单乘客", ((TextView) a.findViewById(R.id.tv_pass_name)).getText().toString());
 
         click(a.findViewById(R.id.tv_grab));

@@ -171,10 +171,12 @@ public class PoolPopupFragment extends BaseFragment implements PoolPopupContract
 
     /**
      * Driving distance from the current position to pickup, with a straight-line fallback when the
-     * route search fails. If either point is null, distanceText is left unchanged.
+     * route search fails. The order is reported once the distance is known; if either point is
+     * null, it is reported at once and distanceText is left unchanged.
      */
     private void measureDistance(final LatLng pickupLatLng, final LatLng currentLatLng) {
         if (currentLatLng == null || pickupLatLng == null) {
+            presenter.updatePoolOrder(orderEntity, distanceText);
             return;
         }
         // The listener is registered on the shared RouteUtil instance before searching, so both
@@ -208,6 +210,7 @@ public class PoolPopupFragment extends BaseFragment implements PoolPopupContract
             resId = R.string.order_popup_title_realtime_km;
         }
         distanceText = getString(resId, NumberUtil.formatFloat(distance));
+        presenter.updatePoolOrder(orderEntity, distanceText);
 
     }
 
@@ -394,7 +397,6 @@ public class PoolPopupFragment extends BaseFragment implements PoolPopupContract
         destLatLng = entity.getDestLatLng();
         measureDistance(entity.getOriginLatLng(), LocUtils.getInstance().getCurrentPoint());
 
-        presenter.updatePoolOrder(entity, distanceText);
         // e.g. getPassNum() of 2 gives "实时 | 2人拼车".
         mTvTitle.setText("实时 | " + entity.getPassNum() + "人拼车");
         if (!TextUtils.isEmpty(entity.getAvatar())) {
