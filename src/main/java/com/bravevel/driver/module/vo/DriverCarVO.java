@@ -59,9 +59,9 @@ public class DriverCarVO extends CarVO {
     }
 
     public String getWaitingSecStr() {
-        // Reads the stored value as seconds, e.g. 125 gives "02:05". Minutes have no upper cap, so
-        // 6000 gives "100:00".
-        return String.format("%02d:%02d", mWaitingSec / 60, mWaitingSec % 60);
+        // Reads the stored milliseconds as seconds, e.g. 125000 gives "02:05". Minutes have no upper
+        // cap, so 6000000 gives "100:00".
+        return String.format("%02d:%02d", getWaitingSec() / 60, getWaitingSec() % 60);
     }
 
     public void setWaitingSec(int waitingSec) {
