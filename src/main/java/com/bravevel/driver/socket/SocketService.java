@@ -105,16 +105,16 @@ public class SocketService extends Service {
         mSocket = this;
         socketUrl = getSocketUrl();
         KLog.d("SocketService 已启动！" + "\n wsUrl = " + socketUrl);
-        //通知已经启动，可以调用指令
-        if (listener != null) {
-            listener.onServiceReady();
-        }
 
         //注册事件
         EventBus.getDefault().register(this);
 
         //注入当前对象
         Application.getAppComponent().injectSocketService(this);
+        //通知已经启动，可以调用指令
+        if (listener != null) {
+            listener.onServiceReady();
+        }
 
         //启动计时器
         handler.postDelayed(timerRunnable, getMessageTimeout());

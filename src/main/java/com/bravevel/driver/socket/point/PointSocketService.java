@@ -121,16 +121,16 @@ public class PointSocketService extends Service {
         mSocket = this;
         pointUrl = AppConfig.POINT_URL;
         KLog.d("Point SocketService 已启动！" + "\n wsPointUrl = " + pointUrl);
-        //通知已经启动，可以调用指令
-        if(listener != null){
-            listener.onServiceReady();
-        }
 
         //注册事件
         EventBus.getDefault().register(this);
 
         //注入当前对象
         Application.getAppComponent().injectPointSocketService(this);
+        //通知已经启动，可以调用指令
+        if(listener != null){
+            listener.onServiceReady();
+        }
 
         // Needs the injected sharedPrefs and userRepository, so it must stay after the inject
         // call.
