@@ -48,7 +48,7 @@ public class UpLogutils {
     private static Handler mainHandler = new Handler(Looper.getMainLooper());
 
     /**
-     * POST提交json数据，结果消息只生成不发送
+     * POST提交json数据，结果通过handler发送
      *
      * @param url  请求地址
      * @param json 请求参数
@@ -114,12 +114,18 @@ public class UpLogutils {
                         message.obj = res;
                         message.arg1 = CODE_SUCCESS;
                         message.what = what;
+                        if (handler != null) {
+                            handler.sendMessage(message);
+                        }
                     }else{
                         Log.d("error_log_upload","postJsonData not HTTP_OK ");
                         Message message = new Message();
                         message.obj = "请求错误," + response_code;
                         message.arg1 = CODE_ERROR;
                         message.what = what;
+                        if (handler != null) {
+                            handler.sendMessage(message);
+                        }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -127,6 +133,9 @@ public class UpLogutils {
                     message.obj = "请求异常,请检查网络";
                     message.arg1 = CODE_ERROR;
                     message.what = what;
+                    if (handler != null) {
+                        handler.sendMessage(message);
+                    }
                     Log.e("error_log_upload", "POST IOException", e);
                 }
 

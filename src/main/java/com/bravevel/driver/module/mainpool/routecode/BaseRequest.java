@@ -102,12 +102,18 @@ public class BaseRequest {
                         msg.obj = insertName;
                         msg.arg1 = successCode;
                         msg.what = what;
+                        if (handler != null) {
+                            handler.sendMessage(msg);
+                        }
                     }else{
                         Log.d(TAG,"postJsonData not HTTP_OK ");
                         Message msg = new Message();
                         msg.obj = ("请求错误,"+connection.getResponseCode());
                         msg.arg1 = errorCode;
                         msg.what = what;
+                        if (handler != null) {
+                            handler.sendMessage(msg);
+                        }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -115,6 +121,9 @@ public class BaseRequest {
                     msg.obj = ("请求异常,请检查网络");
                     msg.arg1 = errorCode;
                     msg.what = what;
+                    if (handler != null) {
+                        handler.sendMessage(msg);
+                    }
                     Log.e(TAG, "POST IOException", e);
                 }
             }
