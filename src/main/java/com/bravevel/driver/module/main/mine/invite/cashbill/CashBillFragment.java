@@ -170,6 +170,7 @@ public class CashBillFragment extends BaseFragment implements CashBillContract.V
 
     @Override
     public void hideLoadingMore() {
+        recyclerviewBill.setLoadingMore(false);
     }
 
     @Override

@@ -90,6 +90,7 @@ public class CashBillPresenter extends BasePresenter implements CashBillContract
 
     final void onLoadMoreDone() {
         view.hideLoadingView();
+        view.hideLoadingMore();
     }
 
     /**
