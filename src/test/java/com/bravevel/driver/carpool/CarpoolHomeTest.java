@@ -59,6 +59,6 @@ public class CarpoolHomeTest extends CarpoolTestBase {
         newRoute();
         CarpoolActivity a = Robolectric.buildActivity(CarpoolActivity.class).setup().get();
         waitUntil(() -> text(a, R.id.tv_route_start).equals("湛江市"));
-        assertEquals(View.VISIBLE, a.findViewById(R.id.ll_no_bill).getVisibility());
+        waitUntil(() -> a.findViewById(R.id.ll_no_bill).getVisibility() == View.VISIBLE); // 乘客单另有一次回复
     }
 }
