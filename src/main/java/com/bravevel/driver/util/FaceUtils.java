@@ -29,9 +29,10 @@ public class FaceUtils {
 
     /**
      * Blocks the calling thread on network I/O, so it must not run on the Android main thread. The
-     * listener is called only when the post returns. Any exception from the post is logged and the
-     * listener is never called. Non-200 replies still reach the listener with the error body. An
-     * SSL failure while opening the reply reaches it as an empty string.
+     * listener is called only when the post returns. Any exception from the post is logged and
+     * thrown on to the caller, and the listener is not called. Non-200 replies still reach the
+     * listener with the error body. An SSL failure while opening the reply reaches it as an empty
+     * string.
      */
     public static void recognizeCard(String imagePath, int cardType, FaceParseLisenter taskCallBack) throws Exception {
         String api_key = Application.getContext().getResources().getString(R.string.face_api_key);
@@ -65,6 +66,7 @@ public class FaceUtils {
         } catch (Exception e) {
             Log.v(TAG, "parseIdCard Exception");
             e.printStackTrace();
+            throw e;
         }
     }
 

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.bravevel.driver.R;
 import com.bravevel.driver.common.Application;
 import com.bravevel.driver.configurl.ParseUtils;
+import com.bravevel.driver.module.main.mine.evaluation.EvaluationActivity;
 import com.bravevel.driver.module.mainpool.MainPoolActivity;
 import com.bravevel.driver.module.mainpool.routecode.RouteCodeActivity;
 
@@ -31,7 +32,7 @@ public class MinePoolTest extends CarpoolTestBase {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** 拼车“我的”：司机和车辆信息；没有会员有效期时行程码不能用，只能联系客服。 */
+    /** 拼车“我的”：司机和车辆信息；没有会员有效期时行程码不能用，只能联系客服；乘客评价打开评价页。 */
     @Test
     public void mineShowsDriverAndGatesRouteCode() {
         Application.getAppComponent().getUserRepository().sysConfig().toBlocking().first();
@@ -48,6 +49,11 @@ public class MinePoolTest extends CarpoolTestBase {
         assertEquals("暂无使用权限，请联系客服开通4000000000", ((TextView) gate.findViewById(R.id.dialog_content)).getText().toString());
         click(gate.findViewById(R.id.dialog_submit));
         assertEquals("tel:4000000000", shadowOf(a).getNextStartedActivity().getDataString());
+
+        long later = System.currentTimeMillis() + 510;
+        waitUntil(() -> System.currentTimeMillis() > later);
+        click(a.findViewById(R.id.rl_passengers_evaluation));
+        waitUntil(() -> started(a, EvaluationActivity.class) != null);
     }
 
     /** 行程码页：配置里的地址加司机 uuid 生成二维码。 */

@@ -13,6 +13,7 @@ import com.bravevel.driver.module.vo.OrderVO;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -26,17 +27,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class OrderPopupTest extends OrderTestBase {
 
-    private Activity popup(String uuid, OrderVO vo) {
+    private ActivityController<OrderPopupActivity> popup(String uuid, OrderVO vo) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderPopupActivity.class);
         intent.putExtra("ORDER_UUID", uuid);
         intent.putExtra("ORDER_VO", vo);
-        return Robolectric.buildActivity(OrderPopupActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(OrderPopupActivity.class, intent);
+    }
+
+    /** The popup is closed before the route to the pickup is found: the late result is dropped. */
+    @Test
+    public void popupClosedBeforeTheRouteIsFound() {
+        String uuid = newOrder(1);
+        popup(uuid, orderVO(uuid)).create().start().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
     public void grabOpensDriveToPickup() {
         String uuid = newOrder(1);
-        Activity activity = popup(uuid, orderVO(uuid));
+        Activity activity = popup(uuid, orderVO(uuid)).setup().get();
         TextView grab = activity.findViewById(R.id.tv_grab);
         assertEquals("湛江西站", ((TextView) activity.findViewById(R.id.tv_end)).getText().toString());
         assertFalse(grab.isEnabled());
@@ -62,7 +71,7 @@ public class OrderPopupTest extends OrderTestBase {
         String uuid = newOrder(2);
         OrderVO vo = orderVO(uuid);
         call("stub/passenger/cancel", "orderUuid", uuid);
-        Activity activity = popup(uuid, vo);
+        Activity activity = popup(uuid, vo).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         activity.findViewById(R.id.tv_grab).performClick();
         waitUntil(() -> "订单已被抢走".equals(((TextView) activity.findViewById(R.id.tv_fail)).getText().toString()));
@@ -77,7 +86,7 @@ public class OrderPopupTest extends OrderTestBase {
         String uuid = newOrder(1);
         OrderVO vo = orderVO(uuid);
         vo.setDistribute(true);
-        Activity activity = popup(uuid, vo);
+        Activity activity = popup(uuid, vo).setup().get();
         TextView grab = activity.findViewById(R.id.tv_grab);
         assertEquals("接受\n15", grab.getText().toString());
         grab.performClick();

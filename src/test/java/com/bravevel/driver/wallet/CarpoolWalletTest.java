@@ -11,6 +11,8 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.bravevel.driver.R;
 import com.bravevel.driver.carpool.CarpoolTestBase;
+import com.bravevel.driver.common.Application;
+import com.bravevel.driver.configurl.ParseUtils;
 import com.bravevel.driver.module.account.idcardpool.IdCardPoolActivity;
 import com.bravevel.driver.module.mainpool.minepool.wagesdetailpool.WagesDetailPoolActivity;
 import com.bravevel.driver.module.mainpool.minepool.wagespool.WagesPoolActivity;
@@ -175,7 +177,7 @@ public class CarpoolWalletTest extends CarpoolTestBase {
         }
     }
 
-    /** The unused third copy of the flow: binding an Alipay account leads to the amount page, where "all" takes the whole balance. */
+    /** The unused third copy of the flow: binding an Alipay account leads to the amount page, where "all" takes the whole balance; the header opens the withdrawal rules. */
     @Test
     public void cashPoolBindsAccountThenTakesAll() {
         earn();
@@ -194,6 +196,11 @@ public class CarpoolWalletTest extends CarpoolTestBase {
             laterTap();
             click(a.findViewById(R.id.tv_cancash_all));
             assertEquals(String.format("%.2f", d.getDoubleValue("_balance")), text(a, R.id.et_cash_money));
+            // 右上角打开提现规则页
+            ParseUtils.getInstance().loadConfig(Application.getContext());
+            waitUntil(() -> ParseUtils.getInstance().getConfig() != null);
+            ((HeadView) a.findViewById(R.id.head_view)).getRightTextView().performClick();
+            assertTrue(shadowOf(a).getNextStartedActivity().getStringExtra("URL").endsWith("h5/cashOutRule.html"));
         } finally {
             d.put("_payment", payment);
         }

@@ -62,13 +62,13 @@ public class SearchOrderPresenter extends BasePresenter implements SearchOrderCo
 
     @Override
     public void loadMore() {
-        // Always asks for page 1 with 10 rows, whatever page holds. setPageTwo then sets page to
-        // 2, so the next refresh continues with the second page.
+        // Always asks for page 1 with 10 rows, whatever page holds. A reply then sets page to 2
+        // through setPageTwo, so the next refresh continues with the second page.
         subscriptions.add(orderRepository.queryOrderOnTheWay(keyword,status,1,10)
                 .compose(RxUtil.applySchedulers())
                 .doOnSubscribe(this::onRefreshStart)
                 .doAfterTerminate(this::onRefreshEnd)
-                .doAfterTerminate(this::setPageTwo)
+                .doOnNext(s -> setPageTwo())
                 .subscribe(this::onRefreshSuccess, this::onRefreshError));
 
     }

@@ -324,6 +324,7 @@ public class DutyPoolFragment extends BaseFragment implements DutyPoolContract.V
     }
 
     public void reportNewOrder(OrderVO order, float distance) {
+        if (isViewDestroyed()) return;
         int resId = R.string.order_popup_title_realtime_m;
         // Values above 1000 m switch to the km string. For example, 2500 becomes 2.5 km. 1000 or
         // less stays in metres.

@@ -192,6 +192,9 @@ public class MinePoolFragment extends BaseFragment implements MinePoolContract.V
             case R.id.rl_my_wallet:
                 Navigate.openWalletPool(getContext());
                 break;
+            case R.id.rl_passengers_evaluation:
+                presenter.loadMineInfo();
+                break;
             case R.id.rl_helper_center:
                 Navigate.openHelpCenter(getContext(),4);
 

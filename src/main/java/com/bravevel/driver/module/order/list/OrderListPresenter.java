@@ -26,7 +26,7 @@ public class OrderListPresenter extends BasePresenter implements OrderListContra
     OrderRepository orderRepository;
     UserRepository userRepository;
 
-    int page = 1;
+    int page = 0;
 
     @Inject
     public OrderListPresenter(OrderListContract.View view, OrderRepository orderRepository, UserRepository userRepository) {

@@ -51,15 +51,14 @@ public class ListPoolPresenter extends BasePresenter implements ListPoolContract
      * Last page that loaded successfully. A failed load-more leaves it unchanged, so the next
      * loadNextPage asks for the same page again.
      */
-    int page = 1;
+    int page = 0;
 
     /**
-     * Resets to page 1 before the request returns, so a later loadNextPage asks for page 2 even if
-     * this refresh fails.
+     * Asks for page 1. page moves only when it loads, so after a failed refresh loadNextPage asks
+     * for the page after the orders still shown.
      */
     public void refresh() {
-        page = 1;
-        setPageState(page);
+        setPageState(1);
     }
 
     /**

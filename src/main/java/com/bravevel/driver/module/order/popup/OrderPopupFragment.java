@@ -167,7 +167,7 @@ public class OrderPopupFragment extends BaseFragment
         destLatLng = order.getDestLatLng();
         // typeTime 1 takes the route/distance path; every other value takes the appointment path.
         // The appointment path reports the order here. The realtime path reports later, from
-        // showRealtimeDistance, once a distance is known.
+        // showRealtimeDistance, once a distance is known, unless the popup has closed by then.
         if(order.typeTime.intValue() == 1){
             showRealtimeRoute(order, driverLatLng);
         }else{
@@ -225,6 +225,7 @@ public class OrderPopupFragment extends BaseFragment
         showRemarkAndPrice(order);
     }
     private void showRealtimeDistance(float distance, OrderVO order){
+        if (isViewDestroyed()) return;
         int distanceResId = R.string.order_popup_title_realtime_m;
         float distanceKm = distance;
         // The cutoff is strictly greater than 1000. Exactly 1000 stays in metres, while 1500

@@ -171,8 +171,9 @@ public class PoolPopupFragment extends BaseFragment implements PoolPopupContract
 
     /**
      * Driving distance from the current position to pickup, with a straight-line fallback when the
-     * route search fails. The order is reported once the distance is known; if either point is
-     * null, it is reported at once and distanceText is left unchanged.
+     * route search fails. The order is reported once the distance is known, unless the popup has
+     * closed by then; if either point is null, it is reported at once and distanceText is left
+     * unchanged.
      */
     private void measureDistance(final LatLng pickupLatLng, final LatLng currentLatLng) {
         if (currentLatLng == null || pickupLatLng == null) {
@@ -204,6 +205,7 @@ public class PoolPopupFragment extends BaseFragment implements PoolPopupContract
      * Exactly 1000 stays in metres.
      */
     private void formatDistance(float distance) {
+        if (isViewDestroyed()) return;
         int resId = R.string.order_popup_title_realtime_m;
         if (distance > 1000) {
             distance = distance / 1000;

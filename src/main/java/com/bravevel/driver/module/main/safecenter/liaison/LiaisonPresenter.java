@@ -254,9 +254,9 @@ public class LiaisonPresenter extends BasePresenter implements LiaisonContract.P
     @Override
     public LiaisonVO resolveContact(LiaisonVO selected) {
         Log.v("LiaisonPresenter","checkLiaisonVo vo="+JSON.toJSONString(selected)+", removeVO="+((removeVO==null) ? "none" : JSON.toJSONString(removeVO)));
-        // Both branches give the same result, so the selected contact is always returned and the
-        // selection is cleared. Both selected and the stored selection must be non-null here.
-        if (TextUtils.equals(selected.getContactMobile(),removeVO.getContactMobile()) && ((selected.getContactName()==null&&removeVO.getContactName()==null) || TextUtils.equals(selected.getContactName(),removeVO.getContactName()))){
+        // Both branches give the same result, so the stored selection is always returned and
+        // cleared. selected must be non-null; with no stored selection, null is returned.
+        if (removeVO != null && TextUtils.equals(selected.getContactMobile(),removeVO.getContactMobile()) && ((selected.getContactName()==null&&removeVO.getContactName()==null) || TextUtils.equals(selected.getContactName(),removeVO.getContactName()))){
             selected = removeVO;
             removeVO = null;
         }else {

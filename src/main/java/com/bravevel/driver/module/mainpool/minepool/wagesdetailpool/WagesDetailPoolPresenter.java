@@ -66,12 +66,10 @@ public class WagesDetailPoolPresenter extends BasePresenter implements
         subscriptions.add(userRepository.getBillDetailPool(page, detailsCode)
                 .map(entity -> entity)
                 .compose(RxUtil.applySchedulers())
-                .doAfterTerminate(() -> {
-                    // Page 1 is covered, so the next loadMore asks for page 2.
-                    page = 2;
-                })
                 .subscribe(entity -> {
                    Log.v("WagesDetailPoolPre", "refresh success entity="+entity);
+                    // Page 1 is covered, so the next loadMore asks for page 2.
+                    page = 2;
 
                     // The entries sit in the "billOrderDetail" field of the response string.
                     List<BillDetailsPoolEntity> notices = JSON.parseArray(JSON.parseObject(entity).getString("billOrderDetail"), BillDetailsPoolEntity.class);

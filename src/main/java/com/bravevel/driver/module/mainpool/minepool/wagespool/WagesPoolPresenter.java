@@ -131,7 +131,7 @@ public class WagesPoolPresenter extends BasePresenter implements WagesPoolContra
 
     @Override
     public void loadFirstPage() {
-        // A refresh always restarts at page 1. The following loadMore relies on onRefreshError
+        // A refresh always restarts at page 1. The following loadMore relies on onRefreshSuccess
         // having set page to 2.
         page = 1;
         Log.v(TAG, "refresh getBillPayrollStrPool nowPage=" + page);
@@ -139,7 +139,7 @@ public class WagesPoolPresenter extends BasePresenter implements WagesPoolContra
         subscriptions.add(userRepository.getBillPayrollStrPoolStr(page, userRepository.getUserUuid(), TimeUtils.dateToMillis(startDate), TimeUtils.dateToMillis(endDate), billStatus)
                 .compose(RxUtil.applySchedulers())
                 .doOnSubscribe(() -> showRefreshLoading())
-                .doAfterTerminate(() -> onRefreshError())
+                .doAfterTerminate(() -> hideRefreshLoading())
                 .subscribe(o -> onRefreshSuccess((List) o),
                         e -> onRefreshFailed(e)));
     }
@@ -148,16 +148,13 @@ public class WagesPoolPresenter extends BasePresenter implements WagesPoolContra
         view.showLoadingView(true);
     }
 
-    /**
-     * Sets page to 2 so the next loadMore asks for the second page, then ends the loading
-     * indicator.
-     */
-    private void onRefreshError() {
-        page = 2;
+    private void hideRefreshLoading() {
         view.hideLoadingView();
     }
 
     private void onRefreshSuccess(List obj) {
+        // The next loadMore asks for the second page.
+        page = 2;
         Log.v(TAG, "refresh getBillPayrollStrPool-Str success entity=" + JSON.toJSONString(obj));
 
         view.showBills(obj);

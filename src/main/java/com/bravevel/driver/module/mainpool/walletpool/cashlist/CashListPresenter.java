@@ -18,7 +18,7 @@ import javax.inject.Inject;
 public class CashListPresenter extends BasePresenter implements CashListContract.Presenter {
 
     /**
-     * Next page to request. Both modes share it, and each first-page load sets it to 2, so later
+     * Next page to request. Both modes share it, and each first page that loads sets it to 2, so later
      * reloads ask for 2, 3, 4 and so on.
      */
     private int page = 1;
@@ -92,14 +92,14 @@ public class CashListPresenter extends BasePresenter implements CashListContract
     }
 
     /**
-     * Asks for page 1 with 10 rows; the chain then sets page to 2 for the next reload.
+     * Asks for page 1 with 10 rows; a reply then sets page to 2 for the next reload.
      */
     private void loadDriverAmountFirstPage() {
         subscriptions.add(userRepository.getDriverAmountIn(1, 10)
                 .compose(RxUtil.applySchedulers())
                 .doOnSubscribe(this::showFirstPageLoading)
                 .doAfterTerminate(this::hideFirstPageLoading)
-                .doAfterTerminate(this::resetPageToSecond)
+                .doOnNext((o) -> resetPageToSecond())
                 .subscribe((o) -> onDriverAmountFirstPage((String) o),
                         (o) -> onDriverAmountFirstPageError((Throwable) o))
         );
@@ -174,7 +174,7 @@ public class CashListPresenter extends BasePresenter implements CashListContract
                 .compose(RxUtil.applySchedulers())
                 .doOnSubscribe(this::showWithdrawFirstPageLoading)
                 .doAfterTerminate(this::hideWithdrawFirstPageLoading)
-                .doAfterTerminate(this::resetWithdrawPageToSecond)
+                .doOnNext((o) -> resetWithdrawPageToSecond())
                 .subscribe((o) -> onWithdrawFirstPage((String) o),
                         (o) -> onWithdrawFirstPageError((Throwable) o))
         );

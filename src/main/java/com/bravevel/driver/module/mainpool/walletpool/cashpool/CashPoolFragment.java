@@ -115,8 +115,8 @@ public class CashPoolFragment extends BaseFragment implements CashPoolContract.V
 
         // If the config is null or the rule address is empty, a toast is shown instead of opening
         // the page.
-        if (peizhi != null && !TextUtils.isEmpty(peizhi.getDriverInviteRule())) {
-            WebActivity.start(getContext(), peizhi.getDriverInviteRule(), "提现规则");
+        if (peizhi != null && !TextUtils.isEmpty(peizhi.getDriverAliCashOutRule())) {
+            WebActivity.start(getContext(), peizhi.getDriverAliCashOutRule(), "提现规则");
         } else {
             toast("未获取到提现规则");
         }

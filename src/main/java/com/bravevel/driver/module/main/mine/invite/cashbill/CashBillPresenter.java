@@ -52,11 +52,11 @@ public class CashBillPresenter extends BasePresenter implements CashBillContract
 
     final void onRefreshFinished() {
         view.hideRefreshing();
-        // After page 1, the next loadNextPage asks for page 2.
-        page = 2;
     }
 
     private void handleFirstPage(String str) {
+        // After page 1, the next loadNextPage asks for page 2.
+        page = 2;
         // Records arrive under the "aaData" key as a JSON array of CashBillEntity; if the key is
         // absent, parseArray gives null and the view shows an empty list.
         String aaData = JSON.parseObject(str).getString("aaData");

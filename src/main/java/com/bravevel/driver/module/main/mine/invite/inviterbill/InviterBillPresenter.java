@@ -47,16 +47,14 @@ public class InviterBillPresenter extends BasePresenter implements InviterBillCo
                 .subscribe(this::onRefreshSuccess, this::onRefreshError));
     }
 
-    /**
-     * Page 1 was just requested, so the next loadMore must ask for page 2. Otherwise it would
-     * fetch page 1 again.
-     */
     final void onFirstPageLoaded() {
-        pageNumber = 2;
         view.stopRefresh();
     }
 
     private void onRefreshSuccess(String str) {
+        // Page 1 has loaded, so the next loadMore must ask for page 2. Otherwise it would fetch
+        // page 1 again.
+        pageNumber = 2;
         // The response is a JSON object whose "aaData" field holds the bill array.
         String aaData = JSON.parseObject(str).getString("aaData");
         Log.v("InviterBillPresenter", "refresh sucess str="+str+", aaData="+aaData);

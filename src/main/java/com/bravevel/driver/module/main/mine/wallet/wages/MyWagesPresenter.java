@@ -125,13 +125,13 @@ public class MyWagesPresenter extends BasePresenter implements MyWagesContract.P
     }
 
     void onRefreshFinished(){
-        // The next loadMore asks for page 2, continuing after the first page.
-        pageIndex = 2;
         view.hideLoadingView();
     }
 
     private void onRefreshSuccess(List<BillPayrollEntity> list) {
         Log.v("", "refresh startLoadBill success");
+        // The next loadMore asks for page 2, continuing after the first page.
+        pageIndex = 2;
         view.showBills(list);
     }
 

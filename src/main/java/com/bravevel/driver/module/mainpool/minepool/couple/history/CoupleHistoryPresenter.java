@@ -62,14 +62,14 @@ public class CoupleHistoryPresenter extends BasePresenter implements CoupleHisto
     }
 
     void onRefreshTerminated() {
-        // Page 1 has been requested, so the next loadMore must ask for page 2. This is set here
-        // rather than in onRefreshSuccess, so an error does not leave it unset.
-        startNow=2;
         view.hideLoadingView();
     }
 
     private void onRefreshSuccess(List list) {
         Log.v("CoupleHistoryPresenter", "refresh success ");
+        // Page 1 has loaded, so the next loadMore must ask for page 2. After an error it asks for
+        // page 1 again.
+        startNow=2;
         view.showHistory(list);
     }
 
