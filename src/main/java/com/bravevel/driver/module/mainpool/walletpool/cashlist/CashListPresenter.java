@@ -18,8 +18,8 @@ import javax.inject.Inject;
 public class CashListPresenter extends BasePresenter implements CashListContract.Presenter {
 
     /**
-     * Next page to request. Both modes share it, and each first page that loads sets it to 2, so later
-     * reloads ask for 2, 3, 4 and so on.
+     * Next page to request. Both modes share it, and each first page that loads sets it to 2, so
+     * later reloads ask for 2, 3, 4 and so on.
      */
     private int page = 1;
     /**
